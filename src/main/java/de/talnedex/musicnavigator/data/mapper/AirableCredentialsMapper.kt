@@ -1,0 +1,17 @@
+package de.talnedex.musicnavigator.data.mapper
+
+import de.talnedex.musicnavigator.data.model.airable.AirableServiceCredentials
+import de.talnedex.musicnavigator.domain.model.AirableCredentials
+
+object AirableCredentialsMapper {
+    fun mapToEntity(type: AirableCredentials): AirableServiceCredentials {
+        // The logged-in state is derived only from a non-empty username. The service value is
+        // stored as serialNumber.
+        return AirableServiceCredentials(
+            serialNumber = type.service,
+            isLoggedIn = type.username.isNotEmpty(),
+            name = type.username,
+            password = type.password,
+        )
+    }
+}

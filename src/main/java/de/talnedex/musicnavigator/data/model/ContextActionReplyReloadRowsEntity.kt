@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.data.model
+
+/**
+ * Carries no payload; the reply type by itself is the whole signal.
+ */
+class ContextActionReplyReloadRowsEntity : ContextActionReplyEntity()

@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.domain.model
+
+/**
+ * Carries no data; like the reload reply, only its type is meaningful.
+ */
+class ContextActionReplyShowFilter : ContextActionReply()

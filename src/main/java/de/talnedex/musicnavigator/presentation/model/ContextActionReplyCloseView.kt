@@ -1,0 +1,8 @@
+package de.talnedex.musicnavigator.presentation.model
+
+/**
+ * close reply
+ */
+data class ContextActionReplyCloseView(
+    val closeBrowse: Boolean
+) : ContextActionReplyView()

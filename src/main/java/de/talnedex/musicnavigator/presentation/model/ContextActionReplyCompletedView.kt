@@ -1,0 +1,8 @@
+package de.talnedex.musicnavigator.presentation.model
+
+/**
+ * simple message
+ */
+data class ContextActionReplyCompletedView(
+    val message: String
+) : ContextActionReplyView()

@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.presentation.model
+
+/**
+ * reload the list rows
+ */
+class ContextActionReplyReloadRowsView : ContextActionReplyView()

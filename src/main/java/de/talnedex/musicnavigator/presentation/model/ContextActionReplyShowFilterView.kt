@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.presentation.model
+
+/**
+ * show the filter
+ */
+class ContextActionReplyShowFilterView : ContextActionReplyView()

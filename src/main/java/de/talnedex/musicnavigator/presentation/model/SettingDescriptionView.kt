@@ -1,0 +1,10 @@
+package de.talnedex.musicnavigator.presentation.model
+
+/**
+ * Holds only the three shared fields and no value.
+ */
+data class SettingDescriptionView(
+    override val path: String,
+    override val name: String,
+    override val disabled: Boolean
+) : SettingModelView()

@@ -1,0 +1,34 @@
+package de.talnedex.musicnavigator.presentation.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * UI-ready audio stream quality details for now-playing metadata.
+ */
+@Parcelize
+data class StreamQualityView(
+        val name: String,
+        val bitrate: String? = null,
+        val sampleRate: String? = null,
+        val bitDepth: String? = null
+) : Parcelable {
+    /**
+     * Sample rate and bit depth appear only when both are set; otherwise just name and bitrate are
+     * shown.
+     */
+    val infoList: String
+        get() = if (sampleRate != null && bitDepth != null)
+            "$name・$bitrate・$sampleRate・$bitDepth"
+        else
+            "$name・$bitrate"
+
+    /**
+     * Same rule split over two lines, e.g. "FLAC・1411kbps\n44.1kHz・16bit" or "FLAC\n1411kbps".
+     */
+    val infoGrid: String
+        get() = if (sampleRate != null && bitDepth != null)
+            "$name・$bitrate\n$sampleRate・$bitDepth"
+        else
+            "$name\n$bitrate"
+}

@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.presentation.model
+
+/**
+ * Presentation mode for the volume controls.
+ */
+enum class VolumeControlMode { DISABLED, NUMERAL, ANALOG }

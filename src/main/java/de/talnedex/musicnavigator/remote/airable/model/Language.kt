@@ -1,0 +1,34 @@
+package de.talnedex.musicnavigator.remote.airable.model
+
+import de.talnedex.musicnavigator.data.model.airable.AirableBrowseRowEntity
+import de.talnedex.musicnavigator.remote.airable.mapper.AirableToRowMapper
+import de.talnedex.musicnavigator.remote.airable.mapper.IdMapper
+
+/**
+ * A language maps only to a row, not to a list; iso is not copied into it.
+ */
+data class Language(
+    override val id: Id,
+    val title: String,
+    val url: String,
+    val images: List<Image>?,
+    val iso: String?,
+) : AirableToRowMapper, Resource {
+    /**
+     * Missing images stay null; stream, description and attributes are always null.
+     */
+    override fun mapToRow(
+        index: Int,
+        minImageSize: Int,
+        parentResource: Resource,
+    ): AirableBrowseRowEntity = AirableBrowseRowEntity(
+        id = IdMapper.mapFromRemote(id),
+        index = index,
+        title = title,
+        url = url,
+        streamUrl = null,
+        description = null,
+        images = images?.let { mapImages(it, minImageSize) },
+        attributes = null,
+    )
+}

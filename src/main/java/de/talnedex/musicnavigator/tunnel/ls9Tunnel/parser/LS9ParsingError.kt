@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.tunnel.ls9Tunnel.parser
+
+/**
+ * Extends IllegalArgumentException, so handlers for that type catch it too.
+ */
+class LS9ParsingError(message: String) : IllegalArgumentException(message)

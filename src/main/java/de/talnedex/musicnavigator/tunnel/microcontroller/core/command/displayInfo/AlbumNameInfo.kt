@@ -1,0 +1,24 @@
+package de.talnedex.musicnavigator.tunnel.microcontroller.core.command.displayInfo
+
+import de.talnedex.musicnavigator.tunnel.microcontroller.core.readUntilSeparator
+import java.io.ByteArrayInputStream
+
+data class AlbumNameInfo(
+    val sourceId: Int,
+    val name: String,
+) {
+    companion object {
+        /**
+         * The subdevice is stored as sourceId; the name is the first field read from data, and
+         * later bytes are not read.
+         */
+        fun parse(subdevice: Int, data: ByteArray) : AlbumNameInfo {
+            val stream = ByteArrayInputStream(data)
+
+            return AlbumNameInfo(
+                subdevice,
+                stream.readUntilSeparator()
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package de.talnedex.musicnavigator.upnp.mapper
+
+import de.talnedex.musicnavigator.data.model.UpnpDeviceEntity
+import de.talnedex.musicnavigator.upnp.discovery.RemoteDeviceEntity
+
+import org.fourthline.cling.model.meta.Icon
+import org.fourthline.cling.model.meta.RemoteDevice
+
+object UpnpDeviceEntityMapper : EntityMapper<RemoteDevice, UpnpDeviceEntity> {
+
+    /**
+     * Missing text details become "" rather than null.
+     */
+    override fun mapFromRemote(type: RemoteDevice) = UpnpDeviceEntity(
+        type = type.type?.type ?: "",
+        udn = type.identity.udn.identifierString,
+        host = type.identity.descriptorURL.host,
+        port = type.identity.descriptorURL.port,
+        friendlyName = type.details?.friendlyName ?: "",
+        name = type.details.modelDetails?.modelName ?: "",
+        descr = type.details.modelDetails?.modelDescription ?: "",
+        modelNumber = type.details.modelDetails?.modelNumber ?: "",
+        manufacturer = type.details.manufacturerDetails?.manufacturer ?: "",
+        image = mapIconFromRemote(type.icons),
+        imageSmall = mapSmallIconFromRemote(type.icons)
+    )
+
+    private fun mapIconFromRemote(icons: Array<Icon>?): String? {
+        // Picks the widest icon as the main image.
+        return icons?.maxBy { val w = it.width; w }?.uri.toString()
+    }
+
+    private fun mapSmallIconFromRemote(icons: Array<Icon>?): String? {
+        // Only PNG icons are considered, and the narrowest one is used as the small image.
+        return icons?.filter { it.mimeType.subtype == "png" }
+            ?.minBy { val w = it.width; w }?.uri.toString()
+    }
+
+    /**
+     * Everything comes from the device except answersLost, which is taken from the discovery
+     * wrapper.
+     */
+    fun mapFromRemoteEntity(type: RemoteDeviceEntity) = mapFromRemote(type.remoteDevice).copy(
+        answersLost = type.answersLost
+    )
+}
