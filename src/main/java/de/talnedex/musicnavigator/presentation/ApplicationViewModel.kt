@@ -74,7 +74,7 @@ class ApplicationViewModel @Inject constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart(): Unit {
-        Timber.d("onStart: autoConnect.executing = ${autoConnect.isExecuting}, queueActive = $queueActive, serviceActive = $serviceActive")
+        Timber.d("onStart: autoConnect.executing = ${autoConnect.isExecuting()}, queueActive = $queueActive, serviceActive = $serviceActive")
         // Back in the foreground with no queue, the player service is no longer needed.
         if(!queueActive && serviceActive){
             setPlayerServiceActive.execute(params = false)
@@ -84,7 +84,7 @@ class ApplicationViewModel @Inject constructor(
         stopTimerDisposable?.dispose()
         // If autoConnect is still executing, the previous session was never torn down, and
         // starting again would subscribe everything twice.
-        if(!autoConnect.isExecuting) {
+        if(!autoConnect.isExecuting()) {
             start()
         }
     }
@@ -119,10 +119,10 @@ class ApplicationViewModel @Inject constructor(
      */
     @Synchronized
     fun stop(): Unit {
-        Timber.d("APP STOP autoConnect.executing = ${autoConnect.isExecuting}")
+        Timber.d("APP STOP autoConnect.executing = ${autoConnect.isExecuting()}")
         // Teardown runs only while autoConnect is executing, which start() triggers, so a second
         // call, or a call before any start, does nothing.
-        if(!autoConnect.isExecuting){
+        if(!autoConnect.isExecuting()){
            return
         }
         completableUsecases.forEach { cuc ->

@@ -130,7 +130,7 @@ class BrowseFragmentViewModel @Inject constructor(
     fun onResume() {
         // Loads only if nothing was loaded and no request is running, so a resume does not start a
         // second request.
-        if (browseList.value == null && !getBrowseList.isExecuting)
+        if (browseList.value == null && !getBrowseList.isExecuting())
             loadBrowseList()
     }
 
@@ -321,9 +321,9 @@ class BrowseFragmentViewModel @Inject constructor(
         getBrowseRows.pause()
         getFilteredBrowseRows.cancel()
         val selection = BrowseSelection(
-            targetRow = BrowseRowMapper.mapFromView(row),
+            row = BrowseRowMapper.mapFromView(row),
             list = BrowseListMapper.mapFromView(browseList.value!!),
-            validRowIndex = rows.firstOrNull { BrowseRowViewType.PLAYABLE_TYPES.contains(it.type) }?.index
+            firstPlayable = rows.firstOrNull { BrowseRowViewType.PLAYABLE_TYPES.contains(it.type) }?.index
                 ?: 0
         )
         Timber.d("selectRow: list = (size = ${browseList.value!!.size}, ${browseList.value!!.path}), row = (index = ${row.index}, path = ${row.path}) ")
@@ -411,7 +411,7 @@ class BrowseFragmentViewModel @Inject constructor(
     private fun changeBrowseConfiguration(configuration: BrowseConfigurationView) {
         setBrowseConfiguration.execute(
             params = BrowseConfigurationContainer(
-                config = BrowseConfigurationMapper.mapFromView(configuration),
+                configuration = BrowseConfigurationMapper.mapFromView(configuration),
                 target = getBrowseConfigurationTarget()
             )
         )

@@ -91,7 +91,7 @@ class SetupDeviceViewModel @Inject constructor(
         val sourcesList = playSources
         sourcesList.firstOrNull { it.id == source.id }?.also { s ->
             val i = sourcesList.indexOf(s)
-            sourcesList[i] = s.copy(icon = icon)
+            sourcesList[i] = s.copy(customIcon = icon)
         }
         playSources = sourcesList
         mapSources()

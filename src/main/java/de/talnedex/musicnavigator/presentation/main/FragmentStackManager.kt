@@ -27,7 +27,7 @@ class FragmentStackManager(
         row: BrowseRowView? = null
     ) {
         val tag = when (state) {
-            MainState.SOURCES -> "sources_root"
+            MainState.SOURCES, MainState.BROWSE -> "sources_root"
             // The row's hash keeps each favorites root tag distinct; with no row the tag ends in
             // "null".
             MainState.FAVORITES -> "favorites_${row?.hashCode()}"
@@ -43,7 +43,7 @@ class FragmentStackManager(
                 fragmentState = FragmentState.ROOT,
                 fullscreen = true,
                 tag = tag,
-                row = row as FragmentRow?
+                browseRow = row as FragmentRow?
             )
         )
     }
@@ -66,7 +66,7 @@ class FragmentStackManager(
                 fragmentState = FragmentState.BROWSE_CURRENT,
                 tag = tag,
                 fullscreen = fullscreenBrowse,
-                row = browseRow as FragmentRow
+                browseRow = browseRow as FragmentRow
             )
         )
     }
@@ -122,7 +122,7 @@ class FragmentStackManager(
                 fragmentState = FragmentState.BROWSE_CURRENT,
                 tag = tag,
                 fullscreen = fullscreenBrowse,
-                row = row as FragmentRow
+                browseRow = row as FragmentRow
             )
         )
     }
@@ -152,7 +152,7 @@ class FragmentStackManager(
                 fragmentState = FragmentState.BROWSE_CURRENT,
                 tag = tag,
                 fullscreen = fullscreenBrowse,
-                row = row as FragmentRow?
+                browseRow = row as FragmentRow?
             )
         )
     }
@@ -178,7 +178,7 @@ class FragmentStackManager(
                 fragmentState = FragmentState.BROWSE_CURRENT,
                 tag = tag,
                 fullscreen = false,
-                row = folder as FragmentRow
+                browseRow = folder as FragmentRow
             )
         )
     }
@@ -327,7 +327,7 @@ class FragmentStackManager(
         row: BrowseRowView
     ): Boolean {
         // Opening the row that the last entry already shows changes nothing.
-        if (stack.getLastFragment().getBrowseRow()?.rowPath == row.path)
+        if (stack.getLastFragment().browseRow?.rowPath == row.path)
             return false
 
         stack.findFragment(tag)?.let {

@@ -171,7 +171,7 @@ class MainActivityViewModel @Inject constructor(
         Timber.v("init: ")
         mainState.value = MainState.SOURCES
         bottomTabs.value = DEFAULT_BOTTOM_BARS
-        setAutoConnectEnabled.execute(param = true)
+        setAutoConnectEnabled.execute(params = true)
 
         listenNetworkTypeChange.execute(object :
             LogErrorFlowableObserver<WifiConnectionManager.NetworkType>() {
@@ -549,7 +549,7 @@ class MainActivityViewModel @Inject constructor(
      * */
     fun setActiveSource(source: PlaySourceView) {
         // A new selection is ignored while the previous one is still pending.
-        if (setActiveBrowseSource.isExecuting) {
+        if (setActiveBrowseSource.isExecuting()) {
             Timber.v("setActiveSource: SourcesRepo is executing")
             return
         }
@@ -599,7 +599,7 @@ class MainActivityViewModel @Inject constructor(
             }
             is ContextActionReplyRedirectView -> {
                 // A redirect hides the search screen first so the redirected row is visible.
-                if (showSearchScreen.value?.isShown() == true) {
+                if (showSearchScreen.value?.isShown == true) {
                     showSearchScreen.value = SearchScreenState.hidden()
                 }
 
@@ -722,7 +722,7 @@ class MainActivityViewModel @Inject constructor(
      * and creates the browse stack for the current source if it doesn't exist yet
      * **/
     private fun openSearchFragment() {
-        if (showSearchScreen.value?.isShown() == true) {
+        if (showSearchScreen.value?.isShown == true) {
             return
         }
 
@@ -745,7 +745,7 @@ class MainActivityViewModel @Inject constructor(
 
     /**Closes search and get back to previous fragment*/
     fun closeSearchFragment() {
-        if (showSearchScreen.value?.isShown() == true) {
+        if (showSearchScreen.value?.isShown == true) {
             Timber.d("closeSearchFragment: currentStack = ${currentStack.value?.tag}, previousState = $previousState")
             showSearchScreen.value = SearchScreenState.hidden()
             // Only a search opened as the SEARCH state restores previousState. A search shown over
@@ -764,7 +764,7 @@ class MainActivityViewModel @Inject constructor(
      */
     fun openSearchResults(searchRow: BrowseRowView) {
         //if it's not global -> hide search screen
-        if (showSearchScreen.value?.isShown() == true) {
+        if (showSearchScreen.value?.isShown == true) {
             showSearchScreen.value = SearchScreenState.hidden()
             // Results from a search opened as its own state are shown in BROWSE, so the state is
             // switched before the row is added.
@@ -826,7 +826,7 @@ class MainActivityViewModel @Inject constructor(
      * @return true - if fragment was removed / back click should be disabled otherwise (false) */
     fun onBackPress(): Boolean {
 
-        if (showSearchScreen.value?.isShown() == true) {
+        if (showSearchScreen.value?.isShown == true) {
             closeSearchFragment()
             return true
         }
@@ -1067,7 +1067,7 @@ class MainActivityViewModel @Inject constructor(
         Timber.d("addBrowseStack: stackTag = $stackTag, source = $source")
         // Cancels a pending root request so an earlier reply cannot install its stack after
         // another source was chosen.
-        if (getBrowseSourceRoot.isExecuting) {
+        if (getBrowseSourceRoot.isExecuting()) {
             getBrowseSourceRoot.cancel()
         }
         getBrowseSourceRoot.execute(object : BaseFlowableObserver<BrowseRow>() {
@@ -1187,7 +1187,7 @@ class MainActivityViewModel @Inject constructor(
         mainState.value = state
         // Browse source changes are accepted only while the state is SOURCES. Every other state
         // turns acceptance off, and each state change recomputes the bottom tabs.
-        setAcceptBrowseSourceChange.execute(param = (state == MainState.SOURCES))
+        setAcceptBrowseSourceChange.execute(params = (state == MainState.SOURCES))
         disableBottomBarTabs()
     }
 

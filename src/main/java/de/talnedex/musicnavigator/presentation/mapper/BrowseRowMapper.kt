@@ -38,7 +38,7 @@ object BrowseRowMapper : Mapper<BrowseRowView, BrowseRow> {
         albumArtUrlLarge = type.albumArtUrlLarge,
         albumArtUrlExtra = type.albumArtUrlExtra,
         hasContextMenu = type.hasContextMenu,
-        isEditMode = false,
+        isPlaceholder = false,
         disabled = type.disabled,
         info = type.info?.map(RowInfoViewMapper::mapToView),
         tags = type.tags.map { AirableTagView.valueOf(it.name) },

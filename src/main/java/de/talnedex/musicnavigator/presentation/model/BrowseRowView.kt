@@ -30,7 +30,7 @@ data class BrowseRowView(
     val singleViewBrowse: Boolean = false
 ): FragmentRow, MetadataContainer, Parcelable {
 
-    override fun getRowPath(): String {
+    override val rowPath: String get() {
         return path
     }
 
@@ -178,7 +178,7 @@ data class BrowseRowView(
                 link = source.readString(),
                 contentFormat = if (source.readInt() != 0) MimeTypeView.valueOf(source.readString()!!) else null,
                 streamInfo = source.readString(),
-                streamQuality = if (source.readInt() != 0) StreamQualityView.CREATOR.createFromParcel(source) else null,
+                streamQuality = if (source.readInt() != 0) StreamQualityView(source.readString()!!, source.readString(), source.readString(), source.readString()) else null,
                 duration = if (source.readInt() != 0) source.readLong() else null,
                 detail1 = source.readString(),
                 detail2 = source.readString(),

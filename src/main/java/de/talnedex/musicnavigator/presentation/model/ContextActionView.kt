@@ -2,6 +2,7 @@ package de.talnedex.musicnavigator.presentation.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Model for one context-menu action, passed between Android components as a Parcelable.
@@ -51,7 +52,7 @@ data class ContextActionView(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<ContextActionView?> = object : Creator<ContextActionView?> {
+        val CREATOR: Creator<ContextActionView> = object : Creator<ContextActionView> {
             /**
              * Reads the fields in the order written by writeToParcel.
              */

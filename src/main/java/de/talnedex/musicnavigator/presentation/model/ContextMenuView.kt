@@ -2,6 +2,7 @@ package de.talnedex.musicnavigator.presentation.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class ContextMenuView(
     val path: String,
@@ -48,7 +49,7 @@ data class ContextMenuView(
                     run {
                         // The count comes before the entries; zero gives an empty list.
                         val size = source.readInt()
-                        (0..<size).map {
+                        (0 until size).map {
                             ContextActionView.CREATOR.createFromParcel(
                                 source
                             )

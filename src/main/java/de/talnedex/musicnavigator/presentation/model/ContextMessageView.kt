@@ -2,6 +2,7 @@ package de.talnedex.musicnavigator.presentation.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class ContextMessageView(
     val path: String,

@@ -55,7 +55,7 @@ class FragmentStack(
         return fragments.firstOrNull { it.fragmentState == FragmentState.BROWSE_OPEN }
     }
 
-    fun getBacgroundFragment(): FragmentDescriptor? {
+    val bacgroundFragment: FragmentDescriptor? get() {
         return fragments.firstOrNull { it.fragmentState == FragmentState.BACKGROUND }
     }
 }

@@ -276,10 +276,10 @@ class PlayQueueViewModel(
         for (i in 0..size - 1) {
             list.add(
                 BrowseRowView(
-                    id = "",
+                    path = "",
                     index = i,
-                    rowViewType = BrowseRowViewType.TRACK,
-                    title =""
+                    type = BrowseRowViewType.TRACK,
+                    name =""
                 )
             )
         }
@@ -296,7 +296,7 @@ class PlayQueueViewModel(
                 updateQueuePosition()
                 // browseList is lateinit and is only assigned in loadPlayQueue, so it is read only
                 // inside this check.
-                if (getQueueBrowseRows.isExecuting) {
+                if (getQueueBrowseRows.isExecuting()) {
                     // Preload the rows around the current track
                     if (browseList.size > 0 && index != null)
                         // Asks for 15 rows on either side of the current track. For example, index
@@ -331,8 +331,8 @@ class PlayQueueViewModel(
         selectQueueRow.execute(
             LogErrorCompletableObserver(),
             BrowseSelection(
-                browseRow = BrowseRowMapper.mapFromView(row),
-                browseList = BrowseListMapper.mapFromView(browseList)
+                row = BrowseRowMapper.mapFromView(row),
+                list = BrowseListMapper.mapFromView(browseList)
             )
         )
     }

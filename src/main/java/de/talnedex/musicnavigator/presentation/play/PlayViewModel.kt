@@ -105,7 +105,7 @@ class PlayViewModel (
                     // Only the no-skips and preload errors reach the UI. Every other queue error
                     // is just logged.
                     when (t) {
-                        is TrackInfoSendException -> Timber.e(t,"queueError: ${t.logMessage}")
+                        is TrackInfoSendException -> Timber.e(t,"queueError: ${t.getLogMessage()}")
                         is AirableProgramNoSkipsAvailable -> {
                             // The error is posted and then cleared at once. Observers see it once,
                             // and one attaching later gets null instead of a stale error, so

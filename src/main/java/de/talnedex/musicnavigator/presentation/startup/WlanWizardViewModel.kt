@@ -51,7 +51,7 @@ class WlanWizardViewModel(
         })
 
 
-        wifiConnectionManager.currentNetworkType.let {
+        wifiConnectionManager.getCurrentNetworkType().let {
             Timber.v("getCurrentNetworkType: $it")
             if (it == WifiConnectionManager.NetworkType.MOBILE) {
                 showMobileDataAlert.value = true
@@ -99,10 +99,9 @@ class WlanWizardViewModel(
         // the device reports none.
         availableNetworks.value =
             list + NetworkInfoView(
-                id = "/network/interfaces/70F11C0B2A5D",
+                endpoint = "/network/interfaces/70F11C0B2A5D",
                 name = "Manual entering",
-                type = NetworkInterfaceViewType.OTHER,
-                configured = true
+                type = NetworkInterfaceViewType.OTHER
             )
     }
 

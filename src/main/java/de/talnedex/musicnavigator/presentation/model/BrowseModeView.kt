@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.presentation.model
+
+enum class BrowseModeView {
+    LIST,
+    GRID
+}

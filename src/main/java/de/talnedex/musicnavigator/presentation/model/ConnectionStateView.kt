@@ -1,0 +1,8 @@
+package de.talnedex.musicnavigator.presentation.model
+
+enum class ConnectionStateView {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED,
+    BROKEN
+}

@@ -1,0 +1,9 @@
+package de.talnedex.musicnavigator.presentation.model
+
+enum class ContextActionTypeView {
+    INVOKE,
+    FOLDER,
+    BROWSE,
+    OK,
+    CANCEL
+}

@@ -1,0 +1,7 @@
+package de.talnedex.musicnavigator.presentation.model
+
+enum class DefaultDeviceIcon {
+    GENERAL,
+    CARUSO_TOUCH,
+    CARUSO_R
+}

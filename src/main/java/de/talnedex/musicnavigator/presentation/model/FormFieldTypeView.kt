@@ -1,0 +1,8 @@
+package de.talnedex.musicnavigator.presentation.model
+
+enum class FormFieldTypeView {
+    TEXT,
+    HIDDEN,
+    PASSWORD,
+    SELECT
+}

@@ -1,0 +1,7 @@
+package de.talnedex.musicnavigator.presentation.model
+
+import android.os.Parcelable
+
+interface FragmentRow : Parcelable {
+    val rowPath: String?
+}

@@ -1,0 +1,8 @@
+package de.talnedex.musicnavigator.presentation.model
+
+interface MetadataContainer {
+    fun detail1(): String
+    fun detail2(): String
+    fun detail3(): String
+    fun detailsRow(): String
+}

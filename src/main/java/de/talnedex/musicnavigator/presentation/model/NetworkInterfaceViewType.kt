@@ -1,0 +1,7 @@
+package de.talnedex.musicnavigator.presentation.model
+
+enum class NetworkInterfaceViewType {
+    ETHERNET,
+    WLAN,
+    OTHER
+}

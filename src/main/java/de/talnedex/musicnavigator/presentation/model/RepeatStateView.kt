@@ -1,0 +1,7 @@
+package de.talnedex.musicnavigator.presentation.model
+
+enum class RepeatStateView {
+    NONE,
+    SINGLE,
+    ALL
+}

@@ -1,0 +1,3 @@
+package de.talnedex.musicnavigator.presentation.model
+
+sealed class SettingActionViewBase : SettingModelView()
