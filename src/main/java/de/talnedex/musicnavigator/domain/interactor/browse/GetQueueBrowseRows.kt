@@ -23,7 +23,7 @@ class GetQueueBrowseRows @Inject constructor(browseQueueRepository: BrowseQueueR
      * One loader serves this use case, so rows requested through needRows reach the stream that
      * loadRows returned.
      */
-    private val loader: BrowseRowsLoader<BrowseList> = BrowseRowsLoader(browseQueueRepository as BaseBrowseRepository<BrowseList>)
+    private val loader: BrowseRowsLoader = BrowseRowsLoader(browseQueueRepository as BaseBrowseRepository)
 
     /**
      * Cancelling the base subscription does not stop the loader, so the loader is cancelled

@@ -32,7 +32,7 @@ class AutoConnect @Inject constructor(
     Observable.merge(listOf(findPlayer(), getReconnectPlayer()))
 
   private fun findPlayer(): Observable<PlayerDevice> =
-    deviceRepository.autoConnectMode
+    deviceRepository.getAutoConnectMode()
       .filter { it != AutoConnectMode.UNKNOWN }
       .take(1)
       .flatMap { mode ->
@@ -47,17 +47,17 @@ class AutoConnect @Inject constructor(
   private fun getFastConnectPlayer(): Observable<PlayerDevice> =
     Observable.merge(getLastPlayer(), getChangedIpPlayer())
 
-  private fun getLastPlayer() = deviceRepository.lastConnectedDevice
+  private fun getLastPlayer() = deviceRepository.getLastConnectedDevice()
     .toObservable()
     .onErrorResumeNext(Observable.empty())
     .doOnNext { log("getLastPlayer $it") }
 
-  private fun getChangedIpPlayer(): Observable<PlayerDevice> = deviceRepository.currentDevice
+  private fun getChangedIpPlayer(): Observable<PlayerDevice> = deviceRepository.getCurrentDevice()
     .switchMap { device ->
       Observable.just(device)
         .filter { it.connectionState == ConnectionState.BROKEN }
         .flatMap { currentDevice ->
-          discoveryRepository.players
+          discoveryRepository.getPlayers()
             .flatMap { players -> Observable.fromIterable(players) }
             .filter { it.uuid == currentDevice.uuid && it.ip != currentDevice.ip }
             .map { it.copy(setup = true) }
@@ -70,18 +70,18 @@ class AutoConnect @Inject constructor(
    * each new state restarts the wait.
    */
   private fun getReconnectPlayer(): Observable<PlayerDevice> =
-    deviceRepository.currentDevice
+    deviceRepository.getCurrentDevice()
       .debounce(RECONNECT_DELAY, TimeUnit.SECONDS)
       .filter { it.setup }
       .filter { it.connectionState == ConnectionState.BROKEN }
       .doOnNext { log("getReconnectPlayer $it") }
 
   private fun getDiscoveredPlayer(): Observable<PlayerDevice> =
-    deviceRepository.lastConnectedDevice
+    deviceRepository.getLastConnectedDevice()
       .toObservable()
       .switchMap { lastPlayer ->
         log("last player = $lastPlayer")
-        discoveryRepository.players.switchMap { players ->
+        discoveryRepository.getPlayers().switchMap { players ->
           Observable.fromIterable(players)
             .filter { it.uuid == lastPlayer.uuid }
             .map { it.copy(setup = true) }

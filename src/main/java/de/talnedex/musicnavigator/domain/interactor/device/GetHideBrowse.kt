@@ -33,7 +33,7 @@ class GetHideBrowse @Inject constructor(val deviceRepository: DeviceRepository,
 
     public override fun buildUseCaseObservable(params: Void?): Flowable<Boolean> {
 
-        return deviceRepository.currentDevice
+        return deviceRepository.getCurrentDevice()
                 .map {
                     it.connectionState
                 }
@@ -45,7 +45,7 @@ class GetHideBrowse @Inject constructor(val deviceRepository: DeviceRepository,
                             // Only one status is read per connected period. After a disconnect,
                             // the first status is skipped. Example: lastStandby false, status
                             // standby → true; the next period with the same status → false.
-                            deviceRepository.deviceStatus
+                            deviceRepository.getDeviceStatus()
                                     .skip(if (wasDisconnected) 1 else 0)
                                     .take(1)
                                     .map { device ->

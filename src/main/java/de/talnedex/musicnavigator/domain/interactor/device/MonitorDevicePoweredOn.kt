@@ -53,7 +53,7 @@ constructor(private val discoveryRepository: DiscoveryRepository,
                             .filter { it.isNotEmpty() }
                             .map { it.first() }
                             .firstOrError()
-                            .map { it.copy(isPoweredOn = true) }
+                            .map { it.copy(setup = true) }
                             .flatMapCompletable {
                                 println("MonitorDevicePoweredOn: device appears: $it")
                                 // The current device is set before connecting.

@@ -29,7 +29,7 @@ class StartApp @Inject constructor(
         // Discovery starts only once the first Wi-Fi connection is reported
         return this.discoveryRepository.registerNetworkListeners()
             .andThen(
-                this.discoveryRepository.networkType
+                this.discoveryRepository.getNetworkType()
                     .filter { it == WifiConnectionManager.NetworkType.WIFI }
                     .take(1)
                     .flatMapCompletable { ignored ->

@@ -21,7 +21,7 @@ class GetPlayInfo @Inject constructor(
      * This use case takes no input. Void can only be null, so callers pass null.
      */
     override fun buildUseCaseObservable(params: Void?): Flowable<PlayInfo> {
-        return playRepository.getPlayInfo()
+        return playRepository.getPlayInfo() as Flowable<PlayInfo>
     }
 
 }

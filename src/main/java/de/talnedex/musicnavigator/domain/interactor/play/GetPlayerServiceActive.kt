@@ -20,7 +20,7 @@ class GetPlayerServiceActive @Inject constructor(
      * This use case takes no input. Void admits only null here.
      */
     override fun buildUseCaseObservable(params: Void?): Flowable<Boolean> {
-        return playRepository.isPlayerControlsActive()
+        return playRepository.isPlayerControlsActive
     }
 
 }

@@ -21,6 +21,6 @@ class GetLocalQueueCurrentRow @Inject constructor(
      * repeated equal rows still reach subscribers.
      */
     override fun buildUseCaseObservable(params: Void?): Flowable<BrowseRow> {
-        return player.currentRow
+        return player.getCurrentRow()
     }
 }

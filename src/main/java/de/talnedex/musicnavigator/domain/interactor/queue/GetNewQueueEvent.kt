@@ -19,5 +19,5 @@ class GetNewQueueEvent @Inject constructor(
      * equal consecutive values are not filtered out here.
      */
     override fun buildUseCaseObservable(params: Void?): Flowable<Int> =
-            player.newQueueEvent
+            player.getNewQueueEvent()
 }

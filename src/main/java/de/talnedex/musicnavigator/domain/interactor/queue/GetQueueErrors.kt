@@ -20,5 +20,5 @@ class GetQueueErrors @Inject constructor(
      * ignored and nothing is filtered.
      */
     override fun buildUseCaseObservable(params: Void?): Flowable<Throwable> =
-            player.errors
+            player.getErrors()
 }

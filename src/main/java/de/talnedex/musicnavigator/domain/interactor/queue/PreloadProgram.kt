@@ -103,7 +103,7 @@ class PreloadProgram @Inject constructor(
             ))
 
 
-        preloadDisposable.add(player.currentTrack
+        preloadDisposable.add(player.getCurrentTrack()
             .filter {
                 // Fires at the third-to-last loaded track. With 20 rows loaded, reaching track 17
                 // requests the chunk starting at index 20.

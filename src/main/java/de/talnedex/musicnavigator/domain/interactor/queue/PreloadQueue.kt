@@ -85,9 +85,9 @@ class PreloadQueue @Inject constructor(
         // A batch of one fetches just the list's first row, so the selection is anchored there.
         return browseRepository
             .getBrowseRows(
-                browseList = browseList,
-                startFrom = 0,
-                batchSize = 1
+                list = browseList,
+                from = 0,
+                to = 1
             )
             .map { BrowseSelection(it.first(), browseList) }
             .flatMapCompletable { selectValues ->
@@ -114,10 +114,10 @@ class PreloadQueue @Inject constructor(
                                 // own offset.
                                 player
                                     .addQueueRows(
-                                        queuedRows = rows.mapIndexed { index, row ->
+                                        queueRows = rows.mapIndexed { index, row ->
                                             row.copy(index = index)
                                         },
-                                        initialPosition = initialPositon + rows.first().index
+                                        sourceId = initialPositon + rows.first().index
                                     )
                             }
                             .doOnDispose {
@@ -232,11 +232,11 @@ class PreloadQueue @Inject constructor(
     ): Completable =
         player
             .addQueueRows(
-                queuedRows = rows.mapIndexed { index, row ->
+                queueRows = rows.mapIndexed { index, row ->
                     row.copy(index = index)
                 },
-                initialPosition = initialPosition + rows.first().index,
-                queueType = queueType
+                sourceId = initialPosition + rows.first().index,
+                sourceType = queueType
             )
             .andThen(
                 Single.just(
@@ -254,7 +254,7 @@ class PreloadQueue @Inject constructor(
                             }
                             .andThen(
                                 player.startFromRow(
-                                    queueRow = selection.row
+                                    row = selection.row
                                 )
                             )
                     }
@@ -287,9 +287,9 @@ class PreloadQueue @Inject constructor(
     private fun loadChunk(from: Int, to: Int): Single<List<BrowseRow>> =
         browseRepository
             .getBrowseRows(
-                browseList = selection.list,
-                startFrom = from,
-                batchSize = to
+                list = selection.list,
+                from = from,
+                to = to
             )
 
     private fun saveLoadedRows(rows: List<BrowseRow>) {

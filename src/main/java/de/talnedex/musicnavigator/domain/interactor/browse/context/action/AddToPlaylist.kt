@@ -65,8 +65,8 @@ class AddToPlaylist @Inject constructor(
     private fun getProgressReply(action: ContextAction, row: BrowseRow): Single<ContextActionReply> =
             Single.just(ContextActionReplyProgress(ContextMessage(
                 path = action.path,
-                message = row.name,
-                details = translation.get(StringTranslation.StringId.ADDING_TO_PLAYLIST, action.name),
+                title = row.name,
+                text = translation.get(StringTranslation.StringId.ADDING_TO_PLAYLIST, action.name),
                 actions = listOf(action.copy(id = ACTION_ADD_EXECUTE))
             )) as ContextActionReply)
 
@@ -92,13 +92,6 @@ class AddToPlaylist @Inject constructor(
     }
 
     companion object {
-        // These are the actions we support this action class with
-        val SUPPORTED_ACTIONS = listOf(
-            ACTION_ADD,
-            ACTION_ADD_FOLDER,
-            ACTION_ADD_EXECUTE,
-            ACTION_CREATE_PLAYLIST
-        )
         /**
          * Not matched in execute's when, so it is handled as a progress step.
          */
@@ -106,5 +99,12 @@ class AddToPlaylist @Inject constructor(
         const val ACTION_ADD_FOLDER = "add_folder"
         const val ACTION_ADD_EXECUTE = "add_execute"
         const val ACTION_CREATE_PLAYLIST = "add_create_new"
+        // These are the actions we support this action class with
+        val SUPPORTED_ACTIONS = listOf(
+            ACTION_ADD,
+            ACTION_ADD_FOLDER,
+            ACTION_ADD_EXECUTE,
+            ACTION_CREATE_PLAYLIST
+        )
     }
 }

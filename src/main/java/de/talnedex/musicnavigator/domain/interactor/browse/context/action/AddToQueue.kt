@@ -52,8 +52,8 @@ class AddToQueue @Inject constructor(
     fun getProgressReply(action: ContextAction, row: BrowseRow): Single<ContextActionReplyProgress> {
         return Single.just(ContextActionReplyProgress(ContextMessage(
                 path = action.path,
-                message = row.name,
-                details = translation.get(StringTranslation.StringId.ADDING_TO_QUEUE),
+                title = row.name,
+                text = translation.get(StringTranslation.StringId.ADDING_TO_QUEUE),
                 actions = listOf(action.copy(value = "execute"))
         )))
     }

@@ -53,8 +53,8 @@ class AddToQueueNext @Inject constructor(
     fun getProgressReply(action: ContextAction, row: BrowseRow): Single<ContextActionReplyProgress> {
         return Single.just(ContextActionReplyProgress(ContextMessage(
                 path = action.path,
-                message = row.name,
-                details = translation.get(StringTranslation.StringId.ADDING_TO_QUEUE),
+                title = row.name,
+                text = translation.get(StringTranslation.StringId.ADDING_TO_QUEUE),
                 actions = listOf(action.copy(value = "execute"))
         )))
     }

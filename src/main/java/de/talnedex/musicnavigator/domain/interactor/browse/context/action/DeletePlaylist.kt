@@ -58,7 +58,7 @@ class DeletePlaylist @Inject constructor(
                 ContextMessage(
                     path = action.path,
                     title = row.name,
-                    message = translation.get(StringTranslation.StringId.PLAYLIST_DELETE) + "?",
+                    text = translation.get(StringTranslation.StringId.PLAYLIST_DELETE) + "?",
                     actions = listOf(
                         action.copy(value = "execute"),
                         ContextAction(

@@ -59,7 +59,7 @@ class DeletePlaylistTrack @Inject constructor(
                 ContextMessage(
                     path = action.path,
                     title = row.name,
-                    message = translation.get(StringTranslation.StringId.PLAYLIST_TRACK_DELETE) + "?",
+                    text = translation.get(StringTranslation.StringId.PLAYLIST_TRACK_DELETE) + "?",
                     actions = listOf(
                         action.copy(value = "execute"),
                         ContextAction(

@@ -73,7 +73,7 @@ class GetSelectPlaylistMenu @Inject constructor(
             ContextActionType.INVOKE,
             playlist.name,
             ContextActionIcon.ADD_TO_PLAYLIST,
-            hasDynamicTextParams =  true,
-            valueArgument =  playlist.id.toString()
+            enabled =  true,
+            value =  playlist.id.toString()
         )
 }

@@ -28,7 +28,7 @@ class BrowseAppRow @Inject constructor(
      */
     fun execute(folderRow: SettingRowFolder): Single<SettingList> {
         return Single.fromCallable {
-            val path = folderRow.getPath()
+            val path = folderRow.path
             // Branches match on path suffix and the first match wins. A new suffix that ends with
             // an existing one must go above it. "app:browser\grid_size" ends in "grid_size", not
             // "browser", so it reaches the grid-size branch.

@@ -60,7 +60,7 @@ class BrowserGridSizeSection  @Inject constructor(
         // The write happens only when the Completable is subscribed.
         return Completable.fromAction {
             // NORMAL_PATH and any unrecognised path both fall through to NORMAL.
-            val gridSize = when (row.getPath()) {
+            val gridSize = when (row.path) {
                 SMALL_PATH -> BrowseGridSize.SMALL
                 BIG_PATH -> BrowseGridSize.BIG
                 else -> BrowseGridSize.NORMAL
@@ -79,14 +79,13 @@ class BrowserGridSizeSection  @Inject constructor(
 
     companion object {
         /**
-         * ENDPOINT may be used here before its declaration because both are compile-time
-         * constants. The result is app:browser\grid_size, and the child paths add "//small" and
-         * the like, giving app:browser\grid_size//small.
+         * The result is app:browser\grid_size, and the child paths add "//small" and the like,
+         * giving app:browser\grid_size//small.
          */
+        const val ENDPOINT = "grid_size"
         const val PATH = "app:browser\\${ENDPOINT}"
         const val SMALL_PATH = "${PATH}//small"
         const val NORMAL_PATH = "${PATH}//normal"
         const val BIG_PATH = "${PATH}//big"
-        const val ENDPOINT = "grid_size"
     }
 }

@@ -31,7 +31,7 @@ class DeviceManualSection @Inject constructor(
          * This expands to app:support\device_manuals, which ends in ENDPOINT. BrowseAppRow matches
          * it through that same constant.
          */
-        const val PATH = "app:support\\${ENDPOINT}"
         const val ENDPOINT = "device_manuals"
+        const val PATH = "app:support\\${ENDPOINT}"
     }
 }

@@ -37,15 +37,15 @@ class DevicesDatabaseSection @Inject constructor(
 
     fun getSection() =
         SettingSection(
-            id = PATH,
-            name = translation.get(StringId.DEVICES_DATABASE),
-            isActive = false,
+            path = PATH,
+            title = translation.get(StringId.DEVICES_DATABASE),
+            disabled = false,
             type = SettingSectionType.OTHER
         )
 
     fun getFolder() =
         SettingRowFolder(
-            id = PATH,
+            path = PATH,
             name = translation.get(StringId.DEVICES_DATABASE)
         )
 
@@ -55,7 +55,7 @@ class DevicesDatabaseSection @Inject constructor(
      */
     fun getRows(): Flowable<List<SettingRow>> =
         Flowable.just(listOf(SettingRowHeader(
-            id = "$PATH\\$HEADER",
+            path = "$PATH\\$HEADER",
             name = translation.get(StringId.DEVICES_DATABASE_HEADER)
         )))
             .flatMap { header -> getDeviceActions().map { header.plus(it) } }
@@ -69,9 +69,9 @@ class DevicesDatabaseSection @Inject constructor(
         deviceRepository.getSavedDevices()
             .flattenAsFlowable { it }
             .map { device -> SettingRowAction(
-                id = "$PATH\\${device.uuid}",
+                path = "$PATH\\${device.uuid}",
                 name = device.friendlyName,
-                isActive = false
+                disabled = false
             )}.toList()
             .toFlowable().map { it }
 

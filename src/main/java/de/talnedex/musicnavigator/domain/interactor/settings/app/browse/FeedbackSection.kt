@@ -33,15 +33,15 @@ class FeedbackSection @Inject constructor(
 
     fun getSection() =
         SettingSection(
-            id = PATH,
-            name = translation.get(StringId.FEEDBACK_ABOUT_APP),
-            isActive = false,
+            path = PATH,
+            title = translation.get(StringId.FEEDBACK_ABOUT_APP),
+            disabled = false,
             type = SettingSectionType.OTHER
         )
 
     fun getFolder() =
         SettingRowFolder(
-            id = PATH,
+            path = PATH,
             name = translation.get(StringId.FEEDBACK_ABOUT_APP)
         )
 
@@ -55,7 +55,7 @@ class FeedbackSection @Inject constructor(
      * isActive is not passed here, so the SettingRowAction default applies.
      */
     fun getCreateAction() = SettingRowAction(
-        id = CREATE_PATH,
+        path = CREATE_PATH,
         name = translation.get(StringId.FEEDBACK_ABOUT_APP_ACTION),
         reaction = SettingRowActionReaction.SEND_FEEDBACK
     )

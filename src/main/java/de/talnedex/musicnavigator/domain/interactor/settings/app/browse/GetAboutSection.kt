@@ -25,15 +25,15 @@ class GetAboutSection @Inject constructor(
 
     fun getSection() =
         SettingSection(
-            id = PATH,
-            name = translation.get(StringId.ABOUT),
-            isActive = false,
+            path = PATH,
+            title = translation.get(StringId.ABOUT),
+            disabled = false,
             type = SettingSectionType.OTHER
         )
 
     fun getFolder() =
         SettingRowFolder(
-            id = PATH,
+            path = PATH,
             name = translation.get(StringId.ABOUT)
         )
 

@@ -29,15 +29,15 @@ class GetBrowseConfigurationSection @Inject constructor(
 
     fun getSection() =
         SettingSection(
-            id = PATH,
-            name = translation.get(StringId.APP_BROWSER_VIEW_SECTION),
-            isActive = false,
+            path = PATH,
+            title = translation.get(StringId.APP_BROWSER_VIEW_SECTION),
+            disabled = false,
             type = SettingSectionType.OTHER
         )
 
     fun getFolder() =
         SettingRowFolder(
-            id = PATH,
+            path = PATH,
             name = translation.get(StringId.APP_BROWSER_VIEW_SECTION)
         )
 

@@ -29,15 +29,15 @@ class GetDatabaseSection @Inject constructor(
 
     fun getSection() =
         SettingSection(
-            id = PATH,
-            name = translation.get(StringId.DATABASE),
-            isActive = false,
+            path = PATH,
+            title = translation.get(StringId.DATABASE),
+            disabled = false,
             type = SettingSectionType.OTHER
         )
 
     fun getFolder() =
         SettingRowFolder(
-            id = PATH,
+            path = PATH,
             name = translation.get(StringId.DATABASE)
         )
 

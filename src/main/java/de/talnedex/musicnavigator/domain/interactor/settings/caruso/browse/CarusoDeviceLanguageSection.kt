@@ -40,7 +40,7 @@ class CarusoDeviceLanguageSection @Inject constructor(
     fun getSection(): SettingSection = SettingSection(
             path = PATH,
             title = translation.get(StringTranslation.StringId.DEVICE_LANGUAGE_SECTION),
-            titleResourceId = false,
+            disabled = false,
             type = SettingSectionType.OTHER)
 
     /**
@@ -48,8 +48,8 @@ class CarusoDeviceLanguageSection @Inject constructor(
      */
     fun getFolder(value: DeviceLanguage): SettingRowFolder = SettingRowFolder(
             path = PATH,
-            title = translation.get(StringTranslation.StringId.DEVICE_LANGUAGE_SECTION),
-            titleResourceId = false,
+            name = translation.get(StringTranslation.StringId.DEVICE_LANGUAGE_SECTION),
+            disabled = false,
             value = getValueName(value))
 
     /**
@@ -68,32 +68,32 @@ class CarusoDeviceLanguageSection @Inject constructor(
                     when (language) {
                         DeviceLanguage.GERMAN -> SettingRowSelect(
                                 path = GERMAN_PATH,
-                                title = title,
-                                selected = selected)
+                                name = title,
+                                active = selected)
                         DeviceLanguage.ENGLISH -> SettingRowSelect(
                                 path = ENGLISH_PATH,
-                                title = title,
-                                selected = selected)
+                                name = title,
+                                active = selected)
                         DeviceLanguage.FRENCH -> SettingRowSelect(
                                 path = FRENCH_PATH,
-                                title = title,
-                                selected = selected)
+                                name = title,
+                                active = selected)
                         DeviceLanguage.ITALIAN -> SettingRowSelect(
                                 path = ITALIAN_PATH,
-                                title = title,
-                                selected = selected)
+                                name = title,
+                                active = selected)
                         DeviceLanguage.SPANISH -> SettingRowSelect(
                                 path = SPANISH_PATH,
-                                title = title,
-                                selected = selected)
+                                name = title,
+                                active = selected)
                         DeviceLanguage.CHINESE -> SettingRowSelect(
                                 path = CHINESE_PATH,
-                                title = title,
-                                selected = selected)
+                                name = title,
+                                active = selected)
                         DeviceLanguage.KOREAN -> SettingRowSelect(
                                 path = KOREAN_PATH,
-                                title = title,
-                                selected = selected)
+                                name = title,
+                                active = selected)
                     }
                 }
             }

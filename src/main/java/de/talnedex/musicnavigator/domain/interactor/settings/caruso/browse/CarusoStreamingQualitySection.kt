@@ -27,6 +27,7 @@ class CarusoStreamingQualitySection @Inject constructor(private val translation:
         val title = translation.get(StringTranslation.StringId.STREAMING_QUALITY_SETTING)
         return SettingSection(path = path,
                 title = title,
+                disabled = false,
                 type = SettingSectionType.OTHER)
     }
 
@@ -34,8 +35,8 @@ class CarusoStreamingQualitySection @Inject constructor(private val translation:
         val path = PATH
         val title = translation.get(StringTranslation.StringId.STREAMING_QUALITY_SETTING)
         return SettingRowFolder(path = path,
-                title = title,
-                selectedValueTitle = getValueName(value))
+                name = title,
+                value = getValueName(value))
     }
 
     /**
@@ -48,16 +49,16 @@ class CarusoStreamingQualitySection @Inject constructor(private val translation:
                     listOf(
                             SettingRowSelect(
                                     path = LOWEST_PATH,
-                                    title = translation.get(StringTranslation.StringId.STREAMING_QUALITY_LOWEST),
-                                    selected = quality == StreamingQuality.LOWEST),
+                                    name = translation.get(StringTranslation.StringId.STREAMING_QUALITY_LOWEST),
+                                    active = quality == StreamingQuality.LOWEST),
                             SettingRowSelect(
                                     path = MEDIUM_PATH,
-                                    title = translation.get(StringTranslation.StringId.STREAMING_QUALITY_MEDIUM),
-                                    selected = quality == StreamingQuality.MEDIUM),
+                                    name = translation.get(StringTranslation.StringId.STREAMING_QUALITY_MEDIUM),
+                                    active = quality == StreamingQuality.MEDIUM),
                             SettingRowSelect(
                                     path = HIGHEST_PATH,
-                                    title = translation.get(StringTranslation.StringId.STREAMING_QUALITY_HIGHEST),
-                                    selected = quality == StreamingQuality.HIGHEST))
+                                    name = translation.get(StringTranslation.StringId.STREAMING_QUALITY_HIGHEST),
+                                    active = quality == StreamingQuality.HIGHEST))
                 }.map { it }
     }
 

@@ -24,6 +24,7 @@ class GetCarusoSection @Inject constructor(private val translation: StringTransl
         val title = translation.get(StringTranslation.StringId.CARUSO_ROOT_SECTION)
         return SettingSection(path = path,
                 title = title,
+                disabled = false,
                 type = SettingSectionType.DEVICE)
     }
 

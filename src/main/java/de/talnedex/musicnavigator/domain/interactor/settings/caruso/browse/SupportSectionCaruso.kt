@@ -31,6 +31,7 @@ class SupportSectionCaruso @Inject constructor(private val translation: StringTr
         val title = translation.get(StringTranslation.StringId.APP_SUPPORT_SECTION)
         return SettingSection(path = path,
                 title = title,
+                disabled = false,
                 type = SettingSectionType.OTHER)
 
     }
@@ -38,7 +39,7 @@ class SupportSectionCaruso @Inject constructor(private val translation: StringTr
     override fun getFolder(): SettingRowFolder {
         val path = "app:support"
         val title = translation.get(StringTranslation.StringId.APP_SUPPORT_SECTION)
-        return SettingRowFolder(path = path, title = title)
+        return SettingRowFolder(path = path, name = title)
     }
 
     /**
@@ -63,7 +64,7 @@ class SupportSectionCaruso @Inject constructor(private val translation: StringTr
         val reaction = SettingRowActionReaction.OPEN_LINK
         val actionSource = "CONTACT_TA"
         return SettingRowAction(
-                path = path, title = title, reaction = reaction, actionSource = actionSource)
+                path = path, name = title, reaction = reaction, data = actionSource)
     }
 
     /**
@@ -83,7 +84,7 @@ class SupportSectionCaruso @Inject constructor(private val translation: StringTr
         val reaction = SettingRowActionReaction.OPEN_LINK
         val actionSource = "APP_MANUAL"
         return SettingRowAction(
-                path = path, title = title, reaction = reaction, actionSource = actionSource)
+                path = path, name = title, reaction = reaction, data = actionSource)
     }
 
     /**

@@ -1,0 +1,45 @@
+package de.talnedex.musicnavigator.domain.interactor.queue;
+
+import dagger.internal.Factory;
+
+import de.talnedex.musicnavigator.domain.executor.PostExecutionThread;
+import de.talnedex.musicnavigator.domain.executor.ThreadExecutor;
+import de.talnedex.musicnavigator.domain.repository.LocalPlayer;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() creates a new ClearQueue; the local player provider decides whether they share a player.
+ */
+public final class ClearQueue_Factory implements Factory<ClearQueue> {
+  private final Provider<LocalPlayer> playerProvider;
+
+  private final Provider<ThreadExecutor> executorProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public ClearQueue_Factory(Provider<LocalPlayer> playerProvider,
+      Provider<ThreadExecutor> executorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    this.playerProvider = playerProvider;
+    this.executorProvider = executorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  @Override
+  public ClearQueue get() {
+    return newInstance(playerProvider.get(), executorProvider.get(), postExecutionThreadProvider.get());
+  }
+
+  public static ClearQueue_Factory create(Provider<LocalPlayer> playerProvider,
+      Provider<ThreadExecutor> executorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new ClearQueue_Factory(playerProvider, executorProvider, postExecutionThreadProvider);
+  }
+
+  public static ClearQueue newInstance(LocalPlayer player,
+      ThreadExecutor executor,
+      PostExecutionThread postExecutionThread) {
+    return new ClearQueue(player, executor, postExecutionThread);
+  }
+}

@@ -1,0 +1,7 @@
+package de.talnedex.musicnavigator.domain.model
+
+enum class BrowseGridSize {
+    SMALL,
+    NORMAL,
+    BIG
+}

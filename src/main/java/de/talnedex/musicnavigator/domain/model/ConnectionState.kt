@@ -1,0 +1,8 @@
+package de.talnedex.musicnavigator.domain.model
+
+enum class ConnectionState {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED,
+    BROKEN
+}

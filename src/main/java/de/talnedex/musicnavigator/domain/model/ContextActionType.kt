@@ -1,0 +1,9 @@
+package de.talnedex.musicnavigator.domain.model
+
+enum class ContextActionType {
+    INVOKE,
+    FOLDER,
+    BROWSE,
+    OK,
+    CANCEL
+}

@@ -1,0 +1,7 @@
+package de.talnedex.musicnavigator.domain.model
+
+enum class HeadphonesStatus {
+    UNKNOWN,
+    CONNECTED,
+    DISCONNECTED
+}

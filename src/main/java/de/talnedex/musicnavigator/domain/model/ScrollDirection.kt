@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.domain.model
+
+enum class ScrollDirection {
+    UP,
+    DOWN
+}

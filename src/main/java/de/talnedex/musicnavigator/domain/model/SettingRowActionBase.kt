@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.domain.model
+
+/**
+ * Row that triggers an action when invoked.
+ */
+sealed class SettingRowActionBase : SettingRow()

@@ -1,0 +1,7 @@
+package de.talnedex.musicnavigator.domain.model
+
+enum class StationSelectionMode {
+    STATION,
+    PRESET,
+    MANUAL
+}

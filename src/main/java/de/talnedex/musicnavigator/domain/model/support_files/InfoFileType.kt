@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.domain.model.support_files
+
+enum class InfoFileType {
+    MANUAL,
+    TUTORIAL
+}
