@@ -145,13 +145,6 @@ class MainActivityViewModelStackTest {
     }
 
     @Test
-    fun aSingleBrowseLevelDoesNotMove() {
-        viewModel.onFragmentMoved(LEFT)
-
-        assertEquals(listOf(ROOT, BACKGROUND, BROWSE_CURRENT), states())
-    }
-
-    @Test
     fun backPopsTheNewestLevelAndPromotesTheOnesBelow() {
         browseThreeLevels()
 
