@@ -28,8 +28,8 @@ import de.talnedex.musicnavigator.domain.repository.DeviceRepository
 import de.talnedex.musicnavigator.domain.repository.DiscoveryRepository
 import de.talnedex.musicnavigator.domain.repository.LocalPlayer
 import de.talnedex.musicnavigator.domain.repository.SourceRepository
-import de.talnedex.musicnavigator.presentation.Exec
-import de.talnedex.musicnavigator.presentation.Post
+import de.talnedex.musicnavigator.directExecutor
+import de.talnedex.musicnavigator.directThread
 import de.talnedex.musicnavigator.presentation.model.BrowseRowView
 import de.talnedex.musicnavigator.presentation.model.BrowseRowViewType
 import de.talnedex.musicnavigator.presentation.model.FragmentState
@@ -45,7 +45,7 @@ import de.talnedex.musicnavigator.presentation.model.MediaTypeView
 import de.talnedex.musicnavigator.presentation.model.MoveDirections.LEFT
 import de.talnedex.musicnavigator.presentation.model.MoveDirections.RIGHT
 import de.talnedex.musicnavigator.presentation.model.PlaySourceView
-import de.talnedex.musicnavigator.presentation.quiet
+import de.talnedex.musicnavigator.quiet
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -82,25 +82,25 @@ class MainActivityViewModelStackTest {
         val discovery = quiet<DiscoveryRepository>()
         val player = quiet<LocalPlayer>()
         viewModel = MainActivityViewModel(
-            GetCurrentPlayer(devices, Exec, Post),
-            GetCurrentDeviceRemoved(devices, Exec, Post),
-            GetConnectionError(devices, Exec, Post),
-            GetActiveBrowseSource(sources, Exec, Post),
-            SetActiveBrowseSource(sources, devices, Exec, Post),
-            SetAcceptBrowseSourceChange(sources, Exec, Post),
-            ResetActiveBrowseSource(sources, Exec, Post),
-            GetHideBrowse(devices, sources, Exec, Post),
-            BrowseSource(browse, Exec, Post),
-            BrowsePlaylists(browse, Exec, Post),
-            BrowseFavorites(browse, Exec, Post),
-            GetBrowseConfiguration(browse, Exec, Post),
-            AddNewDevice(devices, discovery, Exec, Post),
-            ClearQueue(player, Exec, Post),
-            GetDevicePoweredOff(devices, Exec, Post),
-            MonitorDevicePoweredOn(discovery, devices, Exec, Post),
-            ListenNetworkTypeChange(discovery, Exec, Post),
-            SetAutoConnectEnabled(devices, Exec, Post),
-            GetQueueActive(player, Exec, Post),
+            GetCurrentPlayer(devices, directExecutor, directThread),
+            GetCurrentDeviceRemoved(devices, directExecutor, directThread),
+            GetConnectionError(devices, directExecutor, directThread),
+            GetActiveBrowseSource(sources, directExecutor, directThread),
+            SetActiveBrowseSource(sources, devices, directExecutor, directThread),
+            SetAcceptBrowseSourceChange(sources, directExecutor, directThread),
+            ResetActiveBrowseSource(sources, directExecutor, directThread),
+            GetHideBrowse(devices, sources, directExecutor, directThread),
+            BrowseSource(browse, directExecutor, directThread),
+            BrowsePlaylists(browse, directExecutor, directThread),
+            BrowseFavorites(browse, directExecutor, directThread),
+            GetBrowseConfiguration(browse, directExecutor, directThread),
+            AddNewDevice(devices, discovery, directExecutor, directThread),
+            ClearQueue(player, directExecutor, directThread),
+            GetDevicePoweredOff(devices, directExecutor, directThread),
+            MonitorDevicePoweredOn(discovery, devices, directExecutor, directThread),
+            ListenNetworkTypeChange(discovery, directExecutor, directThread),
+            SetAutoConnectEnabled(devices, directExecutor, directThread),
+            GetQueueActive(player, directExecutor, directThread),
             quiet()
         )
         viewModel.setActiveSource(PlaySourceView(1, 1, "USB", MediaTypeView.USB_MEDIA, browsable = true, available = true))

@@ -15,11 +15,11 @@ import de.talnedex.musicnavigator.domain.interactor.device.VolumeDown
 import de.talnedex.musicnavigator.domain.interactor.device.VolumeUp
 import de.talnedex.musicnavigator.domain.model.VolumeInfo
 import de.talnedex.musicnavigator.domain.repository.DeviceRepository
-import de.talnedex.musicnavigator.presentation.Exec
-import de.talnedex.musicnavigator.presentation.Post
+import de.talnedex.musicnavigator.directExecutor
+import de.talnedex.musicnavigator.directThread
 import de.talnedex.musicnavigator.presentation.model.AnalogVolumeState
 import de.talnedex.musicnavigator.presentation.play.PlayVolumeViewModel.VolumeKeyEvent
-import de.talnedex.musicnavigator.presentation.quiet
+import de.talnedex.musicnavigator.quiet
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
@@ -53,19 +53,19 @@ class PlayVolumeViewModelTest {
             override fun volumeDown() = Completable.fromAction { sent += "-" }
         }
         viewModel = PlayVolumeViewModel(
-            GetVolume(device, Exec, Post),
-            SetVolume(device, 350, 7, Exec, Post),
-            GetDeviceStatus(device, Exec, Post),
-            ToggleMute(device, Exec, Post),
-            ChangeAnalogVolume(device, Exec, Post),
-            VolumeUp(device, Exec, Post),
-            VolumeDown(device, Exec, Post),
-            ToggleSpA(device, Exec, Post),
-            ToggleSpB(device, Exec, Post),
-            TurnSpAOn(device, Exec, Post),
-            TurnSpAOff(device, Exec, Post),
-            TurnSpBOn(device, Exec, Post),
-            TurnSpBOff(device, Exec, Post)
+            GetVolume(device, directExecutor, directThread),
+            SetVolume(device, 350, 7, directExecutor, directThread),
+            GetDeviceStatus(device, directExecutor, directThread),
+            ToggleMute(device, directExecutor, directThread),
+            ChangeAnalogVolume(device, directExecutor, directThread),
+            VolumeUp(device, directExecutor, directThread),
+            VolumeDown(device, directExecutor, directThread),
+            ToggleSpA(device, directExecutor, directThread),
+            ToggleSpB(device, directExecutor, directThread),
+            TurnSpAOn(device, directExecutor, directThread),
+            TurnSpAOff(device, directExecutor, directThread),
+            TurnSpBOn(device, directExecutor, directThread),
+            TurnSpBOff(device, directExecutor, directThread)
         )
     }
 

@@ -11,10 +11,10 @@ import de.talnedex.musicnavigator.domain.model.ConnectionState
 import de.talnedex.musicnavigator.domain.model.PlayerDevice
 import de.talnedex.musicnavigator.domain.repository.DeviceRepository
 import de.talnedex.musicnavigator.domain.repository.DiscoveryRepository
-import de.talnedex.musicnavigator.presentation.Exec
-import de.talnedex.musicnavigator.presentation.Post
+import de.talnedex.musicnavigator.directExecutor
+import de.talnedex.musicnavigator.directThread
 import de.talnedex.musicnavigator.presentation.model.StartupState
-import de.talnedex.musicnavigator.presentation.quiet
+import de.talnedex.musicnavigator.quiet
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -47,11 +47,11 @@ class StartupViewModelTest {
             override fun getPlayers() = players
         }
         viewModel = StartupViewModel(
-            GetDiscoveredPlayers(discovery, Exec, Post),
-            GetCurrentPlayer(devices, Exec, Post),
-            CollectAppLogs(quiet(), Exec, Post),
-            SetAutoConnectEnabled(devices, Exec, Post),
-            ListenNetworkTypeChange(discovery, Exec, Post),
+            GetDiscoveredPlayers(discovery, directExecutor, directThread),
+            GetCurrentPlayer(devices, directExecutor, directThread),
+            CollectAppLogs(quiet(), directExecutor, directThread),
+            SetAutoConnectEnabled(devices, directExecutor, directThread),
+            ListenNetworkTypeChange(discovery, directExecutor, directThread),
             quiet(),
             PermissionRequestedSetting(quiet())
         )
