@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.data.model
+
+enum class AppThemeEntity {
+    DARK,
+    LIGHT
+}

@@ -1,0 +1,7 @@
+package de.talnedex.musicnavigator.data.model
+
+enum class BrowseGridSizeEntity {
+    SMALL,
+    NORMAL,
+    BIG
+}

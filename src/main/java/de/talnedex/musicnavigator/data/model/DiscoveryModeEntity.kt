@@ -1,0 +1,5 @@
+package de.talnedex.musicnavigator.data.model
+
+data class DiscoveryModeEntity(
+    val filterPlayers: Boolean
+)

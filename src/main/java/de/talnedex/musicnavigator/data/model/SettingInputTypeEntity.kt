@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.data.model
+
+enum class SettingInputTypeEntity {
+    TEXT,
+    PASSWORD
+}

@@ -1,0 +1,3 @@
+package de.talnedex.musicnavigator.data.model
+
+sealed class SettingRowActionEntityBase : SettingRowEntity()

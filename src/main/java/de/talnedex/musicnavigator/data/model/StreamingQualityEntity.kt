@@ -1,0 +1,7 @@
+package de.talnedex.musicnavigator.data.model
+
+enum class StreamingQualityEntity {
+    LOWEST,
+    MEDIUM,
+    HIGHEST
+}

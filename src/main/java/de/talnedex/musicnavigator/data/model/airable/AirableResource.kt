@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.data.model.airable
+
+/**
+ * Anything an Airable URL can answer with.
+ */
+interface AirableResource

@@ -1,0 +1,7 @@
+package de.talnedex.musicnavigator.data.model.tunnel
+
+enum class HeadphonesStateEntity {
+    UNKNOWN,
+    CONNECTED,
+    DISCONNECTED
+}

@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.data.model.tunnel
+
+enum class LS9ScrollDirection {
+    PREV,
+    NEXT
+}

@@ -1,0 +1,5 @@
+package de.talnedex.musicnavigator.data.model.tunnel
+
+sealed class SelectionData {
+    abstract val sourceId: Int
+}

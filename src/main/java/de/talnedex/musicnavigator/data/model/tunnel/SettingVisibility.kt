@@ -1,0 +1,7 @@
+package de.talnedex.musicnavigator.data.model.tunnel
+
+enum class SettingVisibility {
+    HIDDEN,
+    VISIBLE,
+    NOT_ACCESSIBLE
+}
