@@ -39,7 +39,7 @@ class AppSettingsRepositoryImpl @Inject constructor(
     private val fastConnect = BehaviorSubject.create<Boolean>()
 
     init {
-        loggingEnabledSubject.onNext(appSettingsCache.getLoggingEnabled())
+        loggingEnabledSubject.onNext(appSettingsCache.loggingEnabled)
         // Entity and domain enums are mapped by constant name; valueOf throws
         // IllegalArgumentException if the two enums' names drift apart.
         appThemeSubject.onNext(
@@ -76,7 +76,7 @@ class AppSettingsRepositoryImpl @Inject constructor(
 
         // Emits the value read back from the cache, not the argument, so observers see what was
         // actually stored.
-        loggingEnabledSubject.onNext(appSettingsCache.getLoggingEnabled())
+        loggingEnabledSubject.onNext(appSettingsCache.loggingEnabled)
     }
 
     /**
@@ -160,7 +160,7 @@ class AppSettingsRepositoryImpl @Inject constructor(
     override fun resetSettings(): Completable {
         return appSettingsCache.resetSettings()
             .doOnComplete {
-                loggingEnabledSubject.onNext(appSettingsCache.getLoggingEnabled())
+                loggingEnabledSubject.onNext(appSettingsCache.loggingEnabled)
             }
     }
 

@@ -57,9 +57,9 @@ class BrowseRepositoryImpl @Inject constructor(
      * repeats of an equal combined value.
      */
     private val disposable: Disposable = Flowable.combineLatest(
-        appSettings.browserMode.map { BrowseModeEntity.valueOf(it.name) },
-        appSettings.browseFullscreen,
-        appSettings.browseGridSize.map { BrowseGridSizeEntity.valueOf(it.name) },
+        appSettings.getBrowserMode().map { BrowseModeEntity.valueOf(it.name) },
+        appSettings.getBrowseFullscreen(),
+        appSettings.getBrowseGridSize().map { BrowseGridSizeEntity.valueOf(it.name) },
         Function3<BrowseModeEntity, Boolean, BrowseGridSizeEntity, BrowseConfigurationEntity> {
             mode: BrowseModeEntity, fullscreen: Boolean, gridSize: BrowseGridSizeEntity ->
             BrowseConfigurationEntity(mode, fullscreen, gridSize)

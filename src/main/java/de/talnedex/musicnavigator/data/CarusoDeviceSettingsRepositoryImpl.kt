@@ -69,7 +69,7 @@ class CarusoDeviceSettingsRepositoryImpl @Inject constructor(
 
     private fun subscribeToSettings() {
         settingsDisposable.add(
-            tunnel.getSettingUpdates()
+            tunnel.settingUpdates
                 .observeOn(Schedulers.io())
                 .map { list ->
                     list.list.forEach {

@@ -155,8 +155,8 @@ class DeviceRepositoryImpl @Inject constructor(
             // A BROKEN device is connected with tryConnect = false. Each reported state is copied
             // onto whatever device is current when it arrives.
             tunnelConnection = microcontrollerTunnel.connect(
-                ipAddress = deviceSub.ip,
-                tryConnect = deviceSub.connectionState != ConnectionStateEntity.BROKEN
+                ip = deviceSub.ip,
+                isFastDiscovery = deviceSub.connectionState != ConnectionStateEntity.BROKEN
             ).subscribe { newState ->
                 currentDeviceSubject.onNext(currentDeviceSubject.value!!.copy(connectionState = newState))
             }

@@ -40,7 +40,7 @@ class DeviceSettingsRepositoryImpl @Inject constructor(
     private var settingsDisposable : CompositeDisposable = CompositeDisposable()
 
     init {
-        deviceRepository.currentDevice.map { PlayerDeviceMapper.mapToEntity(it) }
+        deviceRepository.getCurrentDevice().map { PlayerDeviceMapper.mapToEntity(it) }
             .doOnNext { println("deviceSettingsRepo: device = $it") }
             //update repo if there is no device yet, its setup state changed or connection state become 'CONNECTED'
             .filter { currentDevice == null || currentDevice!!.setup != it.setup || it.connectionState == ConnectionStateEntity.CONNECTED }
@@ -78,11 +78,11 @@ class DeviceSettingsRepositoryImpl @Inject constructor(
 
     private fun subscribeToSettings() {
         println("deviceSettingsRepo: subscribeToSettings")
-        settingsDisposable.add(tunnel.getSettings()
+        settingsDisposable.add(tunnel.settings
             .observeOn(Schedulers.io())
             .map {
                 //add player UUID to settings
-                it.copy(list = it.list.map { setting -> setting.copy(uuid = currentDevice!!.uuid) })
+                it.copy(list = it.list.map { setting -> setting.copy(deviceId = currentDevice!!.uuid) })
             }
             .flatMapCompletable { settings ->
                 println("deviceSettingsRepo: saveSettings ${settings.source}")
@@ -111,7 +111,7 @@ class DeviceSettingsRepositoryImpl @Inject constructor(
             )
         )
 
-        settingsDisposable.add(tunnel.getSettingUpdates()
+        settingsDisposable.add(tunnel.settingUpdates
             .observeOn(Schedulers.io())
             .flatMapCompletable { update ->
                 println("deviceSettingsRepo: received settingsUpdates ${update.source}, structures = $structures")

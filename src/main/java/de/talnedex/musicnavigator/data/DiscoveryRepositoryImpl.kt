@@ -112,7 +112,7 @@ class DiscoveryRepositoryImpl @Inject constructor(
      * this completes.
      */
     override fun restoreLastServers(): Completable =
-        discovery.discoveredDevices
+        discovery.getDiscoveredDevices()
 
             // flatten to single items
             .flattenAsFlowable { it }
@@ -246,7 +246,7 @@ class DiscoveryRepositoryImpl @Inject constructor(
         discovery.incrementDevicesAnswerCount()
 
             // get discovered devices
-            .andThen(Single.defer { discovery.discoveredDevices })
+            .andThen(Single.defer { discovery.getDiscoveredDevices() })
 
             // flatten to single items
             .flattenAsFlowable { it }

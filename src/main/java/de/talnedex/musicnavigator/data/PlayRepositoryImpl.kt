@@ -54,7 +54,7 @@ class PlayRepositoryImpl @Inject constructor(
     init {
         // Repeated emissions of the same device are ignored. The first device always passes,
         // because `currentDevice` starts as null.
-        deviceRepository.currentDevice
+        deviceRepository.getCurrentDevice()
             .filter { it.uuid != currentDevice?.uuid }
             .flatMapCompletable { device ->
                 currentDevice = device
@@ -82,8 +82,8 @@ class PlayRepositoryImpl @Inject constructor(
             .map<Pair<PlaybackSource?, PlaybackSource>> { newSource ->
                 val previousSource = playbackSourceSubject.value
                 println("PlayRepository: QueueRepo: source change previous = (${previousSource?.javaClass?.simpleName}, " +
-                        "${previousSource?.source?.name}, local = ${previousSource?.isLocal}), new = (${newSource?.javaClass?.simpleName}, " +
-                        "${newSource?.source?.name}, local = ${newSource?.isLocal})")
+                        "${previousSource?.source?.name}, local = ${previousSource?.isLocal()}), new = (${newSource?.javaClass?.simpleName}, " +
+                        "${newSource?.source?.name}, local = ${newSource?.isLocal()})")
                 // The previous value is read before the subject is updated, so the pair holds the
                 // source being replaced.
                 Pair(previousSource, newSource)
@@ -92,7 +92,7 @@ class PlayRepositoryImpl @Inject constructor(
             .debounce(300, TimeUnit.MILLISECONDS)
             .doOnNext { (previousSource, newSource) ->
                 if( previousSource != null ) {
-                    if (previousSource.isLocal && !newSource.isLocal) {
+                    if (previousSource.isLocal() && !newSource.isLocal()) {
                         // local playback stopped
                         println("PlayRepository: source change from local to external")
                         // Only the last pair of a burst arriving within 300 ms is checked, so a
@@ -114,12 +114,12 @@ class PlayRepositoryImpl @Inject constructor(
             .doOnNext { source ->
                 println("PlaybackSourceProvider: source = ${source.javaClass.simpleName}, ${source.source.name}")
             }
-            .switchMap(PlaybackSource::playInfo)
+            .switchMap(PlaybackSource::getPlayInfo)
     }
 
     override fun getPlayState(): Flowable<PlayState> {
         return playbackSourceSubject.toFlowable(BackpressureStrategy.LATEST)
-            .switchMap(PlaybackSource::playState)
+            .switchMap(PlaybackSource::getPlayState)
             .doOnNext { state ->
                 println("PlayRepository: getPlayState: $state")
             }
@@ -128,37 +128,37 @@ class PlayRepositoryImpl @Inject constructor(
     override fun getMetadata(): Flowable<PlayMetadata> {
         return playbackSourceSubject
             .toFlowable(BackpressureStrategy.LATEST)
-            .switchMap(PlaybackSource::metadata)
+            .switchMap(PlaybackSource::getMetadata)
     }
 
     override fun getAvailableControls(): Flowable<List<PlayControl>> {
         return playbackSourceSubject
             .toFlowable(BackpressureStrategy.LATEST)
-            .switchMap(PlaybackSource::availableControls)
+            .switchMap(PlaybackSource::getAvailableControls)
     }
 
     override fun getTrackTime(): Flowable<TrackTime> {
         return playbackSourceSubject
             .toFlowable(BackpressureStrategy.LATEST)
-            .switchMap(PlaybackSource::trackTime)
+            .switchMap(PlaybackSource::getTrackTime)
     }
 
     override fun getCurrentPlayQueueIndex(): Flowable<Int> {
         return playbackSourceSubject
             .toFlowable(BackpressureStrategy.LATEST)
-            .switchMap(PlaybackSource::currentPlayQueueIndex)
+            .switchMap(PlaybackSource::getCurrentPlayQueueIndex)
     }
 
     override fun getQueueDuration(): Flowable<Long> {
         return playbackSourceSubject
             .toFlowable(BackpressureStrategy.LATEST)
-            .switchMap(PlaybackSource::queueDuration)
+            .switchMap(PlaybackSource::getQueueDuration)
     }
 
     override fun getStoppedState(): Flowable<Boolean> {
         return playbackSourceSubject
             .toFlowable(BackpressureStrategy.LATEST)
-            .switchMap(PlaybackSource::stoppedState)
+            .switchMap(PlaybackSource::getStoppedState)
     }
 
     /**

@@ -146,7 +146,7 @@ class SupportSettingsRepositoryImpl @Inject constructor(
      * FileLanguageEntity constant makes valueOf throw IllegalArgumentException.
      */
     private fun getCurrentLanguage(): FileLanguageEntity =
-        FileLanguageEntity.valueOf(localeManager.currentLocale.substringBefore("-").toUpperCase())
+        FileLanguageEntity.valueOf(localeManager.getCurrentLocale().substringBefore("-").toUpperCase())
 
     /**
      * Compares dot-separated numeric parts left to right, with missing parts counted as 0. For

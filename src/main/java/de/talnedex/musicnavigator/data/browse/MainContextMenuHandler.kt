@@ -26,7 +26,7 @@ class MainContextMenuHandler @Inject constructor(
         list.addAll(genericContextMenu.getRowActions(row))
         list.addAll(queueContextMenu.getRowActions(row).map {
             // Queue actions can be disabled, generic actions are always enabled
-            it.copy(queueEnabled = queueEnabled)
+            it.copy(enabled = queueEnabled)
         })
         return list
     }
@@ -42,7 +42,7 @@ class MainContextMenuHandler @Inject constructor(
         listActions.addAll(genericContextMenu.getListActions(list, rootRow))
         listActions.addAll(queueContextMenu.getListActions(list, rootRow).map {
             // Queue actions can be disabled, generic actions are always enabled
-            it.copy(queueEnabled = queueEnabled)
+            it.copy(enabled = queueEnabled)
         })
         return listActions
     }

@@ -30,7 +30,7 @@ class QueueContextMenu @Inject constructor(
 
     override fun getRowActions(row: BrowseRowEntity): List<ContextActionEntity> {
         return if (rowHasQueueActions(row)) {
-            if (preloadQueue.isExecuting()) {
+            if (preloadQueue.isExecuting) {
                 // Don't add items to the "add to queue" menu while the queue is populating.
                 emptyList()
             } else {
@@ -54,7 +54,7 @@ class QueueContextMenu @Inject constructor(
 
     override fun getListActions(list: BrowseListEntity, rootRow: BrowseRowEntity): List<ContextActionEntity> {
         return if (listHasQueueActions(list)) {
-            if (preloadQueue.isExecuting()) {
+            if (preloadQueue.isExecuting) {
                 // Don't add items to the "add to queue" menu while the queue is populating.
                 emptyList()
             } else {

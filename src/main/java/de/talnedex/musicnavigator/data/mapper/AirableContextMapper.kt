@@ -30,7 +30,7 @@ object AirableContextMapper {
         return ContextMenuEntity(
             path = AirableBrowseMapper.mapIdToPath(row.id),
             title = row.name,
-            info = AirableBrowseMapper.mapToBrowseRow(parentId = list.id, type = row),
+            row = AirableBrowseMapper.mapToBrowseRow(listId = list.id, row = row),
             actions = row.actions!!.filter { list.id != it.redirectId }.sortedBy { getSortOrder(it) }
                 .map { mapToBrowseContextAction(it, translation, enableRedirect) },
         )
@@ -47,11 +47,11 @@ object AirableContextMapper {
             id = "",
             path = AirableBrowseMapper.mapIdToPath(action.id),
             type = mapAirableActionToContextActionType(action),
-            title = mapActionTitle(action.title, translation),
+            name = mapActionTitle(action.title, translation),
             icon = mapAirableActionToIcon(action),
             // Redirecting actions are only enabled when redirects are allowed
             enabled = if (action.redirectId != null) enableRedirect else true,
-            redirectPath = action.redirectId?.let { AirableBrowseMapper.mapIdToPath(it) },
+            value = action.redirectId?.let { AirableBrowseMapper.mapIdToPath(it) },
         )
     }
 
@@ -151,7 +151,7 @@ object AirableContextMapper {
             return ContextMenuEntity(
                 path = parentAction.path + ":" + parentAction.id,
                 title = form.description ?: form.title,
-                info = null,
+                row = null,
                 actions = form.fields[0].options!!.entries.map {
                     // Every option shares the field's path. Menu order follows the option map's
                     // iteration order.
@@ -175,9 +175,9 @@ object AirableContextMapper {
         return ContextActionEntity(
             id = "",
             path = path,
-            title = option.value,
+            name = option.value,
             type = ContextActionTypeEntity.INVOKE,
-            redirectPath = option.key,
+            value = option.key,
             icon = icon,
             enabled = true,
         )

@@ -8,9 +8,9 @@ object AirableCredentialsMapper {
         // The logged-in state is derived only from a non-empty username. The service value is
         // stored as serialNumber.
         return AirableServiceCredentials(
-            serialNumber = type.service,
-            isLoggedIn = type.username.isNotEmpty(),
-            name = type.username,
+            service = type.service,
+            known = type.username.isNotEmpty(),
+            userName = type.username,
             password = type.password,
         )
     }

@@ -17,7 +17,7 @@ object FormMapper {
         val fields = airableFormEntity.fields.map { mapFormFieldFromEntity(it) }
         val buttons = airableFormEntity.buttons.map { mapFormActionsFromEntity(it) }
         return Form(
-            id = path,
+            path = path,
             title = title,
             description = description,
             fields = fields,
@@ -29,7 +29,7 @@ object FormMapper {
         // valueOf throws IllegalArgumentException for a name the domain enum lacks, so both field
         // type enums must keep matching constant names.
         return FormField(
-            id = AirableBrowseMapper.mapIdToPath(field.id),
+            path = AirableBrowseMapper.mapIdToPath(field.id),
             type = FormFieldType.valueOf(field.type.name),
             title = field.title,
             description = field.description,
@@ -44,7 +44,7 @@ object FormMapper {
      */
     fun mapFormActionsFromEntity(action: AirableActionEntity): FormAction {
         return FormAction(
-            id = AirableBrowseMapper.mapIdToPath(action.id),
+            path = AirableBrowseMapper.mapIdToPath(action.id),
             title = action.title,
             url = action.url
         )

@@ -14,7 +14,7 @@ object LS9TunnelEntitiesMapper {
     fun mapToList( ls9List: LS9ListEntity): BrowseListEntity {
         return BrowseListEntity(
             path = formPath(ls9List.path, ls9List.page),
-            title = ls9List.browser,
+            name = ls9List.browser,
             size = getListSize(ls9List)
         )
     }
@@ -46,9 +46,9 @@ object LS9TunnelEntitiesMapper {
     fun mapListToRow(ls9List: LS9ListEntity): BrowseRowEntity {
         return BrowseRowEntity(
             path = "usb:${ls9List.path}",
-            position = 0,
+            index = 0,
             type = BrowseRowEntityType.CONTAINER,
-            title = ls9List.browser
+            name = ls9List.browser
         )
     }
 
@@ -56,9 +56,9 @@ object LS9TunnelEntitiesMapper {
     fun mapToRow(ls9Row: LS9RowEntity): BrowseRowEntity {
         return BrowseRowEntity(
             path = "usb:${ls9Row.path}",
-            position = ls9Row.id,
+            index = ls9Row.id,
             type = mapRowType( ls9Row.type ),
-            title = ls9Row.name
+            name = ls9Row.name
         )
     }
 

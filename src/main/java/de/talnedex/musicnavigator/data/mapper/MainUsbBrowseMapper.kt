@@ -16,8 +16,8 @@ object MainUsbBrowseMapper {
      * "/".
      */
     fun mapDeviceToRow(path: String, index: Int, device: UsbDeviceEntity) = BrowseRowEntity(
-            id = (path + device.id),
-            number = index,
+            path = (path + device.id),
+            index = index,
             type = BrowseRowEntityType.CONTAINER,
             name = device.name
     )
@@ -27,8 +27,8 @@ object MainUsbBrowseMapper {
      * Joins path and browseLink with "/", so a trailing "/" on path gives "//" in the id.
      */
     fun mapPartitionToRow(path: String, index: Int, partition: UsbDevicePartitionEntity) = BrowseRowEntity(
-            id = path + "/" + partition.browseLink,
-            number = index,
+            path = path + "/" + partition.browseLink,
+            index = index,
             type = BrowseRowEntityType.CONTAINER,
             name = partition.name
     )
@@ -100,32 +100,30 @@ object MainUsbBrowseMapper {
      * playUrl is non-null here in practice, because checkFileRow rejects rows without it.
      */
     private fun mapToPlayableRow(index: Int, row: RestBrowseRowEntity) = BrowseRowEntity(
-            id = "usb:" + row.href,
-            number = index,
+            path = "usb:" + row.href,
+            index = index,
             type = BrowseRowEntityType.TRACK,
             name = row.name,
-            streamUrl = row.playUrl,
-            streamMimeType = if (row.playUrl != null) {
+            link = row.playUrl,
+            contentFormat = if (row.playUrl != null) {
                 getMimeType(row.playUrl)
             } else {
                 null
-            },
-            hideDetails = row.playUrl == null
+            }
     )
 
     private fun mapToFolderRow(index: Int, row: RestBrowseRowEntity) = BrowseRowEntity(
-            id = "usb:" + row.href,
-            number = index,
+            path = "usb:" + row.href,
+            index = index,
             type = BrowseRowEntityType.CONTAINER,
             name = row.name
     )
 
     private fun mapToHiddenRow(index: Int, row: RestBrowseRowEntity) = BrowseRowEntity(
-            id = "usb:" + row.href,
-            number = index,
+            path = "usb:" + row.href,
+            index = index,
             type = BrowseRowEntityType.HIDDEN,
-            name = row.name,
-            hideDetails = true
+            name = row.name
     )
 
 

@@ -64,7 +64,7 @@ class PlaybackSourceProvider @Inject constructor(
                 }
             )
             subscription.add(
-                sourceRepository.activePlaySource.subscribe { source ->
+                sourceRepository.getActivePlaySource().subscribe { source ->
                     println("PlaybackSourceProvider: activeSourceChange: trackTime source = $source")
                     sourceSubject.onNext(source)
                 }

@@ -35,7 +35,7 @@ class LocalPlayerImpl @Inject constructor(sourceRepository: SourceRepository, pr
         // the new type. The subscription is discarded, so it lasts as long as activePlaySource
         // keeps emitting. The entity's media type name must match a MediaType constant, or valueOf
         // throws.
-        sourceRepository.activePlaySource.map {
+        sourceRepository.getActivePlaySource().map {
             return@map PlaySourceMapper.mapToEntity(it)
         }.subscribe {
             playbackManager.setSourceId(it.id)

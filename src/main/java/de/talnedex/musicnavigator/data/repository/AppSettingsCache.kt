@@ -7,16 +7,23 @@ import de.talnedex.musicnavigator.data.model.BrowseModeEntity
 import io.reactivex.Completable
 
 interface AppSettingsCache {
-    var browseMode: BrowseModeEntity
-    var browseFullscreen : Boolean
-    var browseGridSize : BrowseGridSizeEntity
+    val loggingEnabled: Boolean
+    fun setLoggingEnabled(enabled: Boolean)
+    fun isPermissionRequested(): Boolean
+    fun setPermissionRequested(requested: Boolean)
+    fun getAppTheme(): AppThemeEntity
+    fun setAppTheme(theme: AppThemeEntity)
+    fun getBrowseMode(): BrowseModeEntity
+    fun setBrowseMode(mode: BrowseModeEntity)
+    fun getBrowseFullscreen(): Boolean
+    fun setBrowseFullscreen(value: Boolean)
+    fun getBrowseGridSize(): BrowseGridSizeEntity
+    fun setBrowseGridSize(gridSize: BrowseGridSizeEntity)
+    fun isFastConnect(): Boolean
+    fun setFastConnect(value: Boolean)
     /**
      * resetSettings returns a Completable, so the reset happens only when subscribed, unlike the
-     * properties here, which are read and written directly.
+     * other members here, which read and write directly.
      */
     fun resetSettings() : Completable
-    var appTheme : AppThemeEntity
-    var isPermissionRequested: Boolean
-    var isFastConnect: Boolean
-    var loggingEnabled : Boolean
 }

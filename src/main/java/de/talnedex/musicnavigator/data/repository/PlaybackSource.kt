@@ -15,20 +15,20 @@ import io.reactivex.Flowable
  */
 abstract class PlaybackSource(val source: PlaySource) {
 
-    abstract val metadata: Flowable<PlayMetadata>
-    abstract val playInfo: Flowable<PlayInfo>
-    abstract val trackTime: Flowable<TrackTime>
-    abstract val playState: Flowable<PlayState>
-    abstract val availableControls: Flowable<List<PlayControl>>
-    abstract val currentPlayQueueIndex: Flowable<Int>
+    abstract fun getMetadata(): Flowable<PlayMetadata>
+    abstract fun getPlayInfo(): Flowable<PlayInfo>
+    abstract fun getTrackTime(): Flowable<TrackTime>
+    abstract fun getPlayState(): Flowable<PlayState>
+    abstract fun getAvailableControls(): Flowable<List<PlayControl>>
+    abstract fun getCurrentPlayQueueIndex(): Flowable<Int>
     abstract fun invokeControlAction(control: PlayControl): Completable
     abstract fun seekToTime(time: Int) : Completable
 
-    open val isLocal = false
+    open fun isLocal() = false
     /**
      * These defaults emit one fixed value and complete: -1 for queueDuration and false for
      * stoppedState. Sources with live values override them.
      */
-    open val queueDuration: Flowable<Long> get() = Flowable.just(-1L)
-    open val stoppedState: Flowable<Boolean> get() = Flowable.just(false)
+    open fun getQueueDuration(): Flowable<Long> = Flowable.just(-1L)
+    open fun getStoppedState(): Flowable<Boolean> = Flowable.just(false)
 }

@@ -16,9 +16,9 @@ import io.reactivex.Single
 
 interface QueueRepository {
 
-    val queueReady : Flowable<Boolean>
+    fun getQueueReady(): Flowable<Boolean>
 
-    val newQueueEvent : Flowable<Int>
+    fun getNewQueueEvent(): Flowable<Int>
 
     fun setQueueType(mediaType: MediaType)
 
@@ -79,7 +79,7 @@ interface QueueRepository {
 
     fun skipsAvailable(): Flowable<Boolean>
 
-    fun addQueueRows(rows: List<BrowseRow>, position: Int, queueType: QueueType): Single<Boolean>
+    fun addQueueRows(rows: List<BrowseRow>, position: Int, queueType: QueueType?): Single<Boolean>
 
     fun moveToNext(url: String): Single<Boolean>
 
@@ -107,5 +107,5 @@ interface QueueRepository {
 
     fun onError(exception: Throwable)
 
-    val errors: Flowable<Throwable>
+    fun getErrors(): Flowable<Throwable>
 }

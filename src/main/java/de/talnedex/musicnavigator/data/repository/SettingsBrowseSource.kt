@@ -19,7 +19,7 @@ interface SettingsBrowseSource {
      * Sections load once as a Single, while the rows of each section come as a Flowable that can
      * update.
      */
-    val rootSections : Single<List<SettingSectionEntity>>
+    fun getRootSections() : Single<List<SettingSectionEntity>>
 
     fun getRows(section : SettingSectionEntity) : Flowable<List<SettingRowEntity>>
 

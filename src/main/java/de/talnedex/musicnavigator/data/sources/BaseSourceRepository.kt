@@ -106,7 +106,7 @@ abstract class BaseSourceRepository(
                     // Each tunnel source is merged first. Only when the device is set up does the
                     // responded-source check run, and only after 10000 ms (SOURCE_CHECK_DELAY)
                     // with no further source.
-                    this.microcontrollerTunnel.getPlaySources().toFlowable(BackpressureStrategy.LATEST)
+                    this.microcontrollerTunnel.playSources.toFlowable(BackpressureStrategy.LATEST)
                             .doOnNext {
                                 println("SourcesRepo: thread = ${Thread.currentThread().name} sourceFromTunnel: $it") }
                             .flatMapSingle { source ->
@@ -143,7 +143,7 @@ abstract class BaseSourceRepository(
     override fun resetActiveBrowseSource(): Completable { return Completable.complete() }
 
     private fun getActiveSourceFromTunnel(): Disposable {
-        return this.microcontrollerTunnel.getSourceSelect()
+        return this.microcontrollerTunnel.sourceSelect
                 .observeOn(Schedulers.io())
                 .subscribe {
                     this.selectSource(it)

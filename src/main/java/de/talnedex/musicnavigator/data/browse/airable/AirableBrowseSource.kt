@@ -147,7 +147,7 @@ class AirableBrowseSource @Inject constructor(
 			val name = currentSource?.name ?: list.title
 			val entries = list.entries
 				.filterNot { arrayOf("search", "logout").contains(it.id.id) }
-				.mapIndexed { index, row -> row.copy(position = index) }
+				.mapIndexed { index, row -> row.copy(index = index) }
 
 			filteredList = list.copy(title = name, entries = entries)
 		}

@@ -66,7 +66,7 @@ class AirableContextMenu @Inject constructor(
 
                     // Shared row actions come first and the Airable-specific actions are added
                     // after them.
-                    val actions = mainContextMenuHandler.getRowActions(row = source, shortcuts = matchingSource).toMutableList().apply {
+                    val actions = mainContextMenuHandler.getRowActions(row = source, queueEnabled = matchingSource).toMutableList().apply {
                         addAll(menu.actions)
                     }
                     menu.copy(actions = actions)
@@ -87,7 +87,7 @@ class AirableContextMenu @Inject constructor(
                 .map { menu ->
                     val row = AirableBrowseMapper.mapToBrowseRow(list.id, rootRow)
                     val browseList = AirableBrowseMapper.mapToBrowseList(list)
-                    val actions = mainContextMenuHandler.getListActions(list = browseList, listRoot = row, shortcuts = matchingSource).toMutableList().apply {
+                    val actions = mainContextMenuHandler.getListActions(list = browseList, rootRow = row, queueEnabled = matchingSource).toMutableList().apply {
                         addAll(menu.actions)
                     }
                     menu.copy(actions = actions)

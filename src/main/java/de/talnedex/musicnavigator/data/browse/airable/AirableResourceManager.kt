@@ -97,11 +97,11 @@ class AirableResourceManager @Inject constructor (
     init {
         // The token is cleared only when the device uuid actually changes, so a re-emitted device
         // keeps its token.
-        deviceRepository.currentDevice
+        deviceRepository.getCurrentDevice()
             .distinctUntilChanged { t1,t2 -> t1.uuid == t2.uuid}
             .doOnNext {setCurrentToken(null)}
             .subscribe()
-        deviceRepository.currentDeviceRemoved
+        deviceRepository.getCurrentDeviceRemoved()
             .doOnNext { setCurrentToken(null) }
             .subscribe()
     }
@@ -135,10 +135,10 @@ class AirableResourceManager @Inject constructor (
     private fun getToken(): Single<AirableTokenEntity> {
         // A cached token is reused only while the locale it was fetched for is still current. A
         // locale change forces a new token.
-        if (currentToken != null && tokenLocale == localeManager.currentLocale)
+        if (currentToken != null && tokenLocale == localeManager.getCurrentLocale())
             return Single.just(currentToken)
 
-        val locale = localeManager.currentLocale
+        val locale = localeManager.getCurrentLocale()
         tokenLocale = locale
 
         return authenticator.getAirableAuthUrl(locale)

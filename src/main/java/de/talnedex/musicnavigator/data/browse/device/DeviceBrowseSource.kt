@@ -86,7 +86,7 @@ open class DeviceBrowseSource @Inject constructor(
 
         // Only one tunnel feed may write into browseMap at a time.
         browseListDisposable?.dispose()
-        browseListDisposable = tunnel.getBrowseList()
+        browseListDisposable = tunnel.browseList
             .subscribe { browse ->
                 synchronized(browseMapLock) {
                     // Each message replaces the whole row list for its source. The update is
@@ -101,7 +101,7 @@ open class DeviceBrowseSource @Inject constructor(
         favoritesMap.clear()
 
         favoritesListDisosable?.dispose()
-        favoritesListDisosable = tunnel.getFavoritesList()
+        favoritesListDisosable = tunnel.favoritesList
             .subscribe { fList ->
                 synchronized(favoritesMapLock) {
                     // Same replace-and-signal rule as for browseMap.
@@ -115,7 +115,8 @@ open class DeviceBrowseSource @Inject constructor(
         return Single.just(
             BrowseRowEntity(
                 path = "$PATH_PREFIX:${source.id}",
-                rowType = BrowseRowEntityType.CONTAINER,
+                index = 0,
+                type = BrowseRowEntityType.CONTAINER,
                 name = source.name
             )
         )
@@ -125,7 +126,8 @@ open class DeviceBrowseSource @Inject constructor(
         return Single.just(
             BrowseRowEntity(
                 path = "$FAVORITES_ROOT_PATH:${source.id}",
-                rowType = BrowseRowEntityType.CONTAINER,
+                index = 0,
+                type = BrowseRowEntityType.CONTAINER,
                 name = translation.get(StringTranslation.StringId.PRESETS)
             )
         )
@@ -177,7 +179,7 @@ open class DeviceBrowseSource @Inject constructor(
                     val rowList = browseMap[sourceId]
                     BrowseListEntity(
                         path = parent.path,
-                        name = parent.name,
+                        title = parent.name,
                         size = rowList?.size ?: 0
                     )
                 }
@@ -197,7 +199,7 @@ open class DeviceBrowseSource @Inject constructor(
                     val rowList = favoritesMap[sourceId]
                     BrowseListEntity(
                         path = parent.path,
-                        name = parent.name,
+                        title = parent.name,
                         size = rowList?.size ?: 0
                     )
                 }
@@ -225,8 +227,8 @@ open class DeviceBrowseSource @Inject constructor(
                         ?.mapIndexed { idx, row ->
                             DeviceBrowseMapper.mapToBrowseRow(
                                 source = PlaySourceMapper.mapToEntity(source),
-                                entity = row,
-                                position = idx
+                                row = row,
+                                index = idx
                             )
                         }
                         ?: emptyList()
@@ -247,8 +249,8 @@ open class DeviceBrowseSource @Inject constructor(
                         ?.mapIndexed { idx, row ->
                             DeviceBrowseMapper.mapToFavorite(
                                 source = PlaySourceMapper.mapToEntity(source),
-                                entity = row,
-                                position = idx
+                                row = row,
+                                index = idx
                             )
                         }
                         ?: emptyList()
@@ -287,7 +289,8 @@ open class DeviceBrowseSource @Inject constructor(
                 action,
                 BrowseRowEntity(
                     path = action.path,
-                    rowType = BrowseRowEntityType.CONTAINER,
+                    index = 0,
+                    type = BrowseRowEntityType.CONTAINER,
                     name = ""
                 )
             )
@@ -339,7 +342,7 @@ open class DeviceBrowseSource @Inject constructor(
     }
 
     fun getTotalDuration(): Flowable<Long> {
-        return tunnel.getTotalMediaTime()
+        return tunnel.totalMediaTime
             .toFlowable(BackpressureStrategy.LATEST)
             .map { duration -> duration.time.toLong() }
     }

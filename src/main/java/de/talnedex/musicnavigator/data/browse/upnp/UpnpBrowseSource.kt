@@ -80,8 +80,7 @@ class UpnpBrowseSource @Inject constructor(
                     rootList.onNext(BrowseListEntity(
                             ROOT_PATH,
                             "",
-                            upnpServerList.size,
-                            associated = true))
+                            upnpServerList.size))
                 }
 
         sourceRepository.getActivePlaySource()
@@ -108,7 +107,7 @@ class UpnpBrowseSource @Inject constructor(
                  * The root list is built with an empty name, so each subscriber gets the caller's
                  * name instead.
                  */
-                rootList.map { it.copy(name = parent.name) }.toFlowable(BackpressureStrategy.LATEST)
+                rootList.map { it.copy(title = parent.name) }.toFlowable(BackpressureStrategy.LATEST)
             else
                 Flowable.merge(
                             Flowable.just(true), // Init List on open
@@ -134,7 +133,6 @@ class UpnpBrowseSource @Inject constructor(
                                         ).filter { list ->
                                             list.size != -1
                                         }
-                                                .map { list -> list.copy(associated = true) }
                                     }
                         }
 
@@ -183,8 +181,7 @@ class UpnpBrowseSource @Inject constructor(
                                             upnpBrowse.browse(device, list.copy(path = list.path.substringAfter('/')), from, to)
                                                     .map { rows ->
                                                         rows.map { row ->
-                                                            row.copy(path = "$PATH_PREFIX:${device.uuid}/${row.path}",
-                                                                    playable = row.type == BrowseRowEntityType.TRACK) }
+                                                            row.copy(path = "$PATH_PREFIX:${device.uuid}/${row.path}") }
                                                     }
                                         }
                                         .flatMap { rows ->

@@ -49,8 +49,8 @@ class CarusoUsbBrowseSource @Inject constructor(
 
     init {
         this.mainLoopDisposable = Observable.combineLatest<PlaySourceEntity, ConnectionStateEntity, Pair<PlaySourceEntity, ConnectionStateEntity>>(
-            sourceRepository.activeBrowseSource.map<PlaySourceEntity> { source -> PlaySourceMapper.mapToEntity(source) },
-            deviceRepository.currentDevice.map<ConnectionStateEntity> { current: de.talnedex.musicnavigator.domain.model.PlayerDevice ->
+            sourceRepository.getActiveBrowseSource().map<PlaySourceEntity> { source -> PlaySourceMapper.mapToEntity(source) },
+            deviceRepository.getCurrentDevice().map<ConnectionStateEntity> { current: de.talnedex.musicnavigator.domain.model.PlayerDevice ->
                 ConnectionStateEntity.valueOf(current.connectionState.name)
             },
             BiFunction { source, connectionState ->
@@ -104,7 +104,7 @@ class CarusoUsbBrowseSource @Inject constructor(
                 .connect()
                 .doOnComplete(Action {
                     // forward every list the tunnel reports to the browse subject
-                    tunnelDisposable = ls9Tunnel.browse
+                    tunnelDisposable = ls9Tunnel.getBrowse()
                             .observeOn(Schedulers.io())
                             .subscribe(
                                 { list ->
@@ -175,9 +175,9 @@ class CarusoUsbBrowseSource @Inject constructor(
     }
 
     private fun BrowseRowEntity.getScrollPrevRow(): BrowseRowEntity =
-            BrowseRowEntity(type = BrowseRowEntityType.PAGE_PREV, index = 0, path = "usb:/scrollPrev", title = "prevPage")
+            BrowseRowEntity(type = BrowseRowEntityType.PAGE_PREV, index = 0, path = "usb:/scrollPrev", name = "prevPage")
     private fun BrowseRowEntity.getScrollNextRow(): BrowseRowEntity =
-            BrowseRowEntity(type = BrowseRowEntityType.PAGE_NEXT, index = index + 1, path = "usb:/scrollNext", title = "nextPage")
+            BrowseRowEntity(type = BrowseRowEntityType.PAGE_NEXT, index = index + 1, path = "usb:/scrollNext", name = "nextPage")
 
     /**
      * Row context menus are never offered, and this always fails.
@@ -185,7 +185,7 @@ class CarusoUsbBrowseSource @Inject constructor(
     override fun getContextMenu(row: BrowseRowEntity): Single<ContextMenuEntity> =
             Single.error<ContextMenuEntity>(IllegalStateException("Context is not supported"))
 
-    override fun getListContextMenu(list: BrowseListEntity): Single<ContextMenuEntity?> {
+    override fun getListContextMenu(list: BrowseListEntity): Single<ContextMenuEntity> {
         return usbContextMenu.getListContextMenu(list)
     }
 
@@ -217,7 +217,7 @@ class CarusoUsbBrowseSource @Inject constructor(
          */
         val ROOT_ROW = BrowseRowEntity(
             type = BrowseRowEntityType.CONTAINER, index = 0,
-            path = ROOT_PATH, title = "", isPlayableContainer = true
+            path = ROOT_PATH, name = ""
         )
 
         val SUPPORTED_MEDIA_TYPES = arrayOf(MediaTypeEntity.USB_MEDIA)

@@ -23,7 +23,7 @@ internal class LoadListDeviceFunction(
                         source.formBrowsePath(path),
                         0,
                         0)
-                .doOnSuccess(LoadListSuccessConsumer)
+                .doOnSuccess(RestListLogger)
                 .map(LoadListRowFunction(this))
     }
 

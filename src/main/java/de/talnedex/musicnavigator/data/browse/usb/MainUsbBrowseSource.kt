@@ -94,9 +94,9 @@ class MainUsbBrowseSource @Inject constructor(
 
     init {
         // keep current source updated
-        sourceRepository.activePlaySource
+        sourceRepository.getActivePlaySource()
             .distinctUntilChanged()
-            .map(ActivePlaySourceMapper)
+            .map(PlaySourceToEntity)
             .doOnNext { currentPlaySource = it }
             .subscribe()
 
@@ -104,9 +104,9 @@ class MainUsbBrowseSource @Inject constructor(
         Observable.combineLatest<PlayerDeviceEntity, PlaySourceEntity, Pair<PlayerDeviceEntity,
                 PlaySourceEntity>>(
             deviceObservable(),
-            sourceRepository.activeBrowseSource
-                .map(ActiveBrowseSourceMapper),
-            DeviceSourceCombiner)
+            sourceRepository.getActiveBrowseSource()
+                .map(PlaySourceToEntityAlt),
+            DevicePlaySourcePair)
             .observeOn(Schedulers.io())
             .filter {
                 val device = it.first
@@ -150,7 +150,7 @@ class MainUsbBrowseSource @Inject constructor(
                     else -> Completable.complete()
                 }
             }
-            .subscribe(ConnectionSyncComplete, ConnectionSyncError)
+            .subscribe(EmptyAction, MainLoopErrorLogger)
     }
 
     private fun disconnectSocket(): Completable {
@@ -159,7 +159,7 @@ class MainUsbBrowseSource @Inject constructor(
         // Close errors are logged and swallowed. An error inside flatMapCompletable would end the
         // whole sync subscription in init.
         return deviceRestSocket.close()
-            .doOnError(SocketCloseErrorLogger)
+            .doOnError(DisconnectSocketErrorLogger)
             .onErrorComplete()
     }
 
@@ -174,13 +174,13 @@ class MainUsbBrowseSource @Inject constructor(
         // already holds the latest device here.
         return currentDevice.firstOrError()
             .flatMapCompletable { deviceRestSocket.start(it.ip) }
-            .doOnComplete(SocketListenStartAction(this))
+            .doOnComplete(SocketConnectAction(this))
     }
 
     private fun deviceObservable(): Observable<PlayerDeviceEntity> =
-        deviceRepository.currentDevice
+        deviceRepository.getCurrentDevice()
             .distinctUntilChanged()
-            .map(CurrentDeviceMapper)
+            .map(PlayerDeviceToEntity)
             .doOnNext { currentDevice.onNext(it) }
 
 
@@ -232,12 +232,12 @@ class MainUsbBrowseSource @Inject constructor(
             true -> usbCache.getList(parent.path).toObservable()
             else -> Observable.merge(
                 loadList(parent.path, parent.name).toObservable(),
-                listUpdates.filter(ListUpdateFilter(parent))
-                    .map(ListUpdateMapper(parent))
+                listUpdates.filter(ParentPathPredicate(parent))
+                    .map(ParentPathLookup(parent))
             )
         }
             .toFlowable(BackpressureStrategy.LATEST)
-            .doOnNext(ListLoadLogger(cached))
+            .doOnNext(CachedListLogger(cached))
     }
 
     /**
@@ -277,9 +277,9 @@ class MainUsbBrowseSource @Inject constructor(
 
                 BrowseListEntity(
                     path = parent.path,
-                    name = parent.name,
-                    rows = it.size,
-                    backToParent = backToParent
+                    title = parent.name,
+                    size = it.size,
+                    invalid = backToParent
                 )
             }.doOnNext(DevicesListLogger)
 
@@ -287,8 +287,8 @@ class MainUsbBrowseSource @Inject constructor(
             : Flowable<BrowseListEntity> =
         usbDevices
             .toFlowable(BackpressureStrategy.LATEST)
-            .map(PartitionsOfDeviceMapper(parent))
-            .map(PartitionsListEntityMapper(parent))
+            .map(PartitionsFinder(parent))
+            .map(PartitionsListBuilder(parent))
             .doOnNext(PartitionsListLogger)
 
     override fun getRows(list: BrowseListEntity, from: Int, to: Int):
@@ -304,7 +304,7 @@ class MainUsbBrowseSource @Inject constructor(
             .flatMap { rows ->
                 println("$TAG: getCachedRows: " +
                     "list=[${list.path}, albumArt=${list.albumArtUrlSmall}]"+
-                    "=[${rows.joinToString(transform = RowTitleTransform)}]")
+                    "=[${rows.joinToString(transform = RowSummaryFormatter)}]")
                 // An empty cache page means those rows were never loaded, so they are fetched from
                 // the device.
                 when (rows.isNotEmpty()) {
@@ -312,8 +312,8 @@ class MainUsbBrowseSource @Inject constructor(
                     else -> loadData(list, from, to)
                 }
             }
-            .map(RowsMapper(list))
-            .doOnSuccess(RowsSuccessLogger(list, from, to))
+            .map(TrackArtMapper(list))
+            .doOnSuccess(RowsLogger(list, from, to))
 
 
     }
@@ -330,7 +330,7 @@ class MainUsbBrowseSource @Inject constructor(
         usbDevices
             .firstOrError()
             .map(PartitionRowsSelector(list))
-            .map(PartitionRowsBuilder)
+            .map(PartitionRowsMapper)
             .doOnSuccess(PartitionRowsLogger)
 
     /**
@@ -340,7 +340,7 @@ class MainUsbBrowseSource @Inject constructor(
         Single<BrowseListEntity> =
         currentDevice.take(1)
             .singleOrError()
-            .flatMap(ListLoadStarter(this, path, name))
+            .flatMap(LoadListDeviceFunction(this, path, name))
             .flatMap {
                 println("$TAG: loadList: save list $it")
                 // The list is saved before it is emitted, so later cached reads and
@@ -356,7 +356,7 @@ class MainUsbBrowseSource @Inject constructor(
         Single<List<BrowseRowEntity>> =
         currentDevice.take(1)
             .singleOrError()
-            .flatMap(DataLoadStarter(this, from, parentList, to))
+            .flatMap(DeviceBrowseLoader(this, from, parentList, to))
 
     override fun getContextMenu(row: BrowseRowEntity): Single<ContextMenuEntity> =
         usbContextMenu.getContextMenu(row,
@@ -383,7 +383,7 @@ class MainUsbBrowseSource @Inject constructor(
         preloadQueueDisposable = preloadQueue.execute(
             BrowseSelectionMapper.mapFromEntity(selection),
             QueueType.USB)
-            .subscribe(SelectRowCompleteHandler, SelectRowErrorHandler)
+            .subscribe(SelectRowCompletedAction, SelectRowErrorConsumer)
         // Completes at once and does not wait for the preload. Preload errors go to the error
         // handler only.
         return Completable.complete()

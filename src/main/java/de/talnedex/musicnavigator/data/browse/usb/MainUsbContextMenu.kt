@@ -28,7 +28,7 @@ class MainUsbContextMenu @Inject constructor(
         return Single.just(
                 ContextMenu(
                         path = row.path,
-                        name = row.name,
+                        title = row.name,
                         row = BrowseRowMapper.mapFromEntity(row),
                         actions = emptyList()))
                 .map(ContextMenuMapper::mapToEntity)
@@ -52,7 +52,7 @@ class MainUsbContextMenu @Inject constructor(
         return Single.just(
                 ContextMenu(
                         path = browseRow.path,
-                        name = browseRow.name,
+                        title = browseRow.name,
                         row = BrowseRowMapper.mapFromEntity(browseRow),
                         actions = emptyList()))
                 .map(ContextMenuMapper::mapToEntity)
@@ -75,7 +75,7 @@ class MainUsbContextMenu @Inject constructor(
         return Single.just(
                 ContextMenu(
                         path = row.path,
-                        name = row.name,
+                        title = row.name,
                         row = BrowseRowMapper.mapFromEntity(row),
                         actions = emptyList()))
                 .map(ContextMenuMapper::mapToEntity)

@@ -16,10 +16,9 @@ internal class TrackArtMapper(
                 // Tracks get the list's small cover for all three sizes and are flagged
                 // mediaInfoLoaded. Other rows pass through unchanged.
                 row.copy(
-                    artworkSmall = browseList.albumArtUrlSmall,
-                    artworkMiddle = browseList.albumArtUrlSmall,
-                    artworkLarge = browseList.albumArtUrlSmall,
-                    mediaInfoLoaded = true,
+                    albumArtUrlSmall = browseList.albumArtUrlSmall,
+                    albumArtUrlMedium = browseList.albumArtUrlSmall,
+                    albumArtUrlLarge = browseList.albumArtUrlSmall,
                 )
             } else {
                 row

@@ -25,7 +25,7 @@ class UsbContextMenu @Inject constructor(
         return Single.just(
                 ContextMenuEntity(
                         path = browseRow.path,
-                        name = browseRow.name,
+                        title = browseRow.name,
                         row = browseRow,
                         actions = genericContextMenu.getListActions(list, browseRow)))
     }

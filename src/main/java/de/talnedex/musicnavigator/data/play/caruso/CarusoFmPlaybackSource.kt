@@ -36,7 +36,7 @@ class CarusoFmPlaybackSource(
     * Rows for other sources come over the same tunnel and are dropped here.
     */
    init {
-      tunnel.getBrowseList()
+      tunnel.browseList
          .filter { it.sourceId == source.id }
          .subscribe { browseSubject.onNext((it.rowList)) }
    }

@@ -59,7 +59,7 @@ open class CarusoLocalQueuePlaybackSource(
                 // Reads the current queue type once per STOP. valueOf needs a MediaTypeEntity
                 // constant with the same name as the MediaType, or it throws
                 // IllegalArgumentException.
-                player.queueType.firstElement().toFlowable()
+                player.getQueueType().firstElement().toFlowable()
                     .map { queueTypeToSource(it) }
                     .map { MediaTypeEntity.valueOf(it.name) }
             }
@@ -122,8 +122,8 @@ open class CarusoLocalQueuePlaybackSource(
             PlayInfo(source.name, source.mediaType, true, false, isLocal = true)
         ),
         Flowable.combineLatest(
-            player.currentRow,
-            player.queueType.map { queueTypeToSource(it) }.flatMapSingle {
+            player.getCurrentRow(),
+            player.getQueueType().map { queueTypeToSource(it) }.flatMapSingle {
                 sourceRepository.getPlaySource(it)
             },
             { row, source ->
@@ -149,8 +149,8 @@ open class CarusoLocalQueuePlaybackSource(
     override fun isLocal(): Boolean = true
 
     override fun getPlayState(): Flowable<PlayState> = Flowable.combineLatest(
-        player.queueBusyState,
-        player.queueRepeatState,
+        player.getQueueBusyState(),
+        player.getQueueRepeatState(),
         playDataHolder.playState
             .doOnNext { println("LocalQueuePlaybackSource: getPlayState: dataHolder.playState = $it") },
         { queueBusy, queueRepeatState, state ->
@@ -165,7 +165,7 @@ open class CarusoLocalQueuePlaybackSource(
      * A row with no contentFormat is handled as radio. switchMap drops the previous branch when
      * the kind changes.
      */
-    override fun getMetadata(): Flowable<PlayMetadata> = player.currentRow
+    override fun getMetadata(): Flowable<PlayMetadata> = player.getCurrentRow()
         .map { it.contentFormat == null }
         .switchMap { isRadio ->
             if (isRadio) getMetadataForRadio() else getMetadataForTracks()
@@ -175,7 +175,7 @@ open class CarusoLocalQueuePlaybackSource(
      * Both streams emit into one output, so the latest of row name or holder metadata wins.
      */
     private fun getMetadataForRadio(): Flowable<PlayMetadata> = Flowable.merge(
-        player.currentRow.map {
+        player.getCurrentRow().map {
             // An index of -1 yields blank metadata.
             if (it.index != -1) {
                 PlayMetadata(it.name, "", "")
@@ -207,7 +207,7 @@ open class CarusoLocalQueuePlaybackSource(
 
     // return metadata using name, detail1 and detail2 from browserow
     private fun getMetadataForTracks(): Flowable<PlayMetadata> = Flowable.combineLatest(
-        player.currentRow.map {
+        player.getCurrentRow().map {
             if (it.index != -1) {
                 PlayMetadata(it.name, it.detail1 ?: "", it.detail2 ?: "")
             } else {
@@ -224,11 +224,11 @@ open class CarusoLocalQueuePlaybackSource(
 
     override fun getAvailableControls(): Flowable<List<PlayControl>> =
         Flowable.combineLatest(
-            player.currentRow,
-            player.queueActive,
-            player.queueReady,
-            player.queueSize,
-            player.queueRepeatState,
+            player.getCurrentRow(),
+            player.getQueueActive(),
+            player.getQueueReady(),
+            player.getQueueSize(),
+            player.getQueueRepeatState(),
             { row, queueActive, queueReady, queueSize, queueRepeatState ->
                 (
                     if (!queueActive) STOPPED_CONTROLS
@@ -238,7 +238,7 @@ open class CarusoLocalQueuePlaybackSource(
                     ).toMutableList()
                     .also {
                         // disable "next" if last track in queue and repeat not active
-                        if (row.index == queueSize - 1 && !queueRepeatState.isRepeat && it.contains(PlayControl.NEXT)) {
+                        if (row.index == queueSize - 1 && !queueRepeatState.isRepeat() && it.contains(PlayControl.NEXT)) {
                             it.remove(PlayControl.NEXT)
                         }
                     }
@@ -269,15 +269,15 @@ open class CarusoLocalQueuePlaybackSource(
         .filter { it.total != 0 }
         .doOnNext { println("LocalQueuePlaybackSource: getTrackTime = $it") }
 
-    override fun getCurrentPlayQueueIndex(): Flowable<Int> = player.currentTrack
+    override fun getCurrentPlayQueueIndex(): Flowable<Int> = player.getCurrentTrack()
         // index starts with 0 internally, but QueueIndex starts with 1
         .map { it + 1 }
 
-    override fun getQueueDuration(): Flowable<Long> = player.currentRow
+    override fun getQueueDuration(): Flowable<Long> = player.getCurrentRow()
         .map { it.contentFormat == null }
         .switchMap { isRadio ->
             if (isRadio) super.getQueueDuration()
-            else player.queueDuration
+            else player.getQueueDuration()
         }
 
     override fun invokeControlAction(control: PlayControl): Completable {
@@ -296,8 +296,8 @@ open class CarusoLocalQueuePlaybackSource(
      */
     override fun getStoppedState(): Flowable<Boolean> =
         Flowable.combineLatest(
-            player.queueStoppedState,
-            player.queueBusyState,
+            player.getQueueStoppedState(),
+            player.getQueueBusyState(),
             { stopped, busy -> if (busy) false else stopped }
         )
 

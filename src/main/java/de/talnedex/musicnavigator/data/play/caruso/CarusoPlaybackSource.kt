@@ -62,7 +62,7 @@ abstract class CarusoPlaybackSource(
 
         // doOnNext runs before the filter, so the address is refreshed on every device emission,
         // not only on disconnect.
-        deviceRepository.currentDevice
+        deviceRepository.getCurrentDevice()
             .doOnNext { currentDeviceIp = it.ip }
             .filter { it.connectionState == ConnectionState.DISCONNECTED }
             .subscribe {

@@ -32,26 +32,26 @@ class CarusoUpnpPlaybackSource(
      * Emits a single fixed value. The last flag is the one the USB source sets on ERROR; here it
      * is always false because no media status is read.
      */
-    override val playInfo: Flowable<PlayInfo>
-        get() = Flowable.just(
+    override fun getPlayInfo(): Flowable<PlayInfo>
+        = Flowable.just(
                 PlayInfo(this.source.name, this.source.mediaType, false, false)
         )
 
-    override val playState: Flowable<PlayState>
-        get() = playDataHolder.playState
+    override fun getPlayState(): Flowable<PlayState>
+        = playDataHolder.playState
 
-    override val metadata: Flowable<PlayMetadata>
-        get() = applyDeviceCoverArt(this.getTextMetadata())
+    override fun getMetadata(): Flowable<PlayMetadata>
+        = applyDeviceCoverArt(this.getTextMetadata())
 
     private fun getTextMetadata(): Flowable<PlayMetadata> {
         return playDataHolder.metadata
     }
 
-    override val availableControls: Flowable<List<PlayControl>>
-        get() = Flowable.just(CONTROLS)
+    override fun getAvailableControls(): Flowable<List<PlayControl>>
+        = Flowable.just(CONTROLS)
 
-    override val trackTime: Flowable<TrackTime>
-        get() = playDataHolder.currentTime.map {
+    override fun getTrackTime(): Flowable<TrackTime>
+        = playDataHolder.currentTime.map {
             // Seeking is always reported as supported, whatever the holder's time carried.
             return@map it.copy(seekSupported = true)
         }
@@ -60,8 +60,8 @@ class CarusoUpnpPlaybackSource(
      * LATEST keeps only the newest track update when the consumer is slow, so a stale index is
      * never queued.
      */
-    override val currentPlayQueueIndex: Flowable<Int>
-        get() = playDataHolder
+    override fun getCurrentPlayQueueIndex(): Flowable<Int>
+        = playDataHolder
                 .currentTrackSubject
                 .toFlowable(BackpressureStrategy.LATEST)
                 .map {

@@ -25,8 +25,8 @@ class CarusoUsbPlaybackSource(
     private val playDataHolder = PlayDataHolder(tunnel as MicrocontrollerTunnel, source)
 
 
-    override val playInfo: Flowable<PlayInfo>
-        get() {
+    override fun getPlayInfo(): Flowable<PlayInfo>
+        {
             // Re-emits on every media status update. The error flag is true only for ERROR; any
             // other status clears it.
             return playDataHolder
@@ -40,11 +40,11 @@ class CarusoUsbPlaybackSource(
                     }
         }
 
-    override val playState: Flowable<PlayState>
-        get() = playDataHolder.playState
+    override fun getPlayState(): Flowable<PlayState>
+        = playDataHolder.playState
 
-    override val metadata: Flowable<PlayMetadata>
-        get() = applyDeviceCoverArt(getTextMetadata())
+    override fun getMetadata(): Flowable<PlayMetadata>
+        = applyDeviceCoverArt(getTextMetadata())
 
     private fun getTextMetadata(): Flowable<PlayMetadata> {
         return playDataHolder
@@ -60,8 +60,8 @@ class CarusoUsbPlaybackSource(
                 }
     }
 
-    override val availableControls: Flowable<List<PlayControl>>
-        get() {
+    override fun getAvailableControls(): Flowable<List<PlayControl>>
+        {
             return playDataHolder
                     .mediaStatusSubject
                     .toFlowable(BackpressureStrategy.LATEST)
@@ -84,16 +84,16 @@ class CarusoUsbPlaybackSource(
                     }
         }
 
-    override val trackTime: Flowable<TrackTime>
-        get() = playDataHolder.currentTime.map {
+    override fun getTrackTime(): Flowable<TrackTime>
+        = playDataHolder.currentTime.map {
             return@map it.copy(seekSupported = true)
         }
 
     /**
      * A constant -1: this source never reports a position in the play queue.
      */
-    override val currentPlayQueueIndex: Flowable<Int>
-        get() = Flowable.just(-1)
+    override fun getCurrentPlayQueueIndex(): Flowable<Int>
+        = Flowable.just(-1)
 
     override fun invokeControlAction(control: PlayControl): Completable {
         return playDataHolder.invokeControlAction(control)

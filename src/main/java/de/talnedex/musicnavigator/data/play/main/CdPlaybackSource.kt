@@ -30,22 +30,22 @@ class CdPlaybackSource(
      * shuffleActive is true whenever the device queue is non-empty. randomUrl is false only in the
      * states listed in SHOW_SOURCE_STATES.
      */
-    override val playInfo: Flowable<PlayInfo>
-        get() = Flowable.combineLatest(Flowable.just(PlayInfo(source.name, source.mediaType, true, false)),
-            deviceQueueBrowseSource.queueList, this.playState,
+    override fun getPlayInfo(): Flowable<PlayInfo>
+        = Flowable.combineLatest(Flowable.just(PlayInfo(source.name, source.mediaType, true, false)),
+            deviceQueueBrowseSource.queueList, this.getPlayState(),
             { info, queue, state ->
                 info.copy(shuffleActive = queue.size > 0,
                     randomUrl = !SHOW_SOURCE_STATES.contains(state.status))
             })
-    override val playState: Flowable<PlayState>
-        get() = playDataHolder.playState
+    override fun getPlayState(): Flowable<PlayState>
+        = playDataHolder.playState
 
     /**
      * Device-reported name and artist win; queue-row metadata is used only while the device
      * metadata is empty.
      */
-    override val metadata: Flowable<PlayMetadata>
-        get() = Flowable.combineLatest(deviceMetadata, currentTrackMetadata, { device, queue ->
+    override fun getMetadata(): Flowable<PlayMetadata>
+        = Flowable.combineLatest(deviceMetadata, currentTrackMetadata, { device, queue ->
             if (device.isEmpty()) queue else device
         })
 
@@ -57,15 +57,15 @@ class CdPlaybackSource(
         return playDataHolder.seekToTime(time)
     }
 
-    override val availableControls: Flowable<List<PlayControl>>
-        get() = playDataHolder.getControlsForMediaStatus(CONTROLS)
+    override fun getAvailableControls(): Flowable<List<PlayControl>>
+        = playDataHolder.getControlsForMediaStatus(CONTROLS)
 
     /**
      * Two branches are merged. The first reacts to stop states. The second follows the current
      * time only while a media status exists and is not NONE.
      */
-    override val trackTime: Flowable<TrackTime>
-        get() = Flowable.merge(
+    override fun getTrackTime(): Flowable<TrackTime>
+        = Flowable.merge(
             (playDataHolder.mediaStatusSubject
                 .toFlowable(BackpressureStrategy.LATEST)
                 .filter { it.status == PlaybackStatusEntity.FULL_STOP || it.status == PlaybackStatusEntity.NONE }
@@ -127,8 +127,8 @@ class CdPlaybackSource(
                 )
         )
 
-    override val currentPlayQueueIndex: Flowable<Int>
-        get() = Flowable.merge(
+    override fun getCurrentPlayQueueIndex(): Flowable<Int>
+        = Flowable.merge(
             (playDataHolder.currentTrackSubject.toFlowable(BackpressureStrategy.LATEST)
                 .map {
                     val status = playDataHolder.mediaStatusSubject.value
@@ -166,8 +166,8 @@ class CdPlaybackSource(
                 })
         )
 
-    override val queueDuration: Flowable<Long>
-        get() = deviceQueueBrowseSource.deviceQueueDuration
+    override fun getQueueDuration(): Flowable<Long>
+        = deviceQueueBrowseSource.deviceQueueDuration
 
     /**
      * The leading empty value lets combineLatest emit before the device sends anything. Each name

@@ -38,10 +38,10 @@ class FmPlaybackSource(
      * getCurrentPlayQueueIndex receive it right away.
      */
     init {
-        tunnel.getFavoritesList()
+        tunnel.favoritesList
             .filter { it.sourceId == source.id }
             .subscribe { favoritesSubject.onNext(it.rowList) }
-        tunnel.getBrowseList()
+        tunnel.browseList
             .filter { it.sourceId == source.id }
             .subscribe { browseSubject.onNext(it.rowList) }
     }

@@ -64,14 +64,14 @@ open class LocalQueuePlaybackSource(source: PlaySource, private val player: Loca
             }
             .flatMapCompletable {
                 // take(1) reads only the current value, so each PLAY status checks the queue once.
-                player.queueActive
+                player.getQueueActive()
                     .take(1)
                     .filter { !it }
                     .doOnNext {
                         println("queue playback: $sourceMediatype - playback from device")
                     }
                     .flatMapCompletable {
-                        player.queueType
+                        player.getQueueType()
                             .take(1)
                             .flatMapCompletable { queueType ->
                                 player.saveQueueSize(0, 0, queueType)
@@ -112,7 +112,7 @@ open class LocalQueuePlaybackSource(source: PlaySource, private val player: Loca
         // set only when the row has no content format.
         return Flowable.merge(
             Flowable.just(PlayInfo(source.name, source.mediaType, true, false, false, false, true)),
-            player.currentRow.map { row ->
+            player.getCurrentRow().map { row ->
                 row.contentFormat == null
             }
                 .map {
@@ -129,8 +129,8 @@ open class LocalQueuePlaybackSource(source: PlaySource, private val player: Loca
     override fun getPlayState(): Flowable<PlayState> {
         // Emits nothing until busy state, repeat state and play state have each produced a value.
         return Flowable.combineLatest(
-            player.queueBusyState,
-            player.queueRepeatState,
+            player.getQueueBusyState(),
+            player.getQueueRepeatState(),
             playDataHolder.playState.doOnNext {
                 println("LocalQueuePlaybackSource: getPlayState: dataHolder.playState = $it")
             },
@@ -142,7 +142,7 @@ open class LocalQueuePlaybackSource(source: PlaySource, private val player: Loca
 
     override fun getMetadata(): Flowable<PlayMetadata> {
         // switchMap drops the previous metadata stream whenever the current row changes.
-        return player.currentRow.switchMap { row ->
+        return player.getCurrentRow().switchMap { row ->
             if (row.contentFormat == null) {
                 getMetadataForRadio()
             } else {
@@ -157,7 +157,7 @@ open class LocalQueuePlaybackSource(source: PlaySource, private val player: Loca
 
     private fun getMetadataFromDevice(): Flowable<PlayMetadata> {
         return Flowable.combineLatest(
-            player.currentRow,
+            player.getCurrentRow(),
             getPlayState(),
             playDataHolder.trackNameSubject.toFlowable(BackpressureStrategy.LATEST).map { it.name },
             playDataHolder.trackArtistSubject.toFlowable(BackpressureStrategy.LATEST).map { it.name },
@@ -179,9 +179,9 @@ open class LocalQueuePlaybackSource(source: PlaySource, private val player: Loca
     private fun getMetadataForRadio(): Flowable<PlayMetadata> {
         return Flowable.combineLatest(
             playDataHolder.trackNameSubject.toFlowable(BackpressureStrategy.LATEST).map { it.name },
-            player.currentRow,
+            player.getCurrentRow(),
             getPlayState(),
-            player.currentStreamInfo,
+            player.getCurrentStreamInfo(),
             Function4 { n: String, r: BrowseRow, state: PlayState, streamInfo: String ->
                 if (state.busy) {
                     PlayMetadata("", r.name, "")
@@ -194,13 +194,13 @@ open class LocalQueuePlaybackSource(source: PlaySource, private val player: Loca
 
     private fun getMetadataForTracks(): Flowable<PlayMetadata> {
         return Flowable.combineLatest(
-            player.currentRow.map { r ->
+            player.getCurrentRow().map { r ->
                 if (r.index!=-1) {
                     PlayMetadata(r.name, r.detail1 ?: "", r.detail2 ?: "", streamQuality = r.streamQuality)
                 } else PlayMetadata("", "", "")
             },
             // solange die Queue beschäftigt ist, werden die Metadaten der Zeile genutzt
-            player.queueBusyState.switchMap { busy ->
+            player.getQueueBusyState().switchMap { busy ->
                 if (busy) {
                     Flowable.just(PlayMetadata("", "", ""))
                 } else {
@@ -234,11 +234,11 @@ open class LocalQueuePlaybackSource(source: PlaySource, private val player: Loca
 
     override fun getAvailableControls(): Flowable<List<PlayControl>> {
         return Flowable.combineLatest(
-            player.currentRow,
-            player.queueActive,
-            player.queueReady,
-            player.queueSize,
-            player.queueRepeatState,
+            player.getCurrentRow(),
+            player.getQueueActive(),
+            player.getQueueReady(),
+            player.getQueueSize(),
+            player.getQueueRepeatState(),
             Function5 {
                     row: BrowseRow, isActive: Boolean, isReady: Boolean, queueSize: Int, repeatState: MediaRepeat ->
                 val controls = when {
@@ -296,19 +296,19 @@ open class LocalQueuePlaybackSource(source: PlaySource, private val player: Loca
 
     override fun getCurrentPlayQueueIndex(): Flowable<Int> {
         // Shifts the index up by one, so track 0 is reported as 1.
-        return player.currentTrack.map { it + 1 }
+        return player.getCurrentTrack().map { it + 1 }
 
     }
 
     override fun getQueueDuration(): Flowable<Long> {
         // bei Radio und USB die Dauer der Basisklasse, sonst die Dauer der Queue
-        return player.currentRow.map { r ->
+        return player.getCurrentRow().map { r ->
             r.contentFormat == null || source.mediaType == MediaType.USB_MEDIA
         }
             .switchMap {
                 // Radio rows and USB media use the base class duration. Everything else uses the
                 // queue's own duration.
-                if (it) super.getQueueDuration() else player.queueDuration
+                if (it) super.getQueueDuration() else player.getQueueDuration()
             }
     }
 
@@ -328,8 +328,8 @@ open class LocalQueuePlaybackSource(source: PlaySource, private val player: Loca
 
     override fun getStoppedState(): Flowable<Boolean> {
         return Flowable.combineLatest(
-            player.queueStoppedState,
-            player.queueBusyState,
+            player.getQueueStoppedState(),
+            player.getQueueBusyState(),
             BiFunction { stopped: Boolean, busy: Boolean ->
                 if ( busy ) false else stopped
             }

@@ -143,14 +143,14 @@ class CarusoTrackSender @Inject constructor(
         tunnel.sendTrackInfo(
             sourceId = sourceId,
             index = index,
-            contentFormat = row.contentFormat!!,
-            streamUrl = row.link!!,
+            mimeType = row.contentFormat!!,
+            url = row.link!!,
             title = row.name,
             artist = row.detail1 ?: "",
             album = row.detail2 ?: "",
-            coverUrl = row.albumArtUrlMedium ?: "",
+            coverArt = row.albumArtUrlMedium ?: "",
             streamSource = source,
-            controls = REGULAR_CONTROLS
+            controlsFlag = REGULAR_CONTROLS
         )
 
     private fun sendAirable(
@@ -178,14 +178,14 @@ class CarusoTrackSender @Inject constructor(
                     tunnel.sendTrackInfo(
                         sourceId = sourceId,
                         index = index,
-                        contentFormat = row.contentFormat!!,
-                        streamUrl = it.url,
+                        mimeType = row.contentFormat!!,
+                        url = it.url,
                         title = row.name,
                         artist = row.detail1 ?: "",
                         album = row.detail2 ?: "",
-                        coverUrl = row.albumArtUrlMedium ?: "",
+                        coverArt = row.albumArtUrlMedium ?: "",
                         streamSource = source,
-                        controls = if(queueType == QueueType.DEEZER_PROGRAM)
+                        controlsFlag = if(queueType == QueueType.DEEZER_PROGRAM)
                             PROGRAM_CONTROLS
                         else
                             REGULAR_CONTROLS
@@ -219,15 +219,15 @@ class CarusoTrackSender @Inject constructor(
                             tunnel.sendTrackInfo(
                                 sourceId = sourceId,
                                 index = index,
-                                contentFormat = radio.streamType!!,
-                                streamUrl = it.url,
+                                mimeType = radio.streamType!!,
+                                url = it.url,
                                 title = radio.name,
                                 artist = radio.detail1 ?: "",
                                 album = radio.detail2 ?: "",
-                                coverUrl = row.albumArtUrlMedium ?: "",
+                                coverArt = row.albumArtUrlMedium ?: "",
                                 streamSource = source,
-                                controls = CarusoTrackSender.REGULAR_CONTROLS,
-                                liveStreamInfo = it.live ?: ""
+                                controlsFlag = CarusoTrackSender.REGULAR_CONTROLS,
+                                live = it.live ?: ""
                             )
                         }
                     }

@@ -78,8 +78,8 @@ class LocalPlaybackManager @Inject constructor(
                 when {
                     // Repeat is checked before single repeat. Single repeat keeps the index
                     // because the same track plays again.
-                    repeatStateSubject.value?.isRepeat == true -> incrementIndex()
-                    repeatStateSubject.value?.isSingleRepeat == true -> Completable.complete()
+                    repeatStateSubject.value?.isRepeat() == true -> incrementIndex()
+                    repeatStateSubject.value?.isSingleRepeat() == true -> Completable.complete()
                     else -> queue.getActualQueueSize().flatMapCompletable { queueSize ->
                         if (currentTrack.value!! < queueSize - 1) {
                             incrementIndex()
@@ -427,10 +427,10 @@ class LocalPlaybackManager @Inject constructor(
             when {
                 // With neither repeat flag set, nothing is queued after the last track. Example:
                 // size 5, current 4 queues nothing, current 2 queues from 3.
-                currentTrack.value!! >= queueSize - 1 && repeatStateSubject.value?.isRepeat == false && repeatStateSubject.value?.isSingleRepeat == false -> Completable.complete()
+                currentTrack.value!! >= queueSize - 1 && repeatStateSubject.value?.isRepeat() == false && repeatStateSubject.value?.isSingleRepeat() == false -> Completable.complete()
                 else -> queue.getNextEnabledRow(
                     when {
-                        repeatStateSubject.value?.isSingleRepeat == true -> currentTrack.value!!
+                        repeatStateSubject.value?.isSingleRepeat() == true -> currentTrack.value!!
                         // With repeat on, the queue wraps around. Example: size 5, current 4
                         // queues from row 0. Single repeat queues the current row again.
                         currentTrack.value!! >= queueSize - 1 -> 0

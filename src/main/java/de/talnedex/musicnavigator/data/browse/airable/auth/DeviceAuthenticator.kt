@@ -26,7 +26,7 @@ class DeviceAuthenticator @Inject constructor(sourceRepository: SourceRepository
             // now to a media type of a non Airable source
             // the Airable session can be closed (by disconnecting
             // the data connection)
-        sourceRepository.activeBrowseSource
+        sourceRepository.getActiveBrowseSource()
                 .observeOn(Schedulers.io())
                 .map { PlaySourceMapper.mapToEntity(it) }
                 .filter { it.mediaType !in AirableBrowseSource.SUPPORTED_MEDIA_TYPES }

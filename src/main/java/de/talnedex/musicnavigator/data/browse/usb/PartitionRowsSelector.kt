@@ -6,7 +6,7 @@ import de.talnedex.musicnavigator.data.model.devicerest.UsbDevicePartitionEntity
 import io.reactivex.functions.Function
 
 /** Находит партиции нужного девайса в списке USB-устройств. */
-internal class PartitionsFinder(
+internal class PartitionRowsSelector(
     private val browseList: BrowseListEntity,
 ) : Function<List<UsbDeviceEntity>, List<UsbDevicePartitionEntity>> {
 
