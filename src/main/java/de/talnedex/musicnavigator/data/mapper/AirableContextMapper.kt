@@ -47,7 +47,7 @@ object AirableContextMapper {
             id = "",
             path = AirableBrowseMapper.mapIdToPath(action.id),
             type = mapAirableActionToContextActionType(action),
-            name = mapActionTitle(action.title, translation),
+            name = mapActionTitle(action.title, translation) ?: "",
             icon = mapAirableActionToIcon(action),
             // Redirecting actions are only enabled when redirects are allowed
             enabled = if (action.redirectId != null) enableRedirect else true,

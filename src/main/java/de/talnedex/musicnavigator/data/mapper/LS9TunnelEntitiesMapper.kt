@@ -14,7 +14,7 @@ object LS9TunnelEntitiesMapper {
     fun mapToList( ls9List: LS9ListEntity): BrowseListEntity {
         return BrowseListEntity(
             path = formPath(ls9List.path, ls9List.page),
-            name = ls9List.browser,
+            title = ls9List.browser,
             size = getListSize(ls9List)
         )
     }

@@ -82,10 +82,9 @@ object MainUsbBrowseMapper {
             return rows.map {
                 when (it.type) {
                     BrowseRowEntityType.TRACK, BrowseRowEntityType.HIDDEN -> it.copy(
-                            originalAlbumArtUri = coverArtUrl,
-                            mediumArtUri = coverArtUrl,
-                            smallArtUri = coverArtUrl,
-                            playable = it.type == BrowseRowEntityType.TRACK
+                            albumArtUrlLarge = coverArtUrl,
+                            albumArtUrlMedium = coverArtUrl,
+                            albumArtUrlSmall = coverArtUrl
                     )
                     else -> it
                 }

@@ -39,7 +39,6 @@ object PlaySourceMapper {
             browsable = type.browsable,
             disabled = type.disabled,
             available = type.available,
-            local = true,
             customIcon = type.customIcon?.let { SourceIconEntity.valueOf(it.name) }
     )
 }

@@ -28,17 +28,14 @@ object PlaylistMapper {
      * yields totalTime "12 " plus the translated size label.
      */
     fun browseRowFromPlaylist(playlist:Playlist, index:Int, translation: StringTranslation) = BrowseRowEntity(
-            id = "playlist:" + playlist.id,
-            number = index,
+            path = "playlist:" + playlist.id,
+            index = index,
             type = BrowseRowEntityType.CONTAINER,
             name = playlist.name,
-            streamUrl = null,
-            streamMimeType = null,
+            link = null,
+            contentFormat = null,
             duration = null,
-            rating = null,
-            count = null,
-            totalTime = "${playlist.size} " + translation.get(StringTranslation.StringId.PLAYLIST_SIZE),
-            albumArtUri = playlist.albumArtUrl,
-            playable = true
+            detail1 = "${playlist.size} " + translation.get(StringTranslation.StringId.PLAYLIST_SIZE),
+            albumArtUrlExtra = playlist.albumArtUrl
     )
 }

@@ -64,6 +64,6 @@ object PlaylistTrackMapper {
             track.detail2,
             track.albumArtUrlSmall,
             track.albumArtUrlMedium,
-            track.albumArtUrlLarge, showAlbumLink = true)
+            track.albumArtUrlLarge)
     }
 }

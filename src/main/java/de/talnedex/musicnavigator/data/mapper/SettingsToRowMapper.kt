@@ -92,7 +92,7 @@ object SettingsToRowMapper {
                 ),
                 s,
                 active = false,
-                selected = (menuItem.currentValueInt?.equals(
+                active = (menuItem.currentValueInt?.equals(
                     index
                 )
                     ?: (menuItem.defaultValueInt?.equals(index))) ?: false

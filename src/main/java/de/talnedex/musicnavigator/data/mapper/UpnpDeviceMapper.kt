@@ -28,7 +28,7 @@ object UpnpDeviceMapper {
         // kind is fixed to "MediaRenderer" and port to 0. The uuid keeps its case, which is
         // lowercase when it came from mapFromPlayerEntity.
         return UpnpDeviceEntity(
-            kind = "MediaRenderer",
+            type = "MediaRenderer",
             uuid = type.uuid,
             ip = type.ip,
             port = 0,

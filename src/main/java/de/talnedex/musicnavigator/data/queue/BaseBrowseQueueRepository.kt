@@ -44,7 +44,7 @@ abstract class BaseBrowseQueueRepository(
     // The favorite flag is cleared before the new type is pushed, so combineLatest never pairs a
     // new queue type with a stale true.
     init {
-        player.queueType.subscribe {
+        player.getQueueType().subscribe {
             println("BrowseQueueRepository: getQueueType = $it")
             queueFavoriteSubject.onNext(false)
             queueTypeSubject.onNext(it)
@@ -77,7 +77,7 @@ abstract class BaseBrowseQueueRepository(
         return getQueueSource()
             .doOnNext { println("deviceBrowseSource: queueSource = ${it::class.java.simpleName}") }
             .switchMap {
-                it.queueList
+                it.getQueueList()
             }
             .map { BrowseListMapper.mapFromEntity(it) }
             .doOnNext { println("deviceBrowseSource: queueList = $it") }

@@ -38,18 +38,18 @@ class LocalPlayerImpl @Inject constructor(sourceRepository: SourceRepository, pr
         sourceRepository.getActivePlaySource().map {
             return@map PlaySourceMapper.mapToEntity(it)
         }.subscribe {
-            playbackManager.setSourceId(it.id)
+            playbackManager.sourceId = it.id
             queue.setQueueType(MediaType.valueOf(it.mediaType.name))
         }
     }
 
 
     override fun getQueueActive(): Flowable<Boolean> {
-        return queue.queueActive
+        return queue.getQueueActive()
     }
 
     override fun getQueueType(): Flowable<QueueType> {
-        return queue.queueType
+        return queue.getQueueType()
     }
 
     /**
@@ -101,15 +101,15 @@ class LocalPlayerImpl @Inject constructor(sourceRepository: SourceRepository, pr
     }
 
     override fun getQueueReady(): Flowable<Boolean> {
-        return queue.queueReady
+        return queue.getQueueReady()
     }
 
     override fun getQueueSize(): Flowable<Int> {
-        return queue.queueSize
+        return queue.getQueueSize()
     }
 
     override fun getQueueDuration(): Flowable<Long> {
-        return queue.queueDuration
+        return queue.getQueueDuration()
     }
 
     override fun getQueueRows(from: Int, to: Int): Single<List<BrowseRow>> {
@@ -117,7 +117,7 @@ class LocalPlayerImpl @Inject constructor(sourceRepository: SourceRepository, pr
     }
 
     override fun getCurrentTrack(): Flowable<Int> {
-        return queue.currentTrack
+        return queue.getCurrentTrack()
     }
 
     override fun startFromRow(row: BrowseRow): Completable {
@@ -134,8 +134,8 @@ class LocalPlayerImpl @Inject constructor(sourceRepository: SourceRepository, pr
         )
     }
 
-    override fun getCurrentRow(): Flowable<BrowseRow?> {
-       return queue.currentRow
+    override fun getCurrentRow(): Flowable<BrowseRow> {
+       return queue.getCurrentRow()
     }
     override fun setQueueActive(state: Boolean): Completable {
         return queue.setQueueActive(state)
@@ -185,7 +185,7 @@ class LocalPlayerImpl @Inject constructor(sourceRepository: SourceRepository, pr
     }
 
     override fun getQueueRepeatState(): Flowable<MediaRepeat> {
-        return queue.queueRepeatState
+        return queue.getQueueRepeatState()
     }
 
     override fun setQueueRepeatState(repeat: MediaRepeat): Completable {
@@ -218,7 +218,7 @@ class LocalPlayerImpl @Inject constructor(sourceRepository: SourceRepository, pr
     }
 
     override fun getErrors(): Flowable<Throwable> {
-        return queue.errors;
+        return queue.getErrors();
     }
 
     override fun postError(error: Throwable): Completable {
@@ -244,6 +244,6 @@ class LocalPlayerImpl @Inject constructor(sourceRepository: SourceRepository, pr
     }
 
     override fun getNewQueueEvent(): Flowable<Int> {
-        return queue.newQueueEvent
+        return queue.getNewQueueEvent()
     }
 }

@@ -170,7 +170,7 @@ class LocalQueueSource : QueueSource {
                 val trackPosition = track.index
                 if (currentTrack == trackPosition) {
                     NextTrackChange(
-                        position = -1
+                        newZero = -1
                     )
                 } else {
                     // Taking the track out shifts every later row left by one, so a current index
@@ -185,12 +185,12 @@ class LocalQueueSource : QueueSource {
                     queueSizeChange.onNext(queueList.size)
                     queueRowsChange.onNext(Unit)
                     NextTrackChange(
-                        position = NextTrackPosition
+                        newZero = NextTrackPosition
                     )
                 }
             } else {
                 NextTrackChange(
-                    position = -1
+                    newZero = -1
                 )
             }
         }
@@ -220,7 +220,7 @@ class LocalQueueSource : QueueSource {
         queueSizeChange.onNext(queueList.size)
         queueRowsChange.onNext(Unit)
         NextTrackChange(
-            position = currentPosition
+            newZero = currentPosition
         )
     }
 
@@ -245,15 +245,15 @@ class LocalQueueSource : QueueSource {
             // repeat. With repeat, playback wraps to 0.
             if (queueList.size == 0) {
                 NextTrackChange(
-                    position = -42
+                    newZero = -42
                 )
             } else {
 
                 val repeat = queueRepeatState.value?.repeat ?: false
 
                 NextTrackChange(
-                    position = if (currentPosition >= queueList.size) (if (repeat) 0 else -42) else currentPosition,
-                    resetPlayer = currentIsDeleted
+                    newZero = if (currentPosition >= queueList.size) (if (repeat) 0 else -42) else currentPosition,
+                    playFromZero = currentIsDeleted
                 )
             }
         }
@@ -271,7 +271,7 @@ class LocalQueueSource : QueueSource {
                     current.mediaRepeatState == newState.mediaRepeatState -> {
                         println("LocalQueueSource: setQueueRepeatState: ignore")
                         Single.just(NextTrackChange(
-                            position = -1
+                            newZero = -1
                         ))
                     }
 
@@ -290,7 +290,7 @@ class LocalQueueSource : QueueSource {
                         queueList = queueList.setRepeat(newState)
                         queueRepeatState.onNext(queueList.repeatState)
                         Single.just(NextTrackChange(
-                            position = if (queueList.repeatState.single) currentTrack else queueList.size - 1,
+                            newZero = if (queueList.repeatState.single) currentTrack else queueList.size - 1,
                             repeatChanged = true
                         ))
                     }
@@ -317,8 +317,8 @@ class LocalQueueSource : QueueSource {
             queueRowsChange.onNext(Unit)
 
             NextTrackChange(
-                position = if (queueList.repeatState.shuffled) 0 else queueList.getRowByPath(currentPath)?.index ?: 0,
-                listChanged = true
+                newZero = if (queueList.repeatState.shuffled) 0 else queueList.getRowByPath(currentPath)?.index ?: 0,
+                shuffleChanged = true
             )
         }
 
@@ -328,7 +328,7 @@ class LocalQueueSource : QueueSource {
             queueList = queueList.toggleRepeat()
             queueRepeatState.onNext(queueList.repeatState)
             NextTrackChange(
-                position = if (queueList.repeatState.single) currentTrack else queueList.size - 1,
+                newZero = if (queueList.repeatState.single) currentTrack else queueList.size - 1,
                 repeatChanged = true
             )
         }

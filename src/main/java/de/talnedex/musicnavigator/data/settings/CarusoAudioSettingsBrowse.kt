@@ -40,7 +40,7 @@ class CarusoAudioSettingsBrowse @Inject constructor(
     }
 
     override fun getRootSections(): Single<List<SettingSectionEntity>> =
-            Single.just(listOf(SettingSectionMapper.mapToEntity(rootSection.section)))
+            Single.just(listOf(SettingSectionMapper.mapToEntity(rootSection.getSection())))
 
     /**
      * Rows are rebuilt whenever the setting values or the headphones state change, but only after
@@ -49,7 +49,7 @@ class CarusoAudioSettingsBrowse @Inject constructor(
      */
     override fun getRows(section: SettingSectionEntity): Flowable<List<SettingRowEntity>> =
             Flowable.combineLatest(
-                    deviceSettingsRepository.settingsValues,
+                    deviceSettingsRepository.getSettingsValues(),
                     tunnel.headphonesStatus.toFlowable(BackpressureStrategy.LATEST)
             ) {
                 // The headphones state is converted by enum constant name, so the data and domain

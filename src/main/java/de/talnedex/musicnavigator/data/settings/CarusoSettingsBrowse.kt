@@ -34,7 +34,7 @@ class CarusoSettingsBrowse @Inject constructor(
     }
 
     override fun getRootSections(): Single<List<SettingSectionEntity>> =
-            Single.just(listOf(SettingSectionMapper.mapToEntity(rootSection.section)))
+            Single.just(listOf(SettingSectionMapper.mapToEntity(rootSection.getSection())))
 
     /**
      * Each list emitted by the interactor is mapped row by row, so the result follows every update

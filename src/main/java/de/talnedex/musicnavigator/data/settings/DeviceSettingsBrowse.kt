@@ -44,17 +44,17 @@ class DeviceSettingsBrowse @Inject constructor(
                         SettingSectionEntity(
                                 path =  "${PATH_PREFIX}:${amplifierType.path}",
                                 title = amplifierType.title?.let { strings.get(it)} ?: "",
-                                sectionType = amplifierType
+                                type = amplifierType
                         ) ,
                         SettingSectionEntity(
                                 path =  "${PATH_PREFIX}:${sourceType.path}",
                                 title = sourceType.title?.let { strings.get(it)} ?: "",
-                                sectionType =  sourceType
+                                type =  sourceType
                         ) ,
                         SettingSectionEntity(
                                 path =  "${PATH_PREFIX}:${deviceType.path}",
                                 title = deviceType.title?.let { strings.get(it)} ?: "",
-                                sectionType = deviceType
+                                type = deviceType
                         ),
                  )
                 )
@@ -66,7 +66,7 @@ class DeviceSettingsBrowse @Inject constructor(
         // Takes the text after the first ':'; with no ':' the whole path is used. A null result
         // means this is not a root section.
         val path = SettingSectionEntityType.getDeviceRootSection(section.path.substringAfter(":"))
-        println ("deviceSettingsBrowse/getRows: section = ${section}, sectionType = ${path}")
+        println ("deviceSettingsBrowse/getRows: section = ${section}, type = ${path}")
 
         // Root sections read their whole from..to range; any other path is parsed as an item path
         // into the three getSettings arguments.
@@ -92,7 +92,7 @@ class DeviceSettingsBrowse @Inject constructor(
         val (path, idx, rowId) = SettingsToRowMapper.parseItemPath(row.path)
         return Single.just(SettingListEntity(row.path,
                 listOf(SettingSectionEntity(row.path, row.name,
-                        sectionType = SettingSectionEntityType.getSectionByRowId(rowId) ))))
+                        type = SettingSectionEntityType.getSectionByRowId(rowId) ))))
     }
 
     override fun invokeRowAction(action: SettingRowActionEntityBase): Completable {

@@ -56,9 +56,9 @@ class ManualsSettingsBrowse @Inject constructor(
         println("$TAG: browseRow: ${row.name}: ${row.path}")
         return Single.just(
             SettingListEntity(
-                name = row.path,
-                sections = listOf(
-                    SettingSectionEntity(path = row.path, name = row.name)
+                path = row.path,
+                sectionList = listOf(
+                    SettingSectionEntity(path = row.path, title = row.name)
                 )
             )
         )
@@ -108,7 +108,7 @@ class ManualsSettingsBrowse @Inject constructor(
                         path = "$sectionPath\\${entry.index}",
                         name = entry.title,
                         reaction = SettingRowActionReactionEntity.OPEN_LINK,
-                        payload = entry.url
+                        data = entry.url
                     )
                 )
             }

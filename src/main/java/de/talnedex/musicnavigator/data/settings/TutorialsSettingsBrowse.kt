@@ -61,9 +61,9 @@ class TutorialsSettingsBrowse @Inject constructor(
         println("$TAG: browseRow: ${row.name}: ${row.path}")
         return Single.just(
             SettingListEntity(
-                name = row.path,
-                sections = listOf(
-                    SettingSectionEntity(path = row.path, name = row.name)
+                path = row.path,
+                sectionList = listOf(
+                    SettingSectionEntity(path = row.path, title = row.name)
                 )
             )
         )
@@ -100,7 +100,7 @@ class TutorialsSettingsBrowse @Inject constructor(
                         path = "${section.path}\\${entry.index}",
                         name = entry.title,
                         reaction = SettingRowActionReactionEntity.OPEN_LINK,
-                        payload = entry.url
+                        data = entry.url
                     )
                 )
             }

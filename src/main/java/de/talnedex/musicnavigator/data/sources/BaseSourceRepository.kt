@@ -392,7 +392,7 @@ abstract class BaseSourceRepository(
             val after = sourceList.indexOfLast { it.favorite }
             // This requires `currentDevice` to be set; the `!!` throws otherwise. New sources are
             // stamped with the current device uuid.
-            val sourceEnt = source.copy(masterDeviceId = currentDevice!!.uuid)
+            val sourceEnt = source.copy(deviceId = currentDevice!!.uuid)
             sourceList.add(after + 1, sourceEnt)
             sourceListSubject.onNext(sourceList)
 

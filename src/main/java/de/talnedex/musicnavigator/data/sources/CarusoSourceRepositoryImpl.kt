@@ -37,7 +37,7 @@ class CarusoSourceRepositoryImpl @Inject constructor(
         subscriptions.add(listenActiveBrowseSource())
     }
 
-    override fun resetCurrentDevice(device: PlayerDeviceEntity) {
+    override fun resetCurrentDevice(device: PlayerDeviceEntity?) {
         super.resetCurrentDevice(device)
         // Clearing the id lets the next reported source be emitted even if it has the same id as
         // on the previous device.
@@ -127,13 +127,13 @@ class CarusoSourceRepositoryImpl @Inject constructor(
             Completable.fromAction { notifyActiveSource() }
         } else if (ASYNC_BROWSE_SOURCES.contains(sourceEntity.mediaType)) {
             Completable.fromAction {
-                setActiveSourceId(sourceEntity.id)
+                activeSourceId = sourceEntity.id
                 notifyActiveSource()
             }
         } else {
             // This runs when the Completable is built, not when it is subscribed, unlike the async
             // branch below.
-            setActiveSourceId(sourceEntity.id)
+            activeSourceId = sourceEntity.id
             microcontrollerTunnel.selectSource(sourceEntity)
                 .doOnComplete { notifyActiveSource() }
         }

@@ -134,7 +134,7 @@ class MainSourceRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun resetCurrentDevice(device: PlayerDeviceEntity) {
+    override fun resetCurrentDevice(device: PlayerDeviceEntity?) {
         super.resetCurrentDevice(device)
         // After a device reset, the next active source becomes the browse source again.
         appBrowseSourceId = -1

@@ -54,7 +54,7 @@ data class QueueRepeatState(
         )
     }
 
-    fun getMediaRepeatState(): MediaRepeatEntity {
+    val mediaRepeatState: MediaRepeatEntity get() {
         // Shuffle is checked first, then repeat, then single. So repeat=true with single=true maps
         // to REPEAT_ALL, and a shuffled state ignores single.
         return if(shuffled && repeat)MediaRepeatEntity.REPEAT_SHUFFLE else

@@ -48,7 +48,7 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
                                                              source.mediaType,
                                                              true,
                                                              false)),
-            deviceQueueBrowseSource.queueList,
+            deviceQueueBrowseSource.getQueueList(),
             playState,
             Function3<PlayInfo, BrowseListEntity, PlayState, PlayInfo> { playInfo, queueList, playState ->
                 playInfo.copy(hasQueue = (queueList.size > 0),
@@ -192,7 +192,7 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
         return Flowable.merge(Flowable.just(PlayMetadata("",
                                                          "",
                                                          "")),
-            Flowable.combineLatest(deviceQueueBrowseSource.queueList,
+            Flowable.combineLatest(deviceQueueBrowseSource.getQueueList(),
                 currentPlayQueueIndex.distinctUntilChanged(),
                 BiFunction<BrowseListEntity, Int, Pair<BrowseListEntity, Int>> { queueList, currentTrack -> Pair(queueList, currentTrack) })
                 .filter { it.second != -1 }

@@ -32,7 +32,7 @@ class CdPlaybackSource(
      */
     override fun getPlayInfo(): Flowable<PlayInfo>
         = Flowable.combineLatest(Flowable.just(PlayInfo(source.name, source.mediaType, true, false)),
-            deviceQueueBrowseSource.queueList, this.getPlayState(),
+            deviceQueueBrowseSource.getQueueList(), this.getPlayState(),
             { info, queue, state ->
                 info.copy(shuffleActive = queue.size > 0,
                     randomUrl = !SHOW_SOURCE_STATES.contains(state.status))
@@ -193,7 +193,7 @@ class CdPlaybackSource(
      */
     private val currentTrackMetadata: Flowable<PlayMetadata>
         get() = Flowable.merge(Flowable.just(PlayMetadata("", "", "")),
-            (Flowable.combineLatest(deviceQueueBrowseSource.queueList,
+            (Flowable.combineLatest(deviceQueueBrowseSource.getQueueList(),
                 currentPlayQueueIndex.distinctUntilChanged(), { t1, t2 -> Pair(t1, t2) },
                 ).filter { it.second in 1..it.first.size }
                 .flatMap { queue ->

@@ -248,7 +248,7 @@ class LocalPlaybackManager @Inject constructor(
      */
     fun startPlayback(): Completable =
         queue.getCurrentTrack().firstOrError()
-            .flatMapMaybe { index -> queue.getNextEnabledRow(startIndex = index) }
+            .flatMapMaybe { index -> queue.getNextEnabledRow(previousRowNumber = index) }
             .flatMapCompletable { row ->
                 println("queue playback: startPlayback row = (${row.index} - [${row.name}])")
                 // Stopped must be cleared before the row is queued, because sendQueue drops every
