@@ -249,7 +249,7 @@ class PlayDataHolder(private val tunnel: MicrocontrollerTunnel, private val sour
      * values of the other two. Because all three subjects have defaults, a subscriber first gets
      * three items, with empty strings for anything not yet received. Album artist is not included.
      */
-    fun getMetadata(): Flowable<PlayMetadata> {
+    val metadata: Flowable<PlayMetadata> get() {
         return Flowable.merge(
             trackNameSubject.toFlowable(BackpressureStrategy.LATEST)
                     .map { trackName: TrackNameEntity ->

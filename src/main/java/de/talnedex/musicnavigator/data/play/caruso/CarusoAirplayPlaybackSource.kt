@@ -24,16 +24,16 @@ class CarusoAirplayPlaybackSource(tunnel: CarusoMicrocontrollerTunnel, source: P
 	override fun getPlayInfo(): Flowable<PlayInfo> {
 		return Flowable.just(
 			PlayInfo(
-				name = source.name,
+				title = source.name,
 				mediaType = source.mediaType,
-				isPlaying = false,
-				isPlaySource = false,
-				icon = source.customIcon,
+				playQueueSupported = false,
+				isStream = false,
+				customIcon = source.customIcon,
 			)
 		)
 	}
 	
-	override fun getPlayState(): Flowable<PlayState> = playDataHolder.getPlayState()
+	override fun getPlayState(): Flowable<PlayState> = playDataHolder.playState
 	
 	override fun getMetadata(): Flowable<PlayMetadata> = applyDeviceCoverArt(getTextMetadata())
 
@@ -41,7 +41,7 @@ class CarusoAirplayPlaybackSource(tunnel: CarusoMicrocontrollerTunnel, source: P
 	 * An empty metadata item gets the source name as title, so an empty update still shows which
 	 * source is active.
 	 */
-	private fun getTextMetadata(): Flowable<PlayMetadata> = playDataHolder.getMetadata().map { data ->
+	private fun getTextMetadata(): Flowable<PlayMetadata> = playDataHolder.metadata.map { data ->
 		if (data.isEmpty()) data.copy(title = source.name) else data
 	}
 
@@ -51,7 +51,7 @@ class CarusoAirplayPlaybackSource(tunnel: CarusoMicrocontrollerTunnel, source: P
 	 * A total of 0 means no known duration; it is reported as the -1/-1 placeholder with the flag
 	 * false.
 	 */
-	override fun getTrackTime(): Flowable<TrackTime> = playDataHolder.getCurrentTime().map { time ->
+	override fun getTrackTime(): Flowable<TrackTime> = playDataHolder.currentTime.map { time ->
 		if (time.total == 0) TrackTime(-1, -1, false) else time
 	}
 	

@@ -23,23 +23,23 @@ class CarusoAlexaPlaybackSource(tunnel: CarusoMicrocontrollerTunnel, source: Pla
 	override fun getPlayInfo(): Flowable<PlayInfo> {
 		return Flowable.just(
 			PlayInfo(
-				name = source.name,
+				title = source.name,
 				mediaType = source.mediaType,
-				isPlaying = false,
-				isPlaySource = false,
-				icon = source.customIcon,
+				playQueueSupported = false,
+				isStream = false,
+				customIcon = source.customIcon,
 			)
 		)
 	}
 	
-	override fun getPlayState(): Flowable<PlayState> = playDataHolder.getPlayState()
+	override fun getPlayState(): Flowable<PlayState> = playDataHolder.playState
 	
 	override fun getMetadata(): Flowable<PlayMetadata> = applyDeviceCoverArt(getTextMetadata())
 
 	/**
 	 * Empty metadata falls back to the source name as title.
 	 */
-	private fun getTextMetadata(): Flowable<PlayMetadata> = playDataHolder.getMetadata().map { data ->
+	private fun getTextMetadata(): Flowable<PlayMetadata> = playDataHolder.metadata.map { data ->
 		if (data.isEmpty()) data.copy(title = source.name) else data
 	}
 
@@ -52,7 +52,7 @@ class CarusoAlexaPlaybackSource(tunnel: CarusoMicrocontrollerTunnel, source: Pla
 	/**
 	 * A zero total duration becomes the -1/-1 placeholder with the flag false, as for AirPlay.
 	 */
-	override fun getTrackTime(): Flowable<TrackTime> = playDataHolder.getCurrentTime().map { time ->
+	override fun getTrackTime(): Flowable<TrackTime> = playDataHolder.currentTime.map { time ->
 		if (time.total == 0) TrackTime(-1, -1, false) else time
 	}
 	

@@ -31,33 +31,33 @@ class CarusoAuxPlayableSource(tunnel: MicrocontrollerTunnel, source: PlaySource)
 	override fun getPlayInfo(): Flowable<PlayInfo> {
 		return Flowable.just(
 			PlayInfo(
-				name = source.name,
+				title = source.name,
 				mediaType = source.mediaType,
-				isPlaying = false,
-				isPlaySource = true,
-				icon = source.customIcon,
+				playQueueSupported = false,
+				isStream = true,
+				customIcon = source.customIcon,
 			)
 		)
 	}
 	
-	override fun getPlayState(): Flowable<PlayState> = playDataHolder.getPlayState()
+	override fun getPlayState(): Flowable<PlayState> = playDataHolder.playState
 	
 	override fun getMetadata(): Flowable<PlayMetadata> {
 		val fallback = Flowable.just(
 			PlayMetadata(
-				title = source.name,
-				artist = "",
-				album = "",
+				detail1 = source.name,
+				detail2 = "",
+				detail3 = "",
 			)
 		)
 		// LATEST keeps only the newest artist if the consumer lags behind.
-		val trackArtist = playDataHolder.getTrackArtistSubject()
+		val trackArtist = playDataHolder.trackArtistSubject
 			.toFlowable(BackpressureStrategy.LATEST)
 			.map {
 				PlayMetadata(
-					title = "",
-					artist = it.name,
-					album = "",
+					detail1 = "",
+					detail2 = it.name,
+					detail3 = "",
 				)
 			}
 		

@@ -38,7 +38,7 @@ class CarusoBluetoothPlaybackSource(
     }
 
     override fun getPlayState(): Flowable<PlayState> {
-        return playDataHolder.getPlayState()
+        return playDataHolder.playState
     }
 
     override fun getMetadata(): Flowable<PlayMetadata> {
@@ -53,7 +53,7 @@ class CarusoBluetoothPlaybackSource(
             Flowable.just(
                 PlayMetadata(source.name, "", "")
             ),
-            playDataHolder.getMetadata()
+            playDataHolder.metadata
         )
     }
 
@@ -65,7 +65,7 @@ class CarusoBluetoothPlaybackSource(
     }
 
     override fun getTrackTime(): Flowable<TrackTime> {
-        return playDataHolder.getCurrentTime()
+        return playDataHolder.currentTime
     }
 
     override fun getCurrentPlayQueueIndex(): Flowable<Int> {

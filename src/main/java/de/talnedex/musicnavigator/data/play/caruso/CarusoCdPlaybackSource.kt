@@ -96,9 +96,9 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
             .filter { (it.status == PlaybackStatusEntity.STOP) || (it.status == PlaybackStatusEntity.NONE) }
             .flatMap {
                 println("queue time: FULL_STOP")
-                Flowable.just(TrackTime(currentTime = -1,
-                                        totalTime = -1,
-                                        hasTrack = false))
+                Flowable.just(TrackTime(current = -1,
+                                        total = -1,
+                                        seekSupported = false))
             },
             playDataHolder.currentTrackTimeSubject.toFlowable(BackpressureStrategy.LATEST)
                 .filter { playDataHolder.mediaStatusSubject.value != null }
@@ -110,21 +110,21 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
                     println("queue time: current = ${it}, total = ${playDataHolder.totalTrackTimeSubject.value}, status = ${playDataHolder.mediaStatusSubject.value}")
                     // An invalid time gives (-1, -1). A valid time of 42 before any total has
                     // arrived gives (42, 0).
-                    Flowable.just(TrackTime(currentTime = if (it.timeInfo == TimeInfoEntity.INVALID_VALUE) -1 else it.time,
-                                            totalTime = if (it.timeInfo != TimeInfoEntity.INVALID_VALUE) (playDataHolder.totalTrackTimeSubject.value?.time
+                    Flowable.just(TrackTime(current = if (it.timeInfo == TimeInfoEntity.INVALID_VALUE) -1 else it.time,
+                                            total = if (it.timeInfo != TimeInfoEntity.INVALID_VALUE) (playDataHolder.totalTrackTimeSubject.value?.time
                                                 ?: 0) else -1,
-                                            hasTrack = true))
+                                            seekSupported = true))
                 }
                 .doOnError {
                     println("queue time: error ${it}")
                     it.printStackTrace()
                 }
                 .onErrorResumeNext(
-                    Flowable.just(TrackTime(currentTime = playDataHolder.currentTrackTimeSubject.value?.time
+                    Flowable.just(TrackTime(current = playDataHolder.currentTrackTimeSubject.value?.time
                         ?: 0,
-                                            totalTime = playDataHolder.totalTrackTimeSubject.value?.time
+                                            total = playDataHolder.totalTrackTimeSubject.value?.time
                                                 ?: 0,
-                                            hasTrack = true))
+                                            seekSupported = true))
                 ))
 
     }

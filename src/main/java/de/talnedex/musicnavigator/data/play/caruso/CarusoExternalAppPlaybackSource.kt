@@ -42,7 +42,7 @@ class CarusoExternalAppPlaybackSource(
     }
 
     override fun getPlayState(): Flowable<PlayState> {
-        return playDataHolder.getPlayState()
+        return playDataHolder.playState
     }
 
     override fun getMetadata(): Flowable<PlayMetadata> {
@@ -53,7 +53,7 @@ class CarusoExternalAppPlaybackSource(
     private fun getTextMetadata(): Flowable<PlayMetadata> {
         // copy() replaces only the first field with the source name; the other fields keep the
         // device's empty values.
-        return playDataHolder.getMetadata()
+        return playDataHolder.metadata
             .map { if (it.isEmpty()) it.copy(source.name) else it }
     }
 
@@ -64,7 +64,7 @@ class CarusoExternalAppPlaybackSource(
     }
 
     override fun getTrackTime(): Flowable<TrackTime> {
-        return applyDeviceTimeControls(playDataHolder.getCurrentTime())
+        return applyDeviceTimeControls(playDataHolder.currentTime)
     }
 
     override fun getCurrentPlayQueueIndex(): Flowable<Int> {

@@ -53,11 +53,11 @@ class AirablePlaybackSource(tunnel: MicrocontrollerTunnel, source: PlaySource) :
     }
 
     override fun getPlayState(): Flowable<PlayState> {
-        return playDataHolder.getPlayState()
+        return playDataHolder.playState
     }
 
     override fun getMetadata(): Flowable<PlayMetadata> {
-        return playDataHolder.getMetadata()
+        return playDataHolder.metadata
     }
 
     override fun getAvailableControls(): Flowable<List<PlayControl>> {
@@ -88,7 +88,7 @@ class AirablePlaybackSource(tunnel: MicrocontrollerTunnel, source: PlaySource) :
     }
 
     override fun getTrackTime(): Flowable<TrackTime> {
-        return playDataHolder.getCurrentTime()
+        return playDataHolder.currentTime
             .map {
                 if (source.mediaType == MediaType.INTERNET_RADIO) {
                     // Radio replaces every time update with (-1, -1, false). Only the timing of
@@ -103,7 +103,7 @@ class AirablePlaybackSource(tunnel: MicrocontrollerTunnel, source: PlaySource) :
     override fun getCurrentPlayQueueIndex(): Flowable<Int> {
         return Flowable.just(source.mediaType).flatMap { mediaType ->
             if (mediaType != MediaType.INTERNET_RADIO) {
-                playDataHolder.getCurrentTrackSubject().toFlowable(BackpressureStrategy.LATEST)
+                playDataHolder.currentTrackSubject.toFlowable(BackpressureStrategy.LATEST)
                     .map { it.currentTrack }
             } else {
                 // Radio has no play queue. It emits -1 once and then completes, instead of

@@ -29,13 +29,13 @@ class AuxPlayableSource(tunnel: MicrocontrollerTunnel, source: PlaySource) :
                 sourceType = source.mediaType,
                 playable = false,
                 controllable = true,
-                icon = source.customIcon
+                customIcon = source.customIcon
             )
         )
     }
 
     override fun getPlayState(): Flowable<PlayState> {
-        return playDataHolder.getPlayState()
+        return playDataHolder.playState
     }
 
     override fun getMetadata(): Flowable<PlayMetadata> {
@@ -50,7 +50,7 @@ class AuxPlayableSource(tunnel: MicrocontrollerTunnel, source: PlaySource) :
                     trackAlbum = ""
                 )
             ),
-            playDataHolder.getTrackArtistSubject()
+            playDataHolder.trackArtistSubject
                 .toFlowable(BackpressureStrategy.LATEST)
                 .map {
                     PlayMetadata(

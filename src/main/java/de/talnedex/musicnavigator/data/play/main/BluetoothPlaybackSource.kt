@@ -31,7 +31,7 @@ class BluetoothPlaybackSource(tunnel: MicrocontrollerTunnel, source: PlaySource)
     }
 
     override fun getPlayState(): Flowable<PlayState> {
-        return playDataHolder.getPlayState()
+        return playDataHolder.playState
     }
 
     override fun getMetadata(): Flowable<PlayMetadata> {
@@ -45,14 +45,14 @@ class BluetoothPlaybackSource(tunnel: MicrocontrollerTunnel, source: PlaySource)
                     trackAlbum = ""
                 )
             ),
-            playDataHolder.getMetadata()
+            playDataHolder.metadata
         )
     }
 
     override fun getAvailableControls(): Flowable<List<PlayControl>> {
         // Controls are rebuilt on every media-status update. With LATEST backpressure, a slow
         // subscriber sees only the newest list.
-        return playDataHolder.getMediaStatusSubject()
+        return playDataHolder.mediaStatusSubject
             .toFlowable(BackpressureStrategy.LATEST)
             .map { mediaStatus ->
                 if (mediaStatus.status == PlaybackStatusEntity.ERROR) {
@@ -74,13 +74,13 @@ class BluetoothPlaybackSource(tunnel: MicrocontrollerTunnel, source: PlaySource)
     }
 
     override fun getTrackTime(): Flowable<TrackTime> {
-        return playDataHolder.getTrackTime()
+        return playDataHolder.trackTime
     }
 
     override fun getCurrentPlayQueueIndex(): Flowable<Int> {
         // This follows the holder's current-track subject. With LATEST backpressure, a slow
         // subscriber skips to the newest index.
-        return playDataHolder.getCurrentTrackSubject()
+        return playDataHolder.currentTrackSubject
             .toFlowable(BackpressureStrategy.LATEST)
             .map { it.currentTrack }
     }

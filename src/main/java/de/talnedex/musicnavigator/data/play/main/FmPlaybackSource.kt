@@ -63,7 +63,7 @@ class FmPlaybackSource(
         })
         .doOnNext { println("FmPlaybackSource: $it") }
 
-    override fun getPlayState(): Flowable<PlayState> = playDataHolder.getPlayState()
+    override fun getPlayState(): Flowable<PlayState> = playDataHolder.playState
 
     override fun getMetadata(): Flowable<PlayMetadata> {
 
@@ -85,7 +85,7 @@ class FmPlaybackSource(
                 PlayMetadata(
                     name = getName(it, playDataHolder.rdsPsSubject.value),
                     track = playDataHolder.rdsTextSubject.value?.text?.let { b -> String(b) } ?: "",
-                    album = ""
+                    detail3 = ""
                 )
             }
 
@@ -96,7 +96,7 @@ class FmPlaybackSource(
                 PlayMetadata(
                     name = getName(playDataHolder.tuningFrequencySubject.value, it),
                     track = playDataHolder.rdsTextSubject.value?.text?.let { b -> String(b) } ?: "",
-                    album = ""
+                    detail3 = ""
                 )
             }
 
@@ -110,7 +110,7 @@ class FmPlaybackSource(
                         playDataHolder.rdsPsSubject.value
                     ),
                     track = String(it.text),
-                    album = ""
+                    detail3 = ""
                 )
             }
 
@@ -125,7 +125,7 @@ class FmPlaybackSource(
                         playDataHolder.rdsPsSubject.value
                     ),
                     track = it.name,
-                    album = ""
+                    detail3 = ""
                 )
             }
 
