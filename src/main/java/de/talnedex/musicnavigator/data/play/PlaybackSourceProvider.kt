@@ -118,7 +118,7 @@ class PlaybackSourceProvider @Inject constructor(
                 .toFlowable(BackpressureStrategy.LATEST)
                 .switchMap { source ->
                     if (localQueuePlaybackSources.contains(source.mediaType)) {
-                        return@switchMap player.queueSize
+                        return@switchMap player.getQueueSize()
                                 .switchMap { size ->
                                     if (size > 0) {
                                         return@switchMap getLocalPlaybackSource(source)
@@ -144,7 +144,7 @@ class PlaybackSourceProvider @Inject constructor(
 
 
     private fun getLocalPlaybackSource(source: PlaySource): Flowable<PlaybackSource> {
-        return player.queueType.switchMap { queueType ->
+        return player.getQueueType().switchMap { queueType ->
             println("PlaybackSourceProvider QueueRepo: getQueueType = $queueType")
             // Falls back to a default when no DEEZER source has been seen since the last reset.
             return@switchMap if (queueType == QueueType.DEEZER_PROGRAM) {

@@ -48,15 +48,15 @@ class CarusoAirablePlaybackSource(tunnel: CarusoMicrocontrollerTunnel, source: P
                     PlayInfo(
                         source.name,
                         source.mediaType,
-                        artistClickable = false,
-                        albumClickable = source.mediaType == MediaType.INTERNET_RADIO
+                        false,
+                        source.mediaType == MediaType.INTERNET_RADIO
                     )
                 )
             } else {
                 Flowable.just(
                     PlayInfo(
                         source.name, source.mediaType,
-                        artistClickable = false, albumClickable = true, false
+                        false, true, false
                     )
                 )
             }
@@ -107,7 +107,7 @@ class CarusoAirablePlaybackSource(tunnel: CarusoMicrocontrollerTunnel, source: P
                 Flowable.just(CONTROLS)
             } else {
                 Flowable.just(INTERNET_RADIO_CONTROLS).switchMap { controls ->
-                    playState.map {
+                    getPlayState().map {
                         // A copy is made so the shared INTERNET_RADIO_CONTROLS list is never
                         // changed.
                         controls.toMutableList().apply {
@@ -131,7 +131,7 @@ class CarusoAirablePlaybackSource(tunnel: CarusoMicrocontrollerTunnel, source: P
             // update.
             TrackTime(-1, -1, false)
         } else {
-            it.copy(isSeekable = true)
+            it.copy(seekSupported = true)
         }
     }
 

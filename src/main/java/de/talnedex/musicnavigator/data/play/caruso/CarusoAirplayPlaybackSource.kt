@@ -42,7 +42,7 @@ class CarusoAirplayPlaybackSource(tunnel: CarusoMicrocontrollerTunnel, source: P
 	 * source is active.
 	 */
 	private fun getTextMetadata(): Flowable<PlayMetadata> = playDataHolder.metadata.map { data ->
-		if (data.isEmpty()) data.copy(title = source.name) else data
+		if (data.isEmpty()) data.copy(detail1 = source.name) else data
 	}
 
 	override fun getAvailableControls(): Flowable<List<PlayControl>> = Flowable.just(CONTROLS)

@@ -40,7 +40,7 @@ class CarusoAlexaPlaybackSource(tunnel: CarusoMicrocontrollerTunnel, source: Pla
 	 * Empty metadata falls back to the source name as title.
 	 */
 	private fun getTextMetadata(): Flowable<PlayMetadata> = playDataHolder.metadata.map { data ->
-		if (data.isEmpty()) data.copy(title = source.name) else data
+		if (data.isEmpty()) data.copy(detail1 = source.name) else data
 	}
 
 	/**

@@ -49,10 +49,10 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
                                                              true,
                                                              false)),
             deviceQueueBrowseSource.getQueueList(),
-            playState,
+            getPlayState(),
             Function3<PlayInfo, BrowseListEntity, PlayState, PlayInfo> { playInfo, queueList, playState ->
-                playInfo.copy(hasQueue = (queueList.size > 0),
-                              canBeSaved = true)
+                playInfo.copy(playQueueSupported = (queueList.size > 0),
+                              metadataFromQueue = true)
             })
     }
 
@@ -61,19 +61,19 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
     }
 
     override fun getMetadata(): Flowable<PlayMetadata> {
-        return applyDeviceCoverArt(textMetadata)
+        return applyDeviceCoverArt(getTextMetadata())
     }
 
     private fun getTextMetadata(): Flowable<PlayMetadata> {
         // Device-reported titles take priority. The queue entry is used only when the device
         // metadata is empty.
-        return Flowable.combineLatest(deviceMetadata, currentTrackMetadata, BiFunction { device, queue ->
+        return Flowable.combineLatest(getDeviceMetadata(), getCurrentTrackMetadata(), BiFunction { device, queue ->
             if (device.isEmpty()) queue else device
         })
     }
 
     override fun getAvailableControls(): Flowable<List<PlayControl>> {
-        return playState
+        return getPlayState()
             .map {
                 // If we are stopped, remove PLAY from the list.
                 if (it.status != PlaybackStatus.STOP) {
@@ -151,7 +151,7 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
     }
 
     override fun getQueueDuration(): Flowable<Long> {
-        return deviceQueueBrowseSource.deviceQueueDuration
+        return deviceQueueBrowseSource.getDeviceQueueDuration()
     }
 
     override fun invokeControlAction(control: PlayControl): Completable {
@@ -193,7 +193,7 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
                                                          "",
                                                          "")),
             Flowable.combineLatest(deviceQueueBrowseSource.getQueueList(),
-                currentPlayQueueIndex.distinctUntilChanged(),
+                getCurrentPlayQueueIndex().distinctUntilChanged(),
                 BiFunction<BrowseListEntity, Int, Pair<BrowseListEntity, Int>> { queueList, currentTrack -> Pair(queueList, currentTrack) })
                 .filter { it.second != -1 }
                 .flatMap { (queueList, track) ->

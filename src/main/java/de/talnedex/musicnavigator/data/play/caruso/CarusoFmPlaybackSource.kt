@@ -58,12 +58,12 @@ class CarusoFmPlaybackSource(
                source.mediaType,
                true,
                true,
-               multipleLocations = false
+               metadataFromQueue = false
             )
          ),
          deviceQueueBrowseSource.getQueueList().map { it.size },
          BiFunction<PlayInfo, Int, PlayInfo> { playInfo, queueSize ->
-            return@BiFunction playInfo.copy(canSeek = queueSize > 0, multipleLocations = true)
+            return@BiFunction playInfo.copy(playQueueSupported = queueSize > 0, metadataFromQueue = true)
          }
       )
          .doOnNext { println("FmPlaybackSource: $it") }

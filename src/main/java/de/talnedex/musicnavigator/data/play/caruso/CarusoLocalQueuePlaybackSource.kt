@@ -119,7 +119,7 @@ open class CarusoLocalQueuePlaybackSource(
      */
     override fun getPlayInfo(): Flowable<PlayInfo> = Flowable.merge(
         Flowable.just(
-            PlayInfo(source.name, source.mediaType, true, false, isLocal = true)
+            PlayInfo(source.name, source.mediaType, true, false, metadataFromQueue = true)
         ),
         Flowable.combineLatest(
             player.getCurrentRow(),
@@ -127,7 +127,7 @@ open class CarusoLocalQueuePlaybackSource(
                 sourceRepository.getPlaySource(it)
             },
             { row, source ->
-                PlayInfo(source.name, source.mediaType, true, row.contentFormat == null, isLocal = true)
+                PlayInfo(source.name, source.mediaType, true, row.contentFormat == null, metadataFromQueue = true)
             }
         )
     ).distinctUntilChanged()
@@ -155,8 +155,8 @@ open class CarusoLocalQueuePlaybackSource(
             .doOnNext { println("LocalQueuePlaybackSource: getPlayState: dataHolder.playState = $it") },
         { queueBusy, queueRepeatState, state ->
             state.copy(
-                queueBusy = queueBusy,
-                queueRepeatState = queueRepeatState
+                busy = queueBusy,
+                repeat = queueRepeatState
             )
         }
     )
@@ -251,10 +251,10 @@ open class CarusoLocalQueuePlaybackSource(
         playDataHolder.playState,
         { trackTime, playState ->
             if (playState.status !in listOf(PlaybackStatus.FULL_STOP, PlaybackStatus.ERROR)) {
-                trackTime.copy(playing = true)
+                trackTime.copy(seekSupported = true)
             } else {
                 // The first TrackTime field is reset to 0.
-                trackTime.copy(0, playing = false)
+                trackTime.copy(0, seekSupported = false)
             }
         }
     )

@@ -83,7 +83,7 @@ abstract class CarusoPlaybackSource(
                 Flowable.combineLatest(
                     getMetadata, coverArtInfoSubject.toFlowable(BackpressureStrategy.LATEST),
                     BiFunction { metadata: PlayMetadata, coverArtInfo: CoverArtInfoEntity ->
-                        lastMetadata = metadata.copy(coverArt = coverArtInfo.coverArtUrl, gracenote = coverArtInfo.gracenote, shouldUpdateCoverArt = shouldUpdateCoverArt)
+                        lastMetadata = metadata.copy(coverArt = coverArtInfo.coverArtUrl, gracenoteCoverArt = coverArtInfo.gracenote, updateCoverArt = shouldUpdateCoverArt)
                         // The flag is consumed by the first combination after a cover art event;
                         // later metadata emissions report false until new cover art arrives.
                         shouldUpdateCoverArt = false

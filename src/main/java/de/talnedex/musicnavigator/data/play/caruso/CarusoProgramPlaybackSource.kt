@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 
 class CarusoProgramPlaybackSource(
     source: PlaySource,
-    private val player: LocalPlayer,
+    player: LocalPlayer,
     tunnel: MicrocontrollerTunnel,
     sourceRepository: SourceRepository
 ) : CarusoLocalQueuePlaybackSource(source, player, tunnel, sourceRepository) {
@@ -21,7 +21,7 @@ class CarusoProgramPlaybackSource(
         return super.getPlayInfo().map {
             // Program playback can play and skip but not pause or change order.
             it.copy(
-                playSupported = true, pauseSupported = false, nextSupported = true, orderSupported = false)
+                programQueue = true, reorderSupported = false)
         }
     }
 

@@ -167,7 +167,7 @@ class CdPlaybackSource(
         )
 
     override fun getQueueDuration(): Flowable<Long>
-        = deviceQueueBrowseSource.deviceQueueDuration
+        = deviceQueueBrowseSource.getDeviceQueueDuration()
 
     /**
      * The leading empty value lets combineLatest emit before the device sends anything. Each name
@@ -194,7 +194,7 @@ class CdPlaybackSource(
     private val currentTrackMetadata: Flowable<PlayMetadata>
         get() = Flowable.merge(Flowable.just(PlayMetadata("", "", "")),
             (Flowable.combineLatest(deviceQueueBrowseSource.getQueueList(),
-                currentPlayQueueIndex.distinctUntilChanged(), { t1, t2 -> Pair(t1, t2) },
+                getCurrentPlayQueueIndex().distinctUntilChanged(), { t1, t2 -> Pair(t1, t2) },
                 ).filter { it.second in 1..it.first.size }
                 .flatMap { queue ->
                     deviceQueueBrowseSource
