@@ -91,7 +91,7 @@ object SettingsToRowMapper {
                     id = index
                 ),
                 s,
-                active = false,
+                disabled = false,
                 active = (menuItem.currentValueInt?.equals(
                     index
                 )

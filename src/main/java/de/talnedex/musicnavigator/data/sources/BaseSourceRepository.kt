@@ -133,7 +133,7 @@ abstract class BaseSourceRepository(
                                                     .andThen(Completable.defer { afterCheckRespondedSources() })
                                         }else Completable.complete()
                                     }
-                            }.toObservable()
+                            }.toObservable<Unit>()
                 }.subscribe()
     }
 

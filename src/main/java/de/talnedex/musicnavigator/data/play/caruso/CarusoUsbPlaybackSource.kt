@@ -53,7 +53,7 @@ class CarusoUsbPlaybackSource(
                     // An empty metadata record would leave the title blank, so the source name is
                     // shown as the title instead.
                     if (it.isEmpty()) {
-                        it.copy(title = source.name)
+                        it.copy(detail1 = source.name)
                     } else {
                         it
                     }

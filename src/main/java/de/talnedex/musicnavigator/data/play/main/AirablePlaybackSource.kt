@@ -33,19 +33,19 @@ class AirablePlaybackSource(tunnel: MicrocontrollerTunnel, source: PlaySource) :
                 if (it.mediaType != MediaType.INTERNET_RADIO) {
                     Flowable.just(
                         PlayInfo(
-                            sourceName = source.name,
-                            sourceType = source.mediaType,
-                            playable = false,
-                            controllable = source.mediaType == MediaType.INTERNET_RADIO
+                            title = source.name,
+                            mediaType = source.mediaType,
+                            playQueueSupported = false,
+                            isStream = source.mediaType == MediaType.INTERNET_RADIO
                         )
                     )
                 } else {
                     Flowable.just(
                         PlayInfo(
-                            sourceName = source.name,
-                            sourceType = source.mediaType,
-                            playable = false,
-                            controllable = true
+                            title = source.name,
+                            mediaType = source.mediaType,
+                            playQueueSupported = false,
+                            isStream = true
                         )
                     )
                 }

@@ -25,10 +25,10 @@ class AuxPlayableSource(tunnel: MicrocontrollerTunnel, source: PlaySource) :
     override fun getPlayInfo(): Flowable<PlayInfo> {
         return Flowable.just(
             PlayInfo(
-                sourceName = source.name,
-                sourceType = source.mediaType,
-                playable = false,
-                controllable = true,
+                title = source.name,
+                mediaType = source.mediaType,
+                playQueueSupported = false,
+                isStream = true,
                 customIcon = source.customIcon
             )
         )
@@ -45,18 +45,18 @@ class AuxPlayableSource(tunnel: MicrocontrollerTunnel, source: PlaySource) :
         return Flowable.merge(
             Flowable.just(
                 PlayMetadata(
-                    trackTitle = source.name,
-                    trackArtist = "",
-                    trackAlbum = ""
+                    detail1 = source.name,
+                    detail2 = "",
+                    detail3 = ""
                 )
             ),
             playDataHolder.trackArtistSubject
                 .toFlowable(BackpressureStrategy.LATEST)
                 .map {
                     PlayMetadata(
-                        trackTitle = source.name,
-                        trackArtist = it.name,
-                        trackAlbum = ""
+                        detail1 = source.name,
+                        detail2 = it.name,
+                        detail3 = ""
                     )
                 }
         )

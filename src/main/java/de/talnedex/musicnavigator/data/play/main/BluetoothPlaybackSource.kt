@@ -22,10 +22,10 @@ class BluetoothPlaybackSource(tunnel: MicrocontrollerTunnel, source: PlaySource)
     override fun getPlayInfo(): Flowable<PlayInfo> {
         return Flowable.just(
             PlayInfo(
-                sourceName = source.name,
-                sourceType = source.mediaType,
-                playable = false,
-                controllable = true
+                title = source.name,
+                mediaType = source.mediaType,
+                playQueueSupported = false,
+                isStream = true
             )
         )
     }
@@ -40,9 +40,9 @@ class BluetoothPlaybackSource(tunnel: MicrocontrollerTunnel, source: PlaySource)
         return Flowable.merge(
             Flowable.just(
                 PlayMetadata(
-                    trackTitle = source.name,
-                    trackArtist = "",
-                    trackAlbum = ""
+                    detail1 = source.name,
+                    detail2 = "",
+                    detail3 = ""
                 )
             ),
             playDataHolder.metadata

@@ -34,8 +34,8 @@ class CdPlaybackSource(
         = Flowable.combineLatest(Flowable.just(PlayInfo(source.name, source.mediaType, true, false)),
             deviceQueueBrowseSource.getQueueList(), this.getPlayState(),
             { info, queue, state ->
-                info.copy(shuffleActive = queue.size > 0,
-                    randomUrl = !SHOW_SOURCE_STATES.contains(state.status))
+                info.copy(playQueueSupported = queue.size > 0,
+                    metadataFromQueue = !SHOW_SOURCE_STATES.contains(state.status))
             })
     override fun getPlayState(): Flowable<PlayState>
         = playDataHolder.playState

@@ -57,8 +57,8 @@ class FmPlaybackSource(
         deviceQueueBrowseSource.getQueueList().map { it.size },
         Function3<PlayInfo, SelectionEntityMode, Int, PlayInfo> { playInfo, selectionMode, queueSize ->
             playInfo.copy(
-                queueAccessible = queueSize > 0,
-                queueEditable = selectionMode != SelectionEntityMode.MANUAL
+                playQueueSupported = queueSize > 0,
+                metadataFromQueue = selectionMode != SelectionEntityMode.MANUAL
             )
         })
         .doOnNext { println("FmPlaybackSource: $it") }
@@ -83,8 +83,8 @@ class FmPlaybackSource(
         metaList += playDataHolder.tuningFrequencySubject.toFlowable(BackpressureStrategy.LATEST)
             .map {
                 PlayMetadata(
-                    name = getName(it, playDataHolder.rdsPsSubject.value),
-                    track = playDataHolder.rdsTextSubject.value?.text?.let { b -> String(b) } ?: "",
+                    detail1 = getName(it, playDataHolder.rdsPsSubject.value),
+                    detail2 = playDataHolder.rdsTextSubject.value?.text?.let { b -> String(b) } ?: "",
                     detail3 = ""
                 )
             }
@@ -94,8 +94,8 @@ class FmPlaybackSource(
         metaList += playDataHolder.rdsPsSubject.toFlowable(BackpressureStrategy.LATEST)
             .map {
                 PlayMetadata(
-                    name = getName(playDataHolder.tuningFrequencySubject.value, it),
-                    track = playDataHolder.rdsTextSubject.value?.text?.let { b -> String(b) } ?: "",
+                    detail1 = getName(playDataHolder.tuningFrequencySubject.value, it),
+                    detail2 = playDataHolder.rdsTextSubject.value?.text?.let { b -> String(b) } ?: "",
                     detail3 = ""
                 )
             }
@@ -105,11 +105,11 @@ class FmPlaybackSource(
         metaList += playDataHolder.rdsTextSubject.toFlowable(BackpressureStrategy.LATEST)
             .map {
                 PlayMetadata(
-                    name = getName(
+                    detail1 = getName(
                         playDataHolder.tuningFrequencySubject.value,
                         playDataHolder.rdsPsSubject.value
                     ),
-                    track = String(it.text),
+                    detail2 = String(it.text),
                     detail3 = ""
                 )
             }
@@ -120,11 +120,11 @@ class FmPlaybackSource(
         metaList += playDataHolder.albumNameSubject.toFlowable(BackpressureStrategy.LATEST)
             .map {
                 PlayMetadata(
-                    name = getName(
+                    detail1 = getName(
                         playDataHolder.tuningFrequencySubject.value,
                         playDataHolder.rdsPsSubject.value
                     ),
-                    track = it.name,
+                    detail2 = it.name,
                     detail3 = ""
                 )
             }

@@ -284,7 +284,7 @@ open class LocalQueuePlaybackSource(source: PlaySource, private val player: Loca
                     s.status == PlaybackStatus.ERROR
                 ) {
                     // A full stop or error shows position 0 and clears repeating.
-                    t.copy(currentTime = 0, repeating = false)
+                    t.copy(current = 0, seekSupported = false)
                 } else t
             })
             .map { timeState ->

@@ -30,7 +30,7 @@ class ProgramPlaybackSource(
                         source.mediaType,
                         true,
                         false,
-                        isProgram = true,
+                        programQueue = true,
                         reorderSupported = false
                 )
         )
