@@ -8,5 +8,5 @@ data class CachedAirableAction(
     val title: String,
     val url: String,
     val redirectId: String?,
-    val rowId: String
+    val parentRowId: String
 )
