@@ -17,23 +17,23 @@ class AppSettingsCacheImpl
 @Inject constructor(private val preferences: PreferencesHelper) : AppSettingsCache {
 
     override val loggingEnabled: Boolean
-        get() = preferences.getLoggingEnabled()
+        get() = preferences.loggingEnabled
 
     override fun setLoggingEnabled(enabled: Boolean) {
-        preferences.setLoggingEnabled(enabled)
+        preferences.loggingEnabled = enabled
     }
 
     override fun isPermissionRequested(): Boolean =
-        preferences.getPermissionRequested()
+        preferences.permissionRequested
 
     override fun setPermissionRequested(requested: Boolean) {
-        preferences.setPermissionRequested(requested)
+        preferences.permissionRequested = requested
     }
 
     // An empty stored value falls back to DARK. Any other value must exactly match a constant
     // name, or valueOf throws IllegalArgumentException.
     override fun getAppTheme(): AppThemeEntity {
-        return preferences.getAppTheme().let {
+        return preferences.appTheme.let {
             if (it.isEmpty()) AppThemeEntity.DARK else AppThemeEntity.valueOf(
                 it
             )
@@ -41,12 +41,12 @@ class AppSettingsCacheImpl
     }
 
     override fun setAppTheme(theme: AppThemeEntity) {
-        preferences.setAppTheme(theme.name)
+        preferences.appTheme = theme.name
     }
 
     // An empty stored value means LIST. An unknown name throws.
     override fun getBrowseMode(): BrowseModeEntity {
-        return preferences.getBrowseMode().let {
+        return preferences.browseMode.let {
             if (it.isEmpty()) BrowseModeEntity.LIST else BrowseModeEntity.valueOf(
                 it
             )
@@ -54,19 +54,19 @@ class AppSettingsCacheImpl
     }
 
     override fun setBrowseMode(mode: BrowseModeEntity) {
-        preferences.setBrowseMode(mode.name)
+        preferences.browseMode = mode.name
     }
 
     override fun getBrowseFullscreen(): Boolean =
-        preferences.getBrowseFullScreen()
+        preferences.browseFullScreen
 
     override fun setBrowseFullscreen(value: Boolean) {
-        preferences.setBrowseFullScreen(value)
+        preferences.browseFullScreen = value
     }
 
     // An empty stored value means NORMAL. An unknown name throws.
     override fun getBrowseGridSize(): BrowseGridSizeEntity {
-        return preferences.getBrowseGridSize().let {
+        return preferences.browseGridSize.let {
             if (it.isEmpty()) BrowseGridSizeEntity.NORMAL else BrowseGridSizeEntity.valueOf(
                 it
             )
@@ -74,15 +74,15 @@ class AppSettingsCacheImpl
     }
 
     override fun setBrowseGridSize(gridSize: BrowseGridSizeEntity) {
-        preferences.setBrowseGridSize(gridSize.name)
+        preferences.browseGridSize = gridSize.name
     }
 
     override fun isFastConnect(): Boolean {
-        return preferences.getFastConnect()
+        return preferences.fastConnect
     }
 
     override fun setFastConnect(value: Boolean) {
-        preferences.setFastConnect(value)
+        preferences.fastConnect = value
     }
 
     // The preferences are cleared only on subscription.

@@ -35,7 +35,7 @@ class PlaylistCacheImpl @Inject constructor(private val database: PlaylistDataba
                 .add(
                     CachedPlaylist(
                         name = name,
-                        albumArtUrlLargeJoined = DEFAULT_ALBUM_ART
+                        albumArtUrl = DEFAULT_ALBUM_ART
                     )
                 )
         }.doOnSuccess { Timber.d("Create playlist with id $it") }

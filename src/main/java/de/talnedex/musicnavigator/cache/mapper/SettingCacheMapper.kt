@@ -14,7 +14,7 @@ object SettingCacheMapper {
     fun mapToCashed(setting: SettingEntity): CachedSetting {
         return CachedSetting(
             deviceId = setting.deviceId!!,
-            primaryKey = getPrimaryKey(setting.source, setting.parentId, setting.id),
+            key = getPrimaryKey(setting.source, setting.parentId, setting.id),
             source = setting.source,
             id = setting.id,
             parentId = setting.parentId,

@@ -57,7 +57,7 @@ object SupportFilesCacheMapper {
             manual.entries.map { content ->
                 CachedManualContent(
                     key = 0L,
-                    parentKey = key,
+                    manualKey = key,
                     index = 1,
                     title = content.title,
                     url = content.url
@@ -85,7 +85,7 @@ object SupportFilesCacheMapper {
             tutorial.entries.map { content ->
                 CachedTutorialContent(
                     key = 0L,
-                    parentKey = key,
+                    tutorialKey = key,
                     index = 1,
                     title = content.title,
                     url = content.url
