@@ -68,7 +68,7 @@ class BrowseCacheImpl @Inject constructor(
             // Mark the list as containing tracks if any saved row is a track
             if (rows.any { it.type == BrowseRowEntityType.TRACK }) {
                 database.cachedListDao().updateList(
-                    BrowseListEntityMapper.mapToCached(list.copy(hasTracks = true)))
+                    BrowseListEntityMapper.mapToCached(list.copy(hasContextMenu = true)))
             }
 
             // Each row is stored under list.path, which is the key getRows queries by.

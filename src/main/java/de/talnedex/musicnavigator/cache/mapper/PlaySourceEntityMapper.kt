@@ -41,7 +41,7 @@ object PlaySourceEntityMapper {
             browsable = type.browsable,
             disabled = type.disabled,
             available = type.available,
-            needsActivation = true, // cached sources always need activation
+            cashed = true, // cached sources always need activation
             customIcon = type.customIcon?.let { it -> SourceIconEntity.valueOf(it) }
         )
     }

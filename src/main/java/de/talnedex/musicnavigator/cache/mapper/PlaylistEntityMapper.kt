@@ -10,7 +10,7 @@ object PlaylistEntityMapper {
             id = playlist.id,
             name = playlist.name,
             size = playlist.size,
-            listAlbumArtUrls = parseAlbumArtUrl(playlist.albumArtUrl)
+            albumArtUrl = parseAlbumArtUrl(playlist.albumArtUrl)
         )
     }
 
