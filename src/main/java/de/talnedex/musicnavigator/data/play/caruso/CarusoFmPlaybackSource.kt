@@ -36,7 +36,7 @@ class CarusoFmPlaybackSource(
     * Rows for other sources come over the same tunnel and are dropped here.
     */
    init {
-      tunnel.getBrowseList()
+      tunnel.browseList
          .filter { it.sourceId == source.id }
          .subscribe { browseSubject.onNext((it.rowList)) }
    }
@@ -58,12 +58,12 @@ class CarusoFmPlaybackSource(
                source.mediaType,
                true,
                true,
-               multipleLocations = false
+               metadataFromQueue = false
             )
          ),
          deviceQueueBrowseSource.getQueueList().map { it.size },
          BiFunction<PlayInfo, Int, PlayInfo> { playInfo, queueSize ->
-            return@BiFunction playInfo.copy(canSeek = queueSize > 0, multipleLocations = true)
+            return@BiFunction playInfo.copy(playQueueSupported = queueSize > 0, metadataFromQueue = true)
          }
       )
          .doOnNext { println("FmPlaybackSource: $it") }
