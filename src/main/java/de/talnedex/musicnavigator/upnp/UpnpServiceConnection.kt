@@ -11,6 +11,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.SingleSubject
 import org.fourthline.cling.android.AndroidUpnpService
+import org.fourthline.cling.android.AndroidUpnpServiceImpl
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

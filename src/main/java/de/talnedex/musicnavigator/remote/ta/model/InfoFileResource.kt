@@ -1,0 +1,3 @@
+package de.talnedex.musicnavigator.remote.ta.model
+
+interface InfoFileResource
