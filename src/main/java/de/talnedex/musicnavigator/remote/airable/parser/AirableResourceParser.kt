@@ -7,6 +7,7 @@ import de.talnedex.musicnavigator.remote.airable.model.Resource
 
 abstract class AirableResourceParser: AirableParser {
 
+    @JvmField
     protected val id: Id
 
     constructor(jsonResponse: JsonObject, depth: Int, id: Id):
@@ -15,6 +16,8 @@ abstract class AirableResourceParser: AirableParser {
     }
 
     abstract fun parse(parent: Resource? = null): Resource
+
+    fun getId() = id
 
     /**
      * True only when the "quality" array holds the string "hires". An absent or null field gives

@@ -1,0 +1,5 @@
+package de.talnedex.musicnavigator.remote.airable.model
+
+interface Resource {
+    val id: Id
+}
