@@ -235,7 +235,7 @@ class UpnpDiscoveryImpl @Inject constructor(private val serviceConnection: UpnpS
                 // A removal is emitted as the same device mapped with offline = true rather than
                 // as a separate event type.
                 emitter?.onNext(UpnpDeviceEntityMapper.mapFromRemote(device)
-                    .copy(offline = true))
+                    .copy(removed = true))
             }
         }
 

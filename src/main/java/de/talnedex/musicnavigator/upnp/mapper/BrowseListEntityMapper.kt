@@ -49,11 +49,11 @@ object BrowseListEntityMapper {
             }
         }
         return BrowseListEntity(
-                browsePath = containerRow.path,
+                path = containerRow.path,
                 title = title,
-                albumUri = albumUri,
-                artist = artist,
-                childCount = childCount,
+                albumArtUrlSmall = albumUri,
+                detail = artist,
+                size = childCount,
                 updateId = updateId
         )
     }

@@ -34,13 +34,13 @@ object BrowseRowEntityMapper {
             "mapFromContainer: id = ${container.id}, name = [${container.title}], type = $type, albumArt = $albumArtUri"
         )
         return BrowseRowEntity(
-            browseId = container.id,
-            position = index,
+            path = container.id,
+            index = index,
             type = type,
-            title = container.title,
-            albumArt = albumArtUri,
-            albumArtThumb = albumArtUri,
-            albumArtSmall = albumArtUri
+            name = container.title,
+            albumArtUrlLarge = albumArtUri,
+            albumArtUrlMedium = albumArtUri,
+            albumArtUrlSmall = albumArtUri
         )
     }
 
@@ -71,7 +71,7 @@ object BrowseRowEntityMapper {
             albumArtUri,
             albumArtUri,
             albumArtUri,
-            unknown = (stream.type == MimeTypeEntity.UNKNOWN),
+            disabled = (stream.type == MimeTypeEntity.UNKNOWN),
             info = formInfo(item, stream)
         )
     }
@@ -81,11 +81,11 @@ object BrowseRowEntityMapper {
      */
     fun mapFromItem(item: Item, index: Int): BrowseRowEntity {
         return BrowseRowEntity(
-            browseId = item.id,
-            position = index,
+            path = item.id,
+            index = index,
             type = BrowseRowEntityType.UNKNOWN,
-            title = item.title,
-            unknown = true
+            name = item.title,
+            disabled = true
         )
     }
 

@@ -13,16 +13,16 @@ object UpnpDeviceEntityMapper : EntityMapper<RemoteDevice, UpnpDeviceEntity> {
      */
     override fun mapFromRemote(type: RemoteDevice) = UpnpDeviceEntity(
         type = type.type?.type ?: "",
-        udn = type.identity.udn.identifierString,
-        host = type.identity.descriptorURL.host,
+        uuid = type.identity.udn.identifierString,
+        ip = type.identity.descriptorURL.host,
         port = type.identity.descriptorURL.port,
         friendlyName = type.details?.friendlyName ?: "",
-        name = type.details.modelDetails?.modelName ?: "",
-        descr = type.details.modelDetails?.modelDescription ?: "",
+        modelName = type.details.modelDetails?.modelName ?: "",
+        modelDescription = type.details.modelDetails?.modelDescription ?: "",
         modelNumber = type.details.modelDetails?.modelNumber ?: "",
         manufacturer = type.details.manufacturerDetails?.manufacturer ?: "",
-        image = mapIconFromRemote(type.icons),
-        imageSmall = mapSmallIconFromRemote(type.icons)
+        iconUrl = mapIconFromRemote(type.icons),
+        smallIconUrl = mapSmallIconFromRemote(type.icons)
     )
 
     private fun mapIconFromRemote(icons: Array<Icon>?): String? {

@@ -20,10 +20,10 @@ interface AirableContentMapper : AirableEntityMapper {
      * throw IllegalArgumentException are dropped. Example: with offset 20 and a failing second
      * entry, the first and third entries get positions 20 and 21.
      */
-    fun mapEntries(content: Content, minImageSize: Int): List<AirableBrowseRowEntity> {
+    fun Content.mapEntries(minImageSize: Int): List<AirableBrowseRowEntity> {
         var i = 0
-        var offset = content.collection?.offset ?: 0
-        return  content.entries.mapNotNull { entry ->
+        var offset = collection?.offset ?: 0
+        return  entries.mapNotNull { entry ->
             try {
                 // the position only advances for entries that could be mapped
                 BrowseRowMapper.mapFromRemote(entry, offset + i, minImageSize).also { i++ }
@@ -35,7 +35,7 @@ interface AirableContentMapper : AirableEntityMapper {
 
     fun mapPagination(pages: Pages) = AirablePaginationEntity(
         url = pages.url,
-        pages = pages.values
+        values = pages.values
     )
 
 }

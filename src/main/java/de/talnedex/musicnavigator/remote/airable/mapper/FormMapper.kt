@@ -35,7 +35,7 @@ object FormMapper {
             id = IdMapper.mapFromRemote(form.id),
             title = form.title,
             url = form.url,
-            descriprion = form.descriprion,
+            description = form.descriprion,
             fields = form.fields.map { mapFormField(it) },
             buttons = form.buttons.map { ActionMapper.mapFromRemote(it) }
         )
@@ -52,7 +52,7 @@ object FormMapper {
             id = IdMapper.mapFromRemote(field.id),
             type = fieldTypeMap.getValue(field.type),
             title = field.title,
-            descriprion = field.descriprion,
+            description = field.descriprion,
             value = field.value,
             required = field.required ?: false,
             options = field.options as LinkedHashMap<String, String>?

@@ -17,7 +17,7 @@ internal object RedirectMapper {
         return AirableRedirectEntity(
             url = redirect.url,
             live = redirect.live,
-            streamName = streamInfo
+            streamInfo = streamInfo
         )
     }
 

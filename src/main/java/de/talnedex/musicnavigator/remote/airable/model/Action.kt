@@ -3,7 +3,7 @@ package de.talnedex.musicnavigator.remote.airable.model
 /**
  * ActionMapper turns these into button entities for both messages and playlists.
  */
-internal data class Action(
+data class Action(
     override val id: Id,
     val title: String,
     val url: String

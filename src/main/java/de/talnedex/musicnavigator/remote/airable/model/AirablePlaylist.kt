@@ -32,14 +32,14 @@ internal data class AirablePlaylist(
             id = IdMapper.mapFromRemote(id),
             title = title,
             url = url,
-            streamInfo = null,
-            images = images?.let { mapImages(it, minImageSize) },
-            entries = mapEntries(content!!, minImageSize),
+            detail = null,
+            albumArtUrls = images?.let { mapImages(it, minImageSize) },
+            entries = content!!.mapEntries(minImageSize),
             collection = content.collection?.let { mapCollection(it) },
-            pagination = content.pagination?.pages?.let { mapPagination(it) },
-            buttons = actions?.map { ActionMapper.mapFromRemote(it) },
-            hasPlaylistNavigationActions = tracks > 0,
-            entryInfo = formInfo()
+            pages = content.pagination?.pages?.let { mapPagination(it) },
+            actions = actions?.map { ActionMapper.mapFromRemote(it) },
+            hasActions = tracks > 0,
+            info = formInfo()
         )
     }
 
@@ -57,7 +57,7 @@ internal data class AirablePlaylist(
             null,
             images?.let { mapImages(it, minImageSize) },
             actions?.map { ActionMapper.mapFromRemote(it) },
-            entryInfo = formInfo()
+            info = formInfo()
         )
     }
 

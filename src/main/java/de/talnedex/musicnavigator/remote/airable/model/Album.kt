@@ -36,27 +36,27 @@ data class Album(
             id = IdMapper.mapFromRemote(id),
             title = title,
             url = url,
-            subtitle = artist?.title,
-            imageUrls = images?.mapImages(minImageSize),
+            detail = artist?.title,
+            albumArtUrls = images?.let { mapImages(it, minImageSize) },
             entries = content!!.mapEntries(minImageSize),
-            collection = content.collection?.mapCollection(),
-            pagination = content.pagination?.pages?.mapPagination(),
+            collection = content.collection?.let { mapCollection(it) },
+            pages = content.pagination?.pages?.let { mapPagination(it) },
             actions = mapActions(),
-            isPlayable = true,
+            hasActions = true,
             info = formInfo(),
             tags = formTags(),
         )
     }
 
-    override fun mapToRow(index: Int, minImageSize: Int, parentResource: Resource): AirableBrowseRowEntity {
+    override fun mapToRow(index: Int, minImageSize: Int, parentResource: Resource?): AirableBrowseRowEntity {
         return AirableBrowseRowEntity(
             id = IdMapper.mapFromRemote(id),
             index = index,
-            title = title,
+            name = title,
             url = url,
-            subtitle = artist?.title,
+            detail1 = artist?.title,
             null,
-            imageUrls = images?.mapImages(minImageSize),
+            albumArtUrls = images?.let { mapImages(it, minImageSize) },
             actions = mapActions(),
             info = formInfo(),
             tags = formTags(),
@@ -72,14 +72,14 @@ data class Album(
         if (artist != null && artist.url.isNotEmpty()) {
             actionEntities?.add(
                 AirableActionEntity(
-                    requestId = AirableIdEntity(
-                        serviceType = id.serviceType,
-                        path = "action",
-                        query = "artist"
+                    id = AirableIdEntity(
+                        sType = id.serviceType,
+                        iType = "action",
+                        id = "artist"
                     ),
-                    type = "REDIRECT_TO_ARTIST",
-                    redirectUrl = artist.url,
-                    id = IdMapper.mapFromRemote(artist.id)
+                    title = "REDIRECT_TO_ARTIST",
+                    url = artist.url,
+                    redirectId = IdMapper.mapFromRemote(artist.id)
                 )
             )
         }
@@ -127,7 +127,7 @@ data class Album(
             try {
                 // With offset 40 and a failing second entry, the first and third rows get 40 and
                 // 41.
-                BrowseRowMapper.mapFromRemote(it, offset = offset + counter, minImageSize = minImageSize, parentResource = this@Album).apply { counter++ }
+                BrowseRowMapper.mapFromRemote(it, index = offset + counter, minImageSize = minImageSize, parentResource = this@Album).apply { counter++ }
             } catch (e: IllegalArgumentException) {
                 null
             }

@@ -24,13 +24,13 @@ data class Artist(
             id = IdMapper.mapFromRemote(id),
             title = title,
             url = url,
-            subtitle = null,
-            imageUrls = images?.mapImages(minImageSize),
+            detail = null,
+            albumArtUrls = images?.let { mapImages(it, minImageSize) },
             entries = content!!.mapEntries(minImageSize),
-            collection = content.collection?.mapCollection(),
-            pagination = content.pagination?.pages?.mapPagination(),
+            collection = content.collection?.let { mapCollection(it) },
+            pages = content.pagination?.pages?.let { mapPagination(it) },
             actions = actions?.map { ActionMapper.mapFromRemote(it) },
-            isPlayable = false,
+            hasActions = false,
         )
     }
 
@@ -38,15 +38,15 @@ data class Artist(
      * Unlike the album row, this row carries no info or tags, gets no added redirect action, and
      * does not use parentResource.
      */
-    override fun mapToRow(index: Int, minImageSize: Int, parentResource: Resource): AirableBrowseRowEntity {
+    override fun mapToRow(index: Int, minImageSize: Int, parentResource: Resource?): AirableBrowseRowEntity {
         return AirableBrowseRowEntity(
             id = IdMapper.mapFromRemote(id),
             index = index,
-            title = title,
+            name = title,
             url = url,
-            subtitle = null,
+            detail1 = null,
             null,
-            imageUrls = images?.mapImages(minImageSize),
+            albumArtUrls = images?.let { mapImages(it, minImageSize) },
             actions = actions?.map { ActionMapper.mapFromRemote(it) },
         )
     }

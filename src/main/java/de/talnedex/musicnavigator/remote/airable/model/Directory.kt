@@ -20,11 +20,11 @@ data class Directory(
         return AirableBrowseRowEntity(
             id = IdMapper.mapFromRemote(id),
             index = index,
-            title = title,
+            name = title,
             url = url,
             null,
             null,
-            images = images?.let {
+            albumArtUrls = images?.let {
                 mapImages(
                     it,
                     minImageSize

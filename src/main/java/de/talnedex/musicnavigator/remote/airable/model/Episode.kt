@@ -23,15 +23,15 @@ data class Episode(
         minImageSize: Int,
         parentResource: Resource?
     ): AirableBrowseRowEntity {
-        val streamInfo = streams.getStreamInfo()
+        val streamInfo = getStreamInfo(streams)
         return AirableBrowseRowEntity(
             id = IdMapper.mapFromRemote(id),
             index = index,
-            title = title,
+            name = title,
             url = url ?: "",
             null,
             null,
-            images = images?.let {
+            albumArtUrls = images?.let {
                 mapImages(
                     it,
                     minImageSize
@@ -39,12 +39,12 @@ data class Episode(
             },
             null,
             streamUrl = streamInfo?.url,
-            mimeType = streamInfo?.type,
-            streamQuality = streamInfo?.streamQuality?.let { formStreamInfo(it) },
-            streamQualityInfo = streamInfo?.let { StreamQualityMapper.mapToQuality(it) },
-            length = duration.toLong(),
-            playable = true,
-            infoElements = formInfo(streamInfo)
+            streamType = streamInfo?.type,
+            streamName = streamInfo?.streamQuality?.let { formStreamInfo(it) },
+            streamQuality = streamInfo?.let { StreamQualityMapper.mapToQuality(it) },
+            duration = duration.toLong(),
+            hasActions = true,
+            info = formInfo(streamInfo)
         )
     }
 
@@ -69,24 +69,24 @@ data class Episode(
     private fun formInfo(streamInfo: AirableToRowMapper.StreamInfo?): List<RowInfoEntity> {
         return listOf(
             RowInfoEntity(
-                type = RowInfoKeyEntity.DURATION,
+                key = RowInfoKeyEntity.DURATION,
                 value = timeToString(
                     duration.toLong()
                 )
             ),
             RowInfoEntity(
-                type = RowInfoKeyEntity.STREAM_TYPE,
+                key = RowInfoKeyEntity.STREAM_TYPE,
                 value = streamInfo?.type?.name
             ),
             RowInfoEntity(
-                type = RowInfoKeyEntity.BITRATE,
+                key = RowInfoKeyEntity.BITRATE,
                 value = streamInfo?.bitrate?.substringAfterLast(", ")
             ),
             RowInfoEntity(
-                type = RowInfoKeyEntity.SPACE
+                key = RowInfoKeyEntity.SPACE
             ),
             RowInfoEntity(
-                type = RowInfoKeyEntity.EMPTY,
+                key = RowInfoKeyEntity.EMPTY,
                 value = description
             )
         )

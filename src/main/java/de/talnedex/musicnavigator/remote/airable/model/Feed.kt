@@ -37,11 +37,11 @@ data class Feed(
             id = IdMapper.mapFromRemote(id),
             title = title,
             url = url,
-            description = description,
-            images = this.images?.mapImages( minImageSize),
+            detail = description,
+            albumArtUrls = this.images?.let { mapImages(it, minImageSize) },
             entries = content!!.mapEntries(minImageSize),
-            collection = content.collection?.mapCollection(),
-            pagination = content.pagination?.pages?.mapPagination(),
+            collection = content.collection?.let { mapCollection(it) },
+            pages = content.pagination?.pages?.let { mapPagination(it) },
             actions = actions?.map { ActionMapper.mapFromRemote(it) },
             false,
             info = formInfo()
@@ -51,15 +51,15 @@ data class Feed(
      * Reads no content, so unlike mapToList this works for a feed listed without its entries. Both
      * mappers build the same info rows through formInfo.
      */
-    override fun mapToRow(index: Int, minImageSize: Int, parentResource: Resource): AirableBrowseRowEntity =
+    override fun mapToRow(index: Int, minImageSize: Int, parentResource: Resource?): AirableBrowseRowEntity =
         AirableBrowseRowEntity(
             id = IdMapper.mapFromRemote(id),
             index = index,
-            title = title,
+            name = title,
             url = url,
             null,
             null,
-            images = this.images?.mapImages( minImageSize),
+            albumArtUrls = this.images?.let { mapImages(it, minImageSize) },
             actions = actions?.map { ActionMapper.mapFromRemote(it) },
             info = formInfo()
         )

@@ -23,16 +23,16 @@ data class Genre(
     override fun mapToRow(
         index: Int,
         minImageSize: Int,
-        parentResource: Resource,
+        parentResource: Resource?,
     ): AirableBrowseRowEntity = AirableBrowseRowEntity(
         id = IdMapper.mapFromRemote(id),
         index = index,
-        title = title,
+        name = title,
         url = url,
         streamUrl = null,
-        description = null,
-        images = images?.let { mapImages(it, minImageSize) },
-        attributes = null,
+        detail1 = null,
+        albumArtUrls = images?.let { mapImages(it, minImageSize) },
+        actions = null,
     )
 
     // A genre list always needs content; a missing one fails here.
@@ -40,12 +40,12 @@ data class Genre(
         id = IdMapper.mapFromRemote(id),
         title = title,
         url = url,
-        streamUrl = null,
-        images = images?.let { mapImages(it, minImageSize) },
-        entries = mapEntries(content!!, minImageSize),
+        detail = null,
+        albumArtUrls = images?.let { mapImages(it, minImageSize) },
+        entries = content!!.mapEntries(minImageSize),
         collection = content.collection?.let { mapCollection(it) },
-        pagination = content.pagination?.pages?.let { mapPagination(it) },
-        attributes = null,
-        initialDataFetched = false,
+        pages = content.pagination?.pages?.let { mapPagination(it) },
+        actions = null,
+        hasActions = false,
     )
 }

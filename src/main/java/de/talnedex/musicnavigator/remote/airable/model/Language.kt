@@ -20,15 +20,15 @@ data class Language(
     override fun mapToRow(
         index: Int,
         minImageSize: Int,
-        parentResource: Resource,
+        parentResource: Resource?,
     ): AirableBrowseRowEntity = AirableBrowseRowEntity(
         id = IdMapper.mapFromRemote(id),
         index = index,
-        title = title,
+        name = title,
         url = url,
         streamUrl = null,
-        description = null,
-        images = images?.let { mapImages(it, minImageSize) },
-        attributes = null,
+        detail1 = null,
+        albumArtUrls = images?.let { mapImages(it, minImageSize) },
+        actions = null,
     )
 }

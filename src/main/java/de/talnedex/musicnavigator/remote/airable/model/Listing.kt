@@ -29,10 +29,10 @@ data class Listing(
             title,
             url,
             null,
-            images?.mapImages(minImageSize),
+            images?.let { mapImages(it, minImageSize) },
             entries,
-            content.collection?.mapCollection(),
-            content.pagination?.pages?.mapPagination(),
+            content.collection?.let { mapCollection(it) },
+            content.pagination?.pages?.let { mapPagination(it) },
             null,
             content.entries.any { it is Track }
         )
@@ -51,7 +51,7 @@ data class Listing(
             url,
             null,
             null,
-            images?.mapImages(minImageSize),
+            images?.let { mapImages(it, minImageSize) },
             null
         )
     }

@@ -42,11 +42,11 @@ class Program(
         Timber.v("mapToList: $this")
         return AirableProgramEntity(
             IdMapper.mapFromRemote(id),
-            title = title,
+            name = title,
             url = url,
-            description = description,
-            images = images?.let { mapImages(it, minImageSize) },
-            entries = content?.let { mapEntries(it, minImageSize) } ?: emptyList(),
+            detail = description,
+            albumArtUrls = images?.let { mapImages(it, minImageSize) },
+            entries = content?.mapEntries(minImageSize) ?: emptyList(),
             skip = skip?.let { mapSkip(it) }
         )
     }

@@ -39,17 +39,17 @@ override val id: Id
         // When no stream info is found, the station url doubles as the stream url, so the row
         // always has something to play.
         return AirableBrowseRowEntity(
-                idEntity = IdMapper.mapFromRemote(id),
-                position = index,
-                title = this.title,
+                id = IdMapper.mapFromRemote(id),
+                index = index,
+                name = this.title,
                 url =  this.url,
-                place = this.place?.title,
-                language = this.language?.title,
-                images = this.images?.let { mapImages(it, minImageSize) },
+                detail1 = this.place?.title,
+                detail2 = this.language?.title,
+                albumArtUrls = this.images?.let { mapImages(it, minImageSize) },
                 actions = this.actions?.map { ActionMapper.mapFromRemote(it) },
                 streamUrl = streamInfo?.url ?: this.url,
-                streamMimeType = streamInfo?.type,
-                rawStreamQuality = streamInfo?.streamQuality,
+                streamType = streamInfo?.type,
+                streamName = streamInfo?.streamQuality,
                 streamQuality = streamInfo?.let { StreamQualityMapper.mapToQuality(it) },
                 info = formInfo(),
             )

@@ -20,13 +20,13 @@ data class Sorting(
 
     override fun mapToRow(index: Int, minImageSize: Int, parentResource: Resource?) : AirableBrowseRowEntity {
         return AirableBrowseRowEntity(
-            idEntity = IdMapper.mapFromRemote(id),
-            position = index,
-            title = title,
+            id = IdMapper.mapFromRemote(id),
+            index = index,
+            name = title,
             url = url,
-            place = mapState(),
-            language = null,
-            images = null,
+            detail1 = mapState(),
+            detail2 = null,
+            albumArtUrls = null,
             actions = null,
         )
     }

@@ -37,17 +37,17 @@ data class Track (override val id: Id,
         val trackImages = images ?: trackAlbum?.images
         return AirableBrowseRowEntity(id = IdMapper.mapFromRemote(id),
                                  index = index,
-                                 title = title,
+                                 name = title,
                                  url = url,
-                                 artistTitle = artist?.title,
-                                 albumTitle = trackAlbum?.title,
-                                 imageUrls = trackImages?.let { mapImages(it, minImageSize) },
+                                 detail1 = artist?.title,
+                                 detail2 = trackAlbum?.title,
+                                 albumArtUrls = trackImages?.let { mapImages(it, minImageSize) },
                                  actions = mapActions(trackAlbum),
                                  streamUrl = stream?.url,
                                  streamType = stream?.type,
-                                 streamCodec = stream?.let { formStreamInfo(it) },
+                                 streamName = stream?.let { formStreamInfo(it) },
                                  streamQuality = stream?.let { StreamQualityMapper.mapToQuality(it) },
-                                 durationMs = duration.toLong(),
+                                 duration = duration.toLong(),
                                  info = formInfo(stream),
                                  tags = formTags(stream))
     }
@@ -58,19 +58,19 @@ data class Track (override val id: Id,
         // are appended after the remote actions, album first.
         val list = actions?.map { ActionMapper.mapFromRemote(it) }?.toMutableList() ?: return null
         if (trackAlbum != null && trackAlbum.url.isNotEmpty())
-            list.add(AirableActionEntity(id =  AirableIdEntity(serviceType =  id.serviceType,
-                                                          type = "action",
-                                                          value = "album"),
-                                    actionId = "REDIRECT_TO_ALBUM",
+            list.add(AirableActionEntity(id =  AirableIdEntity(sType =  id.serviceType,
+                                                          iType = "action",
+                                                          id = "album"),
+                                    title = "REDIRECT_TO_ALBUM",
                                     url = trackAlbum.url,
-                                    relatedId = IdMapper.mapFromRemote(trackAlbum.id)))
+                                    redirectId = IdMapper.mapFromRemote(trackAlbum.id)))
         if (artist != null && artist.url.isNotEmpty())
-            list.add(AirableActionEntity(id =  AirableIdEntity(serviceType =  id.serviceType,
-                                                          type = "action",
-                                                          value = "artist"),
-                                    actionId = "REDIRECT_TO_ARTIST",
+            list.add(AirableActionEntity(id =  AirableIdEntity(sType =  id.serviceType,
+                                                          iType = "action",
+                                                          id = "artist"),
+                                    title = "REDIRECT_TO_ARTIST",
                                     url = artist.url,
-                                    relatedId = IdMapper.mapFromRemote(artist.id)))
+                                    redirectId = IdMapper.mapFromRemote(artist.id)))
         return list
     }
 

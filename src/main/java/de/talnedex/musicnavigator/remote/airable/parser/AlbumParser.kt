@@ -57,8 +57,8 @@ class AlbumParser(jsonObject: JsonObject, id: Id, depth: Int) : AirableResourceP
             artist = artist,
             type = type,
             release = release,
-            hiRez = hiRez,
-            explicit = explicit
+            isHiRes = hiRez,
+            isExplicit = explicit
         )
 
         // parseContent takes the finished album, so the album is first built with null content and

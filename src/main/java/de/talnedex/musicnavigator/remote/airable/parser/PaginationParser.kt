@@ -10,8 +10,8 @@ class PaginationParser(jsonObject: JsonObject) : AirableParser(jsonObject, 0) {
         // Only "next" and "prev" are optional here; a "pages" object, once present, is parsed
         // strictly below.
         return Pagination(
-            nextUrl = findFieldJson("next")?.asString,
-            prevUrl = findFieldJson("prev")?.asString,
+            next = findFieldJson("next")?.asString,
+            prev = findFieldJson("prev")?.asString,
             pages = parsePages()
         )
     }

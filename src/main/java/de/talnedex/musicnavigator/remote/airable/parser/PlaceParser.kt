@@ -24,7 +24,7 @@ class PlaceParser(jsonObject: JsonObject, id: Id, depth : Int) : AirableResource
 
         return Place(
             id = id,
-            name = name,
+            title = name,
             url = url,
             images = images,
             iso = iso,

@@ -98,8 +98,8 @@ class RadioParser(jsonObject: JsonObject, id: Id, depth : Int) : AirableResource
         actions = actions,
         place = place,
         language = language,
-        onAir = onair,
-        genre = genre,
+        onair = onair,
+        genres = genre,
         streams = streams,
         feed = feed,
         content = content

@@ -48,8 +48,8 @@ class TrackParser(jsonObject: JsonObject, id: Id, depth: Int)
         val description = findFieldJson("description")?.asString ?: ""
         // A missing duration becomes 0.
         val duration = findFieldJson("duration")?.asInt ?: 0
-        val loseless = isHiRez
-        val explicit = isExplicit
+        val loseless = isHiRez()
+        val explicit = isExplicit()
         return Track(
             id,
             title,

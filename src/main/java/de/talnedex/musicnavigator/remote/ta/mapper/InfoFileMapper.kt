@@ -29,7 +29,7 @@ object InfoFileMapper {
             version = type.version,
             language = FileLanguageEntity.valueOf(type.language),
             title = type.title,
-            fileType = SupportFileTypeEntity.valueOf(type.fileType.name)
+            type = SupportFileTypeEntity.valueOf(type.fileType.name)
         )
     }
     //endregion
@@ -42,7 +42,7 @@ object InfoFileMapper {
         val content = type.content.map { mapDeviceManualToEntity(it) }
         return ManualFileEntity(
             metadata = metadata,
-            content = content
+            manuals = content
         )
     }
 
@@ -57,13 +57,13 @@ object InfoFileMapper {
             refTitle = type.refTitle,
             refs = type.refs,
             updateUrl = type.updateUrl,
-            content = manualContent
+            entries = manualContent
         )
     }
 
     private fun mapManualContentToEntity(index: Int, type: DeviceManualContent): SupportFileContentEntryEntity {
         return SupportFileContentEntryEntity(
-            order = index,
+            index = index,
             title = type.title,
             url = type.url
         )
@@ -76,7 +76,7 @@ object InfoFileMapper {
         val content = type.content.map { mapTutorialGroupToEntity(it) }
         return TutorialFileEntity(
             metadata = metadata,
-            content = content
+            tutorials = content
         )
     }
 
@@ -90,13 +90,13 @@ object InfoFileMapper {
             title = type.title,
             tutorialId = type.tutorialId,
             devices = type.devices,
-            content = tutorialContent
+            entries = tutorialContent
         )
     }
 
     private fun mapTutorialContentToEntity(index: Int, type: TutorialContent): SupportFileContentEntryEntity {
         return SupportFileContentEntryEntity(
-            order = index,
+            index = index,
             title = type.title,
             url = type.url
         )

@@ -1,0 +1,5 @@
+package de.talnedex.musicnavigator.upnp.mapper
+
+interface EntityMapper<R, E> {
+    fun mapFromRemote(type: R): E
+}
