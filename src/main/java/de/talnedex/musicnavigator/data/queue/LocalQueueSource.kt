@@ -40,7 +40,7 @@ class LocalQueueSource : QueueSource {
         println("LocalQueueSource: saveQueueSize: size = $size, firstRow = $firstRowIndex")
         // The list is reset to start at firstRowIndex. Observers receive the announced size, and
         // readiness is false until chunks fill it.
-        queueList = QueueList(0, firstRowIndex)
+        queueList = QueueList(size, firstRowIndex)
         queueSizeChange.onNext(size)
         queueRepeatState.onNext(queueList.repeatState)
         queueReadySubject.onNext(false)
