@@ -1,0 +1,7 @@
+package de.talnedex.musicnavigator.ui.injection.scopes
+
+import javax.inject.Scope
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class PerFragment

@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.ui.injection.ui.main.play
+
+import dagger.Module
+
+@Module
+class PlayFragmentModule

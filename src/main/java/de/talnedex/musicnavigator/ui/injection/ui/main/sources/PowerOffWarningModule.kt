@@ -1,0 +1,6 @@
+package de.talnedex.musicnavigator.ui.injection.ui.main.sources
+
+import dagger.Module
+
+@Module
+class PowerOffWarningModule
