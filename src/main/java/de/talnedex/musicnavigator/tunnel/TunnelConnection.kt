@@ -23,8 +23,7 @@ class TunnelConnection @Inject constructor(val port: Int) {
     private var socket: Socket? = null
     private val socketLock = Object()
 
-    val isConnected: Boolean
-        get() = socket?.isConnected ?: false
+    fun isConnected(): Boolean = socket?.isConnected ?: false
 
     val inputStream: InputStream? get() = socket?.getInputStream()
     val outputStream: OutputStream? get() = socket?.getOutputStream()

@@ -43,7 +43,7 @@ class DeviceLogsManagerImpl @Inject constructor(
      * sends the request before the reply is read. A null output stream fails the Completable.
      */
     private fun sendRequest(): Completable = Completable.fromAction {
-        val outputStream = connection.getOutputStream()!!
+        val outputStream = connection.outputStream!!
         val writer = outputStream.bufferedWriter(Charsets.UTF_8)
 
         writer.write("GET /entries\n")
@@ -55,7 +55,7 @@ class DeviceLogsManagerImpl @Inject constructor(
 
     private fun readLogs(): Single<List<String>> = Single.fromCallable {
         val lines = mutableListOf<String>()
-        val inputStream = connection.getInputStream()!!
+        val inputStream = connection.inputStream!!
 
         inputStream.bufferedReader().forEachLine { line -> lines.add(line) }
 
@@ -73,12 +73,12 @@ class DeviceLogsManagerImpl @Inject constructor(
         val buffer = ByteArray(bufferSize)
 
         // This loops until the end is found
-        var bytesRead = connection.getInputStream()!!.read(buffer, 0, bufferSize)
+        var bytesRead = connection.inputStream!!.read(buffer, 0, bufferSize)
         // Copies raw bytes in 32 KiB chunks until the peer closes the stream. Nothing is decoded
         // or masked.
         while (bytesRead != -1) {
             fileOutputStream.write(buffer, 0, bytesRead)
-            bytesRead = connection.getInputStream()!!.read(buffer, 0, bufferSize)
+            bytesRead = connection.inputStream!!.read(buffer, 0, bufferSize)
         }
         Timber.d("saveToFile: duration = ${System.currentTimeMillis() - start} ms")
 

@@ -142,7 +142,7 @@ class LS9TunnelImpl @Inject constructor(
 
     private fun registerApp() {
         // GetUI is sent only after Register completes and a further 500 ms delay.
-        requestProcessor.sendCommand(Register(deviceIp, connection.getPort(), appId))
+        requestProcessor.sendCommand(Register(deviceIp, connection.port, appId))
             .subscribeOn(Schedulers.io())
             .delay(500, TimeUnit.MILLISECONDS)
             .andThen(requestProcessor.sendCommand(GetUI(appId)))

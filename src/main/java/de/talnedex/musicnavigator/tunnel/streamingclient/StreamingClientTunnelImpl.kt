@@ -55,8 +55,8 @@ class StreamingClientTunnelImpl @Inject constructor(
             if (requestProcessor == null) {
                 requestProcessor = try {
                     RequestProcessor(
-                        connection.getInputStream()!!,
-                        connection.getOutputStream()!!,
+                        connection.inputStream!!,
+                        connection.outputStream!!,
                         onErrorAction
                                     )
                 } catch (ex: SocketException) {

@@ -12,7 +12,7 @@ class LS9BrowseInfoParser(json: JsonObject, depth: Int, command: CommandInfo): L
 ) {
     override fun parseInfo(): LS9Info {
         return LS9BrowseInfo(
-            command = this.command,
+            commandInfo = this.command,
             content = parseContent()
         )
     }

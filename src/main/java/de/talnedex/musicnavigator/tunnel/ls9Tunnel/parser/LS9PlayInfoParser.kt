@@ -12,7 +12,7 @@ class LS9PlayInfoParser(json: JsonObject, depth: Int, command: CommandInfo): LS9
 ) {
     override fun parseInfo(): LS9Info {
         return LS9PlayInfo(
-            command = command,
+            commandInfo = command,
             content = parseContent()
         )
     }

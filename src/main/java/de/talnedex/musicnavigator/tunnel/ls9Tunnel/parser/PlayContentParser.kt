@@ -13,9 +13,9 @@ class PlayContentParser(json: JsonObject, depth: Int) : LS9Parser(json, depth) {
         return LS9PlayContent(
             album = findFieldJson("Album")?.asString ?: "",
             artist = findFieldJson("Artist")?.asString ?: "",
-            bitRate = findFieldJson("BitRate")?.asString ?: "",
-            controlsJson = findFieldJson("ControlsJson")?.asString ?: "",
-            coverArtUrl = findFieldJson("CoverArtUrl")?.asString ?: "",
+            bitrate = findFieldJson("BitRate")?.asString ?: "",
+            controls = findFieldJson("ControlsJson")?.asString ?: "",
+            coverArt = findFieldJson("CoverArtUrl")?.asString ?: "",
             currentSource = findFieldJson("Current Source")?.asInt ?: 0,
             currentTime = findFieldJson("Current_time")?.asInt ?: 0,
             fav = findFieldJson("Fav")?.asBoolean ?: false,

@@ -41,7 +41,7 @@ fun ByteArrayInputStream.readArrayUtilSeparator(separator: Byte = 0): ByteArray 
  */
 fun ByteArrayInputStream.readInt(): Int = (read() shl 0x08 or read()).toShort().toInt()
 
-fun Int.bit(offset: Int): Boolean = (this shr offset) and 0x01 != 0
+infix fun Int.bit(offset: Int): Boolean = (this shr offset) and 0x01 != 0
 
 /**
  * Keeps 14 bits (mask 0x3FFF), e.g. 0xFFFF gives 0x3FFF.

@@ -74,6 +74,7 @@ class AppendCommandHandler @Inject constructor() {
                 AlbumNameInfo.parse(reply.fullAddress, reply.infoData!!))
             InfoId.ALBUM_ARTIST -> albumArtistSubject.onNext(
                 AlbumArtistInfo.parse(reply.fullAddress, reply.infoData!!))
+            else -> {}
         }
     }
 
@@ -101,6 +102,7 @@ class AppendCommandHandler @Inject constructor() {
                 AlbumNameInfo.parse(reply.fullAddress, dataMap[Descriptor.get(reply)]!!))
             InfoId.ALBUM_ARTIST_APPEND -> albumArtistSubject.onNext(
                 AlbumArtistInfo.parse(reply.fullAddress, dataMap[Descriptor.get(reply)]!!))
+            else -> {}
         }
     }
 }

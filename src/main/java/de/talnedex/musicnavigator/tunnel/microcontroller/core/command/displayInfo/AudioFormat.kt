@@ -28,7 +28,7 @@ enum class AudioFormat(val value: Int) {
          * to UNKNOWN rather than throwing. Overloads the generated valueOf(String).
          */
         fun valueOf(value: Int): AudioFormat {
-            for (item in entries) {
+            for (item in values()) {
                 if (item.value == value) return item
             }
             return UNKNOWN

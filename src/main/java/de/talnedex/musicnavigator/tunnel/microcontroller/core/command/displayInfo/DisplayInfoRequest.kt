@@ -8,6 +8,6 @@ abstract class DisplayInfoRequest(private val sourceId: Int, private val infoId:
     /**
      * sourceId 0x1203 sends 0x12, 0x03 and then the info id. 0x12 is also the target.
      */
-    override fun generate(): ByteArray =
+    override fun generate(): ByteArray? =
             uByteArrayOf(sourceId.shr(8), sourceId and 0xFF, infoId.value)
 }

@@ -45,7 +45,7 @@ class ConfigurationMenuItemParser {
                 DataType.SHOW -> menuItem.show = input.read()
                 DataType.ITEM_NAME -> menuItem.itemName = readUntilSeparator(input)
                 // The values run up to the next ']' and are decoded by parseItemValues.
-                DataType.ITEM_VALUES -> menuItem.setItemValues(
+                DataType.ITEM_VALUES -> menuItem.itemValues = (
                     parseItemValues(
                         readArrayUtilSeparator(
                             input,

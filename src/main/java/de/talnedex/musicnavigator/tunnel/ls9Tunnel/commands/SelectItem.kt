@@ -1,0 +1,7 @@
+package de.talnedex.musicnavigator.tunnel.ls9Tunnel.commands
+
+// Layout not shown by the code: the browse command of Scroll with ASCII "SELECTITEM:index".
+class SelectItem(private val index: Int, appId: Int) : LS9Command(2, 0x29, appId) {
+
+    override fun generateData(): ByteArray = "SELECTITEM:$index".toByteArray()
+}

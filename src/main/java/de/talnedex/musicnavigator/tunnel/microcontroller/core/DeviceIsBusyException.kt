@@ -1,0 +1,3 @@
+package de.talnedex.musicnavigator.tunnel.microcontroller.core
+
+class DeviceIsBusyException : Exception()
