@@ -148,7 +148,7 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
         }
     }
 
-    override fun getConnectionError(): Observable<Throwable> {
+    override val connectionError: Observable<Throwable> get() {
         return connectionErrorSubject
     }
 
@@ -162,15 +162,15 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
     protected val masterAddress
         get() = displayInfoHandler.masterDevice ?: 0
 
-    override fun getPlaySources(): Observable<PlaySourceEntity> {
+    override val playSources: Observable<PlaySourceEntity> get() {
         return displayInfoHandler.playSourceSubject
     }
 
-    override fun getMediaStatus(): Observable<MediaStatusEntity> {
+    override val mediaStatus: Observable<MediaStatusEntity> get() {
         return displayInfoHandler.mediaStatusSubject
     }
 
-    override fun getSourceSelect(): Observable<Int> {
+    override val sourceSelect: Observable<Int> get() {
         return displayInfoHandler.sourceSelectSubject
     }
 
@@ -182,7 +182,7 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
         return sendCommandRequest(SelectSubdeviceRequest(selectCommand), false)
     }
 
-    override fun getDeviceStatus(): Observable<DeviceStatusEntity> {
+    override val deviceStatus: Observable<DeviceStatusEntity> get() {
         return displayInfoHandler.deviceStatusSubject
     }
 
@@ -198,11 +198,11 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
         return sendCommandRequest(CommandRequest(masterAddress, 0xE8))
     }
 
-    override fun getBrowseList(): Observable<DeviceBrowseListEntity> {
+    override val browseList: Observable<DeviceBrowseListEntity> get() {
         return displayInfoHandler.listBrowseHandler.listBrowseSubject
     }
 
-    override fun getFavoritesList(): Observable<DeviceBrowseListEntity> {
+    override val favoritesList: Observable<DeviceBrowseListEntity> get() {
         return displayInfoHandler.listBrowseHandler.favoriteListBrowseSubject
     }
 
@@ -222,7 +222,7 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
         return sendCommand(0x09)
     }
 
-    override fun getVolumeInfo(): Observable<VolumeInfoEntity> {
+    override val volumeInfo: Observable<VolumeInfoEntity> get() {
         return displayInfoHandler.volumeSubject.map {
                 VolumeInfoEntityMapper.mapToEntity(it)
             }
@@ -245,57 +245,57 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
         return sendCommand(0x93)
     }
 
-    override fun getCurrentTrackTime(): Observable<CurrentTrackTimeEntity> {
+    override val currentTrackTime: Observable<CurrentTrackTimeEntity> get() {
         return displayInfoHandler.currentTrackTimeSubject
     }
 
-    override fun getTotalMediaTime(): Observable<TotalMediaTimeEntity> {
+    override val totalMediaTime: Observable<TotalMediaTimeEntity> get() {
         return displayInfoHandler.totalMediaTimeSubject
     }
 
-    override fun getTotalTrackTime(): Observable<TotalTrackTimeEntity> {
+    override val totalTrackTime: Observable<TotalTrackTimeEntity> get() {
         return displayInfoHandler.totalTrackTimeSubject
     }
 
-    override fun getAlbumName(): Observable<AlbumNameEntity> {
+    override val albumName: Observable<AlbumNameEntity> get() {
         return displayInfoHandler.appendCommandHandler.albumNameSubject.map {
                 AlbumNameEntityMapper.mapFromTunnel(it)
             }
     }
 
-    override fun getAlbumArtist(): Observable<AlbumArtistEntity> {
+    override val albumArtist: Observable<AlbumArtistEntity> get() {
         return displayInfoHandler.appendCommandHandler.albumArtistSubject.map {
                 AlbumArtistEntityMapper.mapFromTunnel(it)
             }
     }
 
-    override fun getTrackName(): Observable<TrackNameEntity> {
+    override val trackName: Observable<TrackNameEntity> get() {
         return displayInfoHandler.appendCommandHandler.trackNameSubject.map {
                 TrackNameEntityMapper.mapFromTunnel(it)
             }
     }
 
-    override fun getTrackArtist(): Observable<TrackArtistEntity> {
+    override val trackArtist: Observable<TrackArtistEntity> get() {
         return displayInfoHandler.appendCommandHandler.trackArtistSubject.map {
                 TrackArtistEntityMapper.mapFromTunnel(it)
             }
     }
 
-    override fun getRdsText(): Observable<RdsTextEntity> {
+    override val rdsText: Observable<RdsTextEntity> get() {
         return displayInfoHandler.appendCommandHandler.rdsTextSubject.map {
                 RdsTextEntityMapper.mapFromTunnel(it)
             }
     }
 
-    override fun getCurrentTrack(): Observable<CurrentTrackEntity> {
+    override val currentTrack: Observable<CurrentTrackEntity> get() {
         return displayInfoHandler.currentTrackSubject
     }
 
-    override fun getTuningFrequency(): Observable<TuningFrequencyEntity> {
+    override val tuningFrequency: Observable<TuningFrequencyEntity> get() {
         return displayInfoHandler.tuningFrequencySubject
     }
 
-    override fun getRdsPs(): Observable<RdsPsEntity> {
+    override val rdsPs: Observable<RdsPsEntity> get() {
         return displayInfoHandler.rdsPsSubject
     }
 
@@ -355,11 +355,11 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
         return sendCommand(0xF8)
     }
 
-    override fun getSettings(): Observable<SettingsListEntity> {
+    override val settings: Observable<SettingsListEntity> get() {
         return displayInfoHandler.listBrowseHandler.settingsSubject
     }
 
-    override fun getSettingUpdates(): Observable<SettingsUpdatesListEntity> {
+    override val settingUpdates: Observable<SettingsUpdatesListEntity> get() {
         return displayInfoHandler.listBrowseHandler.settingsUpdateSubject
     }
 
@@ -396,19 +396,19 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
         return sendCommandRequest(SetMimeType(sourceId, index, mimeType, mimeName))
     }
 
-    override fun getIncrementTrackCounter(): Observable<Unit> {
+    override val incrementTrackCounter: Observable<Unit> get() {
         return urlInfoHandler.incrementIndexSubject
     }
 
-    override fun getPlaylistStopEvent(): Observable<Unit> {
+    override val playlistStopEvent: Observable<Unit> get() {
         return urlInfoHandler.stopCurrentPlaylistSubject
     }
 
-    override fun getCurrentUrlHash(): Observable<Int> {
+    override val currentUrlHash: Observable<Int> get() {
         return urlInfoHandler.currentUrlHashSubject
     }
 
-    override fun getNextTrackRequest(): Observable<Int>  {
+    override val nextTrackRequest: Observable<Int> get() {
         return urlInfoHandler.requestTrackSubject
     }
 
@@ -603,7 +603,7 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
         Timber.e(error)
     }
 
-    override fun getPlaybackControlCommands(): Observable<PlaybackControlCommand> {
+    override val playbackControlCommands: Observable<PlaybackControlCommand> get() {
         return commandReplyHandler.playbackControlCommandsSubject
     }
 

@@ -143,9 +143,9 @@ class CarusoMicrocontrollerTunnelImpl @Inject constructor(
                 title = title,
                 artist = artist,
                 album = album,
-                coverArt = coverArt,
+                coverArtUrl = coverArt,
                 streamSource = streamSource,
-                ctrlsId = controlsFlag,
+                controlFlag = controlsFlag,
                 live = live
             )
         )
