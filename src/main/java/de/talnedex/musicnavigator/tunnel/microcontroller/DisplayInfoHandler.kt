@@ -232,7 +232,7 @@ open class DisplayInfoHandler @Inject constructor(
             if (mediaStatus != null) {
                 notifyPlaySource(
                     PlaySourceEntityMapper.mapFromTunnel(
-                        fullAddress = address,
+                        id = address,
                         deviceIdentification = it,
                         mediaStatus = mediaStatus,
                         browsableSources = browsableSources,
@@ -262,8 +262,8 @@ open class DisplayInfoHandler @Inject constructor(
                 Timber.v("waitForMediaStatus: sources Timeout!!! $info")
                 playSourceSubject.onNext(
                     PlaySourceEntityMapper.mapFromTunnelWithoutMediaType(
-                        fullDeviceAddress = address,
-                        info = info
+                        id = address,
+                        deviceIdentification = info
                     )
                 )
             })
@@ -343,7 +343,7 @@ open class DisplayInfoHandler @Inject constructor(
         deviceIdentificationMap[address]?.let {
             notifyPlaySource(
                 PlaySourceEntityMapper.mapFromTunnel(
-                    fullAddress = address,
+                    id = address,
                     deviceIdentification = it,
                     mediaStatus = mediaStatus,
                     browsableSources = browsableSources,

@@ -92,7 +92,7 @@ class StreamingClientTunnelImpl @Inject constructor(
             .andThen(connectIfNeeded())
             .andThen(
                 Single.zip(
-                    Single.defer { requestProcessor!!.getAirableAuthUtilSubject().observeOn(Schedulers.io()).firstElement().toSingle() },
+                    Single.defer { requestProcessor!!.airableAuthUtilSubject.observeOn(Schedulers.io()).firstElement().toSingle() },
                     Completable.defer { requestProcessor!!.sendRequest(AuthUrlRequest(language, deviceIp)) }.toSingleDefault(""),
                     BiFunction { data, _ -> data }
                       ))
@@ -104,7 +104,7 @@ class StreamingClientTunnelImpl @Inject constructor(
             .andThen(connectIfNeeded())
             .andThen(
                 Single.zip(
-                    Single.defer { requestProcessor!!.getAirableRootSubject().observeOn(Schedulers.io()).firstElement().toSingle() },
+                    Single.defer { requestProcessor!!.airableRootSubject.observeOn(Schedulers.io()).firstElement().toSingle() },
                     Completable.defer { requestProcessor!!.sendRequest(AirableRootUrlRequest()) }.toSingleDefault(""),
                     BiFunction { data, _ -> data }
                       ))
@@ -116,7 +116,7 @@ class StreamingClientTunnelImpl @Inject constructor(
             .andThen(connectIfNeeded())
             .andThen(
                 Single.zip(
-                    Single.defer { requestProcessor!!.getAirablePasswordSubject().observeOn(Schedulers.io()).firstElement().toSingle() },
+                    Single.defer { requestProcessor!!.airablePasswordSubject.observeOn(Schedulers.io()).firstElement().toSingle() },
                     Completable.defer { requestProcessor!!.sendRequest(AirablePasswordRequest(token, time)) }.toSingleDefault(""),
                     BiFunction { data, _ -> data }
                       ))
@@ -128,7 +128,7 @@ class StreamingClientTunnelImpl @Inject constructor(
             .andThen(connectIfNeeded())
             .andThen(
                 Single.zip(
-                    Single.defer { requestProcessor!!.getAirableCredentialsSubject().observeOn(Schedulers.io()).firstElement().toSingle() },
+                    Single.defer { requestProcessor!!.airableCredentialsSubject.observeOn(Schedulers.io()).firstElement().toSingle() },
                     Completable.defer { requestProcessor!!.sendRequest(AirableCredentialsRequest(service)) }.toSingleDefault(""),
                     BiFunction { data, _ -> data }
                       ))

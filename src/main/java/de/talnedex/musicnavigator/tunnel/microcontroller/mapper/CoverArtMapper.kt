@@ -12,11 +12,11 @@ object CoverArtMapper {
         return CoverArtInfoEntity(
             playScreenSource = PlayScreenSource.valueOf(type.playScreenSource),
             gracenote = type.gracenote,
-            url = type.url,
-            isPreviousAvailable = type.controlsState.previous,
-            isNextAvailable = type.controlsState.next,
-            isSeekAvailable = type.controlsState.seekAvailable,
-            isSeek15Available = type.controlsState.seek15
+            coverArtUrl = type.url,
+            prevEnabled = type.controlsState.previous,
+            nextEnabled = type.controlsState.next,
+            seekAvailable = type.controlsState.seekAvailable,
+            seek15Enabled = type.controlsState.seek15
         )
     }
 }

@@ -17,7 +17,7 @@ object MediaStatusEntityMapper {
      * Create new MediaStatusEntity from tunnel information
      */
     fun mapFromTunnel(reply: DisplayInfoReply, mediaStatus: MediaStatusInfo) = MediaStatusEntity(
-        dataAddress = reply.fullAddress,
+        deviceId = reply.fullAddress,
         status = PlaybackStatusEntity.valueOf(mediaStatus.status.name),
         mediaType = MediaTypeEntity.valueOf(mediaStatus.mediaType.name),
         repeat = MediaRepeatEntity.valueOf(mediaStatus.repeat.name),

@@ -29,12 +29,12 @@ object PlaySourceEntityMapper {
         id = id,
         selectCommand = deviceIdentification.selectCommand,
         name = deviceIdentification.name!!,
-        type = MediaTypeEntity.valueOf(mediaStatus.mediaType.name),
+        mediaType = MediaTypeEntity.valueOf(mediaStatus.mediaType.name),
         available = !notAvailableSources.contains(mediaStatus.mediaType),
-        hidden = hiddenSources.contains(mediaStatus.mediaType),
+        disabled = hiddenSources.contains(mediaStatus.mediaType),
         browsable = browsableSources.contains(mediaStatus.mediaType)
     ).apply {
-        copy(enabled = available)
+        copy(disabled = !available)
     }
 
     /**
@@ -45,11 +45,11 @@ object PlaySourceEntityMapper {
             id = id,
             selectCommand = deviceIdentification.selectCommand,
             name = deviceIdentification.name!!,
-            hidden = deviceIdentification.selectCommand == 127
+            disabled = deviceIdentification.selectCommand == 127
         )
 
     /**
      * Mark PlaySourceEntity as removed with id = from address
      */
-    fun mapFromTunnelRemoved(reply: DisplayInfoReply) = PlaySourceEntity(id = reply.fullAddress, hidden = true)
+    fun mapFromTunnelRemoved(reply: DisplayInfoReply) = PlaySourceEntity(id = reply.fullAddress, disabled = true)
 }

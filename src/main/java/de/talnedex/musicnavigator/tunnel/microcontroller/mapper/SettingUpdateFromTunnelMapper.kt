@@ -13,8 +13,8 @@ internal object SettingUpdateFromTunnelMapper {
      */
     fun mapFromTunnel(update: ConfigurationMenuItemUpdate): SettingUpdateEntity {
         return SettingUpdateEntity(
-            parentAddress = update.deviceAddress,
-            dataId = update.id,
+            source = update.deviceAddress,
+            id = update.id,
             fields = update.fields
                 .map { SettingFieldDataType.valueOf(it.key.name) to it.value }
                 .toMap()

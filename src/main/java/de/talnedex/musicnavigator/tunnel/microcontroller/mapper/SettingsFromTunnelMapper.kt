@@ -14,17 +14,17 @@ internal object SettingsFromTunnelMapper {
      */
     fun mapToEntity(menuItem: ConfigurationMenuItem): SettingEntity {
         return SettingEntity(
-            parentAddress = menuItem.deviceAddress,
-            dataId = menuItem.id,
+            source = menuItem.deviceAddress,
+            id = menuItem.id,
             parentId = menuItem.parentId,
             type = SettingType.valueOf(menuItem.type.name),
-            visibility = SettingVisibility.valueOf(menuItem.show.name),
-            name = menuItem.itemName,
+            show = SettingVisibility.valueOf(menuItem.show.name),
+            itemName = menuItem.itemName,
             itemValues = mapItemValues(menuItem.itemValues, menuItem.type),
-            currentInt = menuItem.currentValueInt,
-            currentString = menuItem.currentValueString,
-            defaultInt = menuItem.defaultValueInt,
-            defaultString = menuItem.defaultValueString,
+            currentValueInt = menuItem.currentValueInt,
+            currentValueString = menuItem.currentValueString,
+            defaultValueInt = menuItem.defaultValueInt,
+            defaultValueString = menuItem.defaultValueString,
             infoSize = menuItem.infoSize
         )
     }
