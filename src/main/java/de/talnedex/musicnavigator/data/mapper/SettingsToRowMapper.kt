@@ -91,8 +91,8 @@ object SettingsToRowMapper {
                     id = index
                 ),
                 s,
-                active = false,
-                selected = (menuItem.currentValueInt?.equals(
+                disabled = false,
+                active = (menuItem.currentValueInt?.equals(
                     index
                 )
                     ?: (menuItem.defaultValueInt?.equals(index))) ?: false

@@ -48,11 +48,11 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
                                                              source.mediaType,
                                                              true,
                                                              false)),
-            deviceQueueBrowseSource.queueList,
-            playState,
+            deviceQueueBrowseSource.getQueueList(),
+            getPlayState(),
             Function3<PlayInfo, BrowseListEntity, PlayState, PlayInfo> { playInfo, queueList, playState ->
-                playInfo.copy(hasQueue = (queueList.size > 0),
-                              canBeSaved = true)
+                playInfo.copy(playQueueSupported = (queueList.size > 0),
+                              metadataFromQueue = true)
             })
     }
 
@@ -61,19 +61,19 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
     }
 
     override fun getMetadata(): Flowable<PlayMetadata> {
-        return applyDeviceCoverArt(textMetadata)
+        return applyDeviceCoverArt(getTextMetadata())
     }
 
     private fun getTextMetadata(): Flowable<PlayMetadata> {
         // Device-reported titles take priority. The queue entry is used only when the device
         // metadata is empty.
-        return Flowable.combineLatest(deviceMetadata, currentTrackMetadata, BiFunction { device, queue ->
+        return Flowable.combineLatest(getDeviceMetadata(), getCurrentTrackMetadata(), BiFunction { device, queue ->
             if (device.isEmpty()) queue else device
         })
     }
 
     override fun getAvailableControls(): Flowable<List<PlayControl>> {
-        return playState
+        return getPlayState()
             .map {
                 // If we are stopped, remove PLAY from the list.
                 if (it.status != PlaybackStatus.STOP) {
@@ -96,9 +96,9 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
             .filter { (it.status == PlaybackStatusEntity.STOP) || (it.status == PlaybackStatusEntity.NONE) }
             .flatMap {
                 println("queue time: FULL_STOP")
-                Flowable.just(TrackTime(currentTime = -1,
-                                        totalTime = -1,
-                                        hasTrack = false))
+                Flowable.just(TrackTime(current = -1,
+                                        total = -1,
+                                        seekSupported = false))
             },
             playDataHolder.currentTrackTimeSubject.toFlowable(BackpressureStrategy.LATEST)
                 .filter { playDataHolder.mediaStatusSubject.value != null }
@@ -110,21 +110,21 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
                     println("queue time: current = ${it}, total = ${playDataHolder.totalTrackTimeSubject.value}, status = ${playDataHolder.mediaStatusSubject.value}")
                     // An invalid time gives (-1, -1). A valid time of 42 before any total has
                     // arrived gives (42, 0).
-                    Flowable.just(TrackTime(currentTime = if (it.timeInfo == TimeInfoEntity.INVALID_VALUE) -1 else it.time,
-                                            totalTime = if (it.timeInfo != TimeInfoEntity.INVALID_VALUE) (playDataHolder.totalTrackTimeSubject.value?.time
+                    Flowable.just(TrackTime(current = if (it.timeInfo == TimeInfoEntity.INVALID_VALUE) -1 else it.time,
+                                            total = if (it.timeInfo != TimeInfoEntity.INVALID_VALUE) (playDataHolder.totalTrackTimeSubject.value?.time
                                                 ?: 0) else -1,
-                                            hasTrack = true))
+                                            seekSupported = true))
                 }
                 .doOnError {
                     println("queue time: error ${it}")
                     it.printStackTrace()
                 }
                 .onErrorResumeNext(
-                    Flowable.just(TrackTime(currentTime = playDataHolder.currentTrackTimeSubject.value?.time
+                    Flowable.just(TrackTime(current = playDataHolder.currentTrackTimeSubject.value?.time
                         ?: 0,
-                                            totalTime = playDataHolder.totalTrackTimeSubject.value?.time
+                                            total = playDataHolder.totalTrackTimeSubject.value?.time
                                                 ?: 0,
-                                            hasTrack = true))
+                                            seekSupported = true))
                 ))
 
     }
@@ -151,7 +151,7 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
     }
 
     override fun getQueueDuration(): Flowable<Long> {
-        return deviceQueueBrowseSource.deviceQueueDuration
+        return deviceQueueBrowseSource.getDeviceQueueDuration()
     }
 
     override fun invokeControlAction(control: PlayControl): Completable {
@@ -192,8 +192,8 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
         return Flowable.merge(Flowable.just(PlayMetadata("",
                                                          "",
                                                          "")),
-            Flowable.combineLatest(deviceQueueBrowseSource.queueList,
-                currentPlayQueueIndex.distinctUntilChanged(),
+            Flowable.combineLatest(deviceQueueBrowseSource.getQueueList(),
+                getCurrentPlayQueueIndex().distinctUntilChanged(),
                 BiFunction<BrowseListEntity, Int, Pair<BrowseListEntity, Int>> { queueList, currentTrack -> Pair(queueList, currentTrack) })
                 .filter { it.second != -1 }
                 .flatMap { (queueList, track) ->

@@ -38,10 +38,10 @@ class FmPlaybackSource(
      * getCurrentPlayQueueIndex receive it right away.
      */
     init {
-        tunnel.getFavoritesList()
+        tunnel.favoritesList
             .filter { it.sourceId == source.id }
             .subscribe { favoritesSubject.onNext(it.rowList) }
-        tunnel.getBrowseList()
+        tunnel.browseList
             .filter { it.sourceId == source.id }
             .subscribe { browseSubject.onNext(it.rowList) }
     }
@@ -57,13 +57,13 @@ class FmPlaybackSource(
         deviceQueueBrowseSource.getQueueList().map { it.size },
         Function3<PlayInfo, SelectionEntityMode, Int, PlayInfo> { playInfo, selectionMode, queueSize ->
             playInfo.copy(
-                queueAccessible = queueSize > 0,
-                queueEditable = selectionMode != SelectionEntityMode.MANUAL
+                playQueueSupported = queueSize > 0,
+                metadataFromQueue = selectionMode != SelectionEntityMode.MANUAL
             )
         })
         .doOnNext { println("FmPlaybackSource: $it") }
 
-    override fun getPlayState(): Flowable<PlayState> = playDataHolder.getPlayState()
+    override fun getPlayState(): Flowable<PlayState> = playDataHolder.playState
 
     override fun getMetadata(): Flowable<PlayMetadata> {
 
@@ -83,9 +83,9 @@ class FmPlaybackSource(
         metaList += playDataHolder.tuningFrequencySubject.toFlowable(BackpressureStrategy.LATEST)
             .map {
                 PlayMetadata(
-                    name = getName(it, playDataHolder.rdsPsSubject.value),
-                    track = playDataHolder.rdsTextSubject.value?.text?.let { b -> String(b) } ?: "",
-                    album = ""
+                    detail1 = getName(it, playDataHolder.rdsPsSubject.value),
+                    detail2 = playDataHolder.rdsTextSubject.value?.text?.let { b -> String(b) } ?: "",
+                    detail3 = ""
                 )
             }
 
@@ -94,9 +94,9 @@ class FmPlaybackSource(
         metaList += playDataHolder.rdsPsSubject.toFlowable(BackpressureStrategy.LATEST)
             .map {
                 PlayMetadata(
-                    name = getName(playDataHolder.tuningFrequencySubject.value, it),
-                    track = playDataHolder.rdsTextSubject.value?.text?.let { b -> String(b) } ?: "",
-                    album = ""
+                    detail1 = getName(playDataHolder.tuningFrequencySubject.value, it),
+                    detail2 = playDataHolder.rdsTextSubject.value?.text?.let { b -> String(b) } ?: "",
+                    detail3 = ""
                 )
             }
 
@@ -105,12 +105,12 @@ class FmPlaybackSource(
         metaList += playDataHolder.rdsTextSubject.toFlowable(BackpressureStrategy.LATEST)
             .map {
                 PlayMetadata(
-                    name = getName(
+                    detail1 = getName(
                         playDataHolder.tuningFrequencySubject.value,
                         playDataHolder.rdsPsSubject.value
                     ),
-                    track = String(it.text),
-                    album = ""
+                    detail2 = String(it.text),
+                    detail3 = ""
                 )
             }
 
@@ -120,12 +120,12 @@ class FmPlaybackSource(
         metaList += playDataHolder.albumNameSubject.toFlowable(BackpressureStrategy.LATEST)
             .map {
                 PlayMetadata(
-                    name = getName(
+                    detail1 = getName(
                         playDataHolder.tuningFrequencySubject.value,
                         playDataHolder.rdsPsSubject.value
                     ),
-                    track = it.name,
-                    album = ""
+                    detail2 = it.name,
+                    detail3 = ""
                 )
             }
 
