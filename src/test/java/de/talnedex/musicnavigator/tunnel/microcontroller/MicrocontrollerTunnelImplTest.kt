@@ -91,7 +91,8 @@ class MicrocontrollerTunnelImplTest {
             data = uByteArrayOf(0x01, 0x00, 0x05, 0x14, 0x00, 0x63)
         })
         assertEquals(PacketType.ACK.value, input.read())
-        Thread.sleep(200)
+        // Handled after the keep-alive timer restarted for it.
+        tunnel.volumeInfo.test().awaitCount(1)
 
         var ticks = 0
         while (input.available() == 0 && ticks++ < 10) {

@@ -82,18 +82,23 @@ class DisplayInfoParsersTest {
         assertEquals(0x0102, names.values()[1].sourceId)
     }
 
+    private fun listReply(type: InformationType, data: ByteArray) =
+        DisplayInfoReply(1).apply { parse(uByteArrayOf(0x01, 0x02, InfoId.LIST_BROWSE.value, type.value) + data) }
+
     @Test
-    fun `list entries run up to the end marker`() {
-        val data = uByteArrayOf(0x00, 0x01, 0x00, 0x07) + "One\u0000".toByteArray() +
-                uByteArrayOf(0x00, 0x00, 0x01, 0x2C) + "Two\u0000".toByteArray() +
-                uByteArrayOf(0xFF, 0xFF, 0xFF, 0xFF, 0x00)
+    fun `list parts are held until a part ends with the terminator, then published whole`() {
+        val handler = ListBrowseHandler()
+        val lists = handler.listBrowseSubject.test()
 
-        val items = ListBrowseInfo.parseList(data)
+        handler.handle(listReply(InformationType.STATION_LIST, uByteArrayOf(0x00, 0x01, 0x00, 0x07) + "One\u0000".toByteArray()))
+        lists.assertNoValues()
+        handler.handle(listReply(InformationType.STATION_LIST_APPEND, uByteArrayOf(0x00, 0x00, 0x01, 0x2C) +
+                "Two\u0000".toByteArray() + uByteArrayOf(0xFF, 0xFF, 0xFF, 0xFF, 0x00)))
 
+        val list = lists.values().single()
+        assertEquals(0x0102, list.sourceId)
         assertEquals(listOf(Triple(1, 7, "One"), Triple(0, 300, "Two")),
-            items.map { Triple(it.presetNo, it.itemNo, String(it.name)) })
-        assertTrue(ListBrowseInfo.checkEndSequence(data))
-        assertFalse(ListBrowseInfo.checkEndSequence(data.copyOfRange(0, 15)))
+            list.rowList.map { Triple(it.presetNo, it.itemNo, String(it.name)) })
     }
 
     @Test
