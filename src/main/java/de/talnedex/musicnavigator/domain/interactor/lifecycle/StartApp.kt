@@ -17,7 +17,7 @@ class StartApp @Inject constructor(
     threadExecutor: ThreadExecutor,
     postExecutionThread: PostExecutionThread
 ) :
-    CompletableUseCase<Void>(threadExecutor, postExecutionThread) {
+    CompletableUseCase<Void?>(threadExecutor, postExecutionThread) {
 
     public override fun buildUseCaseObservable(params: Void?): Completable {
         // restoreLastServers is subscribed 500 ms after startDiscovery completes. If

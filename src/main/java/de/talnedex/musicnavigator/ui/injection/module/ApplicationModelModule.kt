@@ -53,7 +53,7 @@ open class ApplicationModelModule {
         // The explicit element type keeps the list typed as CompletableUseCase, whatever narrower
         // supertype the four classes may share. Entries are handed over in the order written here.
         return ApplicationViewModel(
-            listOf<CompletableUseCase>(
+            listOf<CompletableUseCase<Void?>>(
                 startApp,
                 importSupportFiles,
                 checkRestSources,

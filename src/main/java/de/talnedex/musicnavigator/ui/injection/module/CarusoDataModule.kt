@@ -108,7 +108,7 @@ open class CarusoDataModule {
     @Provides
     @PerApplication
     internal fun provideDiscoveryRepository(discovery: UpnpDiscovery,
-                                            wifiConnectionManager: WifiConnectionManager<UpnpDeviceEntity>): DiscoveryRepository {
+                                            wifiConnectionManager: WifiConnectionManager): DiscoveryRepository {
         // Discovery is given the manufacturer string and the player predicate from the companion
         // object. Only devices matching those values are meant to be treated as supported players.
         return DiscoveryRepositoryImpl(discovery, TA_MANUFACTURER, SUPPORTED_PLAYER_PREDICATE, wifiConnectionManager)

@@ -141,12 +141,12 @@ class CarusoTunnelModule {
         commandReplyHandler: CommandReplyHandler
     ): CarusoMicrocontrollerTunnel {
         return CarusoMicrocontrollerTunnelImpl(
-            tunnel = TunnelConnection(port = MICROCONTROLLER_PORT),
+            connection = TunnelConnection(port = MICROCONTROLLER_PORT),
             commandProcessorFactory = commandProcessorFactory,
-            displayInfoHandler = carusoDisplayInfoHandler,
-            urlInfoHandler = urlInfoHandler,
+            carusoDisplayInfoHandler = carusoDisplayInfoHandler,
+            carusoUrlInfoHandler = urlInfoHandler,
             commandReplyHandler = commandReplyHandler,
-            infoHandler = carusoInfoHandler
+            carusoInfoHandler = carusoInfoHandler
         )
     }
 
@@ -205,7 +205,7 @@ class CarusoTunnelModule {
         browseInfoHandler: BrowseInfoHandler
     ): LS9Tunnel {
         return LS9TunnelImpl(
-            tunnel = TunnelConnection(port = LS9_CLIENT_PORT),
+            connection = TunnelConnection(port = LS9_CLIENT_PORT),
             context = context,
             browseInfoHandler = browseInfoHandler
         )

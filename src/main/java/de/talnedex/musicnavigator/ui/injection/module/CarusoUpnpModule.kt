@@ -57,16 +57,16 @@ class CarusoUpnpModule {
     companion object {
         private val MOCK_DEVICE = UpnpDeviceEntity(
                 type = "MediaRenderer",
-                udn = "53a5e222-98e6-11ea-a61c-bd986a7fcadb",
-                address = "192.168.20.150",
+                uuid = "53a5e222-98e6-11ea-a61c-bd986a7fcadb",
+                ip = "192.168.20.150",
                 port = 0,
-                name = "Caruso",
+                modelName = "Caruso",
                 friendlyName = "Example Streaming Board",
                 modelNumber = "3404",
-                version = "1.0",
+                modelDescription = "1.0",
                 manufacturer = "Example Audio Corp",
-                connectionManagerUrl = null,
-                avTransportUrl = null)
+                iconUrl = null,
+                smallIconUrl = null)
     }
 
 }

@@ -187,7 +187,7 @@ class DataModule {
         localPlayer: LocalPlayer,
     ): PreloadQueue {
         return PreloadQueue(
-            localPlayer = localPlayer
+            player = localPlayer
         )
     }
 
@@ -212,7 +212,7 @@ class DataModule {
         programLoader: ProgramLoader
     ): PreloadProgram {
         return PreloadProgram(
-            localPlayer = localPlayer,
+            player = localPlayer,
             programLoader = programLoader
         )
     }
@@ -244,7 +244,7 @@ class DataModule {
         // seeker setting and SetVolume's send delay.
         return ChangeSeekerSetting(
             settingsBrowseRepository = settingsBrowseRepository,
-            forwardWindow = SEND_VOLUME_DELAY,
+            sendDelay = SEND_VOLUME_DELAY,
             threadExecutor = threadExecutor,
             postExecutionThread = postExecutionThread
         )
@@ -288,7 +288,7 @@ class DataModule {
             deviceRepository = deviceRepository,
             deviceRestApi = deviceRestApi,
             deviceRestSocket = deviceRestSocket,
-            browseCache = browseCache,
+            usbCache = browseCache,
             usbContextMenu = mainUsbContextMenu,
             preloadQueue = preloadQueue
         )
@@ -318,8 +318,8 @@ class DataModule {
         // the PreloadQueue constructor would close a cycle, and Dagger rejects cycles at compile
         // time. Both are @PerApplication, so the instance wired here is the same one the browse
         // sources hold. Until BrowseRepository is first provided, neither has received it.
-        preloadQueue.setBrowseRepository(browseRepository)
-        preloadPlaylist.setBrowseRepository(browseRepository)
+        preloadQueue.browseRepository = browseRepository
+        preloadPlaylist.browseRepository = browseRepository
 
         return browseRepository
     }
@@ -337,7 +337,7 @@ class DataModule {
             deviceRepository = deviceRepository,
             tunnel = tunnel,
             sourceRepository = sourceRepository,
-            stringTranslation = translation,
+            translation = translation,
             deviceBrowseContextMenu = deviceBrowseContextMenu
         )
     }
@@ -357,7 +357,7 @@ class DataModule {
             sourceRepository = sourceRepository,
             upnpBrowse = upnpBrowse,
             browseCache = browseCache,
-            mediaContextMenu = contextMenu,
+            contextMenu = contextMenu,
             preloadQueue = preloadQueue
         )
     }
@@ -375,7 +375,7 @@ class DataModule {
             sourceRepository = sourceRepository,
             airableManager = airableManager,
             airableCache = airableCache,
-            mediaContextMenu = contextMenu,
+            contextMenu = contextMenu,
             preloadQueue = preloadQueue,
             preloadProgram = preloadProgram
         )
@@ -392,9 +392,9 @@ class DataModule {
     ): AirableResourceManager {
         return AirableResourceManager(
             airable = airable,
-            airableAuthenticator = authenticator,
+            authenticator = authenticator,
             deviceRepository = deviceRepository,
-            stringTranslation = translation,
+            translation = translation,
             localeManager = localeManager,
             returnPath = AIRABLE_RETURN_PATH
         )
@@ -413,7 +413,7 @@ class DataModule {
     ): AirableAuthenticator {
         return DeviceAuthenticator(
             sourceRepository = sourceRepository,
-            streamingClientTunnel = tunnel
+            tunnel = tunnel
         )
     }
 
@@ -451,7 +451,7 @@ class DataModule {
     ): SettingsBrowseRepository {
         return SettingsBrowseRepositoryImpl(
             deviceRepository = deviceRepository,
-            settingsSourceProvider = settingsProvider
+            settingsProvider = settingsProvider
         )
     }
 
@@ -474,7 +474,7 @@ class DataModule {
     ): DeviceSettingsRepository {
         return DeviceSettingsRepositoryImpl(
             deviceRepository = deviceRepository,
-            settingsCache = settingsCache,
+            deviceSettingsCache = settingsCache,
             tunnel = tunnel
         )
     }
@@ -504,7 +504,7 @@ class DataModule {
         tutorialsSection: TutorialsSection
     ): SupportSection {
         return SupportSectionMain(
-            stringTranslation = translation,
+            translation = translation,
             logSection = logSection,
             feedbackSection = feedbackSection,
             aboutSection = aboutSection,
@@ -527,7 +527,7 @@ class DataModule {
         return MainPlaybackSourceFactory(
             tunnel = tunnel,
             deviceQueueBrowseSource = deviceQueueBrowseSource,
-            localPlayer = player
+            player = player
         )
     }
 
@@ -544,9 +544,9 @@ class DataModule {
         return PlaybackSourceProvider(
             sourceRepository = sourceRepository,
             playbackSourceFactory = playbackSourceFactory,
-            localPlayer = localPlayer,
-            microcontrollerTunnel = microcontrollerTunnel,
-            localPlaybackSources = LOCAL_PLAYBACK_SOURCES
+            player = localPlayer,
+            tunnel = microcontrollerTunnel,
+            localQueuePlaybackSources = LOCAL_PLAYBACK_SOURCES
         )
     }
 
@@ -585,7 +585,7 @@ class DataModule {
     ): TrackInfoSender {
         return MainTrackInfoSender(
             sourceRepository = sourceRepository,
-            microcontrollerTunnel = tunnel,
+            tunnel = tunnel,
             airableResourceManager = airableResourceManager
         )
     }
@@ -599,8 +599,8 @@ class DataModule {
     ): LocalPlayer {
         return LocalPlayerImpl(
             sourceRepository = sourceRepository,
-            queueRepository = queueRepository,
-            localPlaybackManager = localPlaybackManager
+            queue = queueRepository,
+            playbackManager = localPlaybackManager
         )
     }
 
@@ -612,9 +612,9 @@ class DataModule {
     ): QueueRepository {
         // Same LOCAL_PLAYBACK_SOURCES list as PlaybackSourceProvider.
         return QueueRepositoryImpl(
-            airableResourceLoader = airableResourceManager,
-            stringTranslator = translation,
-            localPlaybackSources = LOCAL_PLAYBACK_SOURCES
+            airableResourceManager = airableResourceManager,
+            translation = translation,
+            supportedSources = LOCAL_PLAYBACK_SOURCES
         )
     }
 
@@ -628,11 +628,11 @@ class DataModule {
         usbQueueBrowseSource: MainUsbQueueBrowseSource
     ): BrowseQueueRepository {
         return MainBrowseQueueRepositoryImpl(
-            localPlayer = localPlayer,
+            player = localPlayer,
             deviceQueueBrowseSource = deviceQueueBrowseSource,
             airableQueueBrowseSource = airableQueueBrowseSource,
             upnpQueueBrowseSource = upnpQueueBrowseSource,
-            usbQueueBrowseSource = usbQueueBrowseSource
+            mainUsbQueueBrowseSource = usbQueueBrowseSource
         )
     }
 
@@ -642,7 +642,7 @@ class DataModule {
         airableCache: AirableCache
     ): ProgramLoader {
         return ProgramLoaderImpl(
-            airableResourceManager = airableResourceManager,
+            airableManager = airableResourceManager,
             airableCache = airableCache
         )
     }

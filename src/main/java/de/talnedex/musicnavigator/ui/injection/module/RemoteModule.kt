@@ -45,7 +45,7 @@ class RemoteModule {
         val logInterceptor = HttpLoggingInterceptor()
         // Level NONE keeps the interceptor in the chain but logs nothing. Raising it here turns on
         // logging for every client built by provideOkHttpClient.
-        logInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
 
         return logInterceptor
     }
