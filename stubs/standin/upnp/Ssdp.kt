@@ -1,0 +1,51 @@
+// Stands in for the SSDP side of the UPnP devices on the network: one responder on UDP 127.0.0.1:1900 (system property
+// upnp.ssdp.port) answers M-SEARCH requests unicast to the sender for every registered device. No multicast is used.
+package standin.upnp
+
+import standin.LOOPBACK
+import java.io.Closeable
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetSocketAddress
+import java.net.SocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
+
+/** A root device as SSDP announces it. */
+data class SsdpDevice(val udn: String, val deviceType: String, val location: String)
+
+class Ssdp(port: Int = Integer.getInteger("upnp.ssdp.port", 1900)) : Closeable {
+    private val socket = DatagramSocket(InetSocketAddress(LOOPBACK, port))
+    val devices = CopyOnWriteArrayList<SsdpDevice>()
+
+    init {
+        thread(isDaemon = true, name = "standin-ssdp") {
+            val buffer = ByteArray(2048)
+            while (!socket.isClosed) {
+                val packet = DatagramPacket(buffer, buffer.size)
+                try { socket.receive(packet) } catch (e: Exception) { break }
+                val lines = String(packet.data, 0, packet.length, Charsets.UTF_8).split("\r\n", "\n")
+                if (!lines.first().startsWith("M-SEARCH")) continue
+                val st = lines.firstOrNull { it.startsWith("ST:", ignoreCase = true) }?.substringAfter(':')?.trim() ?: continue
+                devices.forEach { answer(it, st, packet.socketAddress) }
+            }
+        }
+    }
+
+    private fun answer(device: SsdpDevice, st: String, to: SocketAddress) {
+        val targets = when (st) {
+            "ssdp:all" -> listOf("upnp:rootdevice", device.udn, device.deviceType)
+            "upnp:rootdevice", device.udn, device.deviceType -> listOf(st)
+            else -> emptyList()
+        }
+        targets.forEach { target ->
+            val usn = if (target == device.udn) device.udn else "${device.udn}::$target"
+            val text = "HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nEXT:\r\nLOCATION: ${device.location}\r\n" +
+                    "SERVER: Linux/5.10 UPnP/1.0 StandIn/1.0\r\nST: $target\r\nUSN: $usn\r\n\r\n"
+            val bytes = text.toByteArray()
+            try { socket.send(DatagramPacket(bytes, bytes.size, to)) } catch (e: Exception) { }
+        }
+    }
+
+    override fun close() = socket.close()
+}
