@@ -10,13 +10,11 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
-import com.sun.net.httpserver.HttpExchange
+import standin.HttpHost
+import standin.Request
+import standin.Response
 import standin.device.Device
-import standin.httpServer
 import standin.image
-import standin.query
-import standin.reply
-import standin.replyText
 import java.io.Closeable
 import java.io.File
 import java.net.URLEncoder
@@ -44,23 +42,22 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataFile: File
     val requests = CopyOnWriteArrayList<String>()
     val pageSize = 10
 
-    private val server = httpServer(port, ::handle)
+    private val server = HttpHost(port, ::handle)
 
-    private fun handle(ex: HttpExchange) {
-        val path = ex.requestURI.rawPath.replace(Regex("/+"), "/").removePrefix("/")
-        val q = query(ex.requestURI.rawQuery)
-        requests += ex.requestURI.toString()
-        when {
-            path.startsWith("audio/") -> ex.reply(200, "audio/mpeg", ByteArray(8192) { (it * 7).toByte() })
-            path.startsWith("images/") -> ex.reply(200, "image/png",
+    private fun handle(r: Request): Response {
+        val path = r.path
+        requests += path + if (r.query.isEmpty()) "" else "?" + r.query.entries.joinToString("&")
+        return when {
+            path.startsWith("audio/") -> Response(200, "audio/mpeg", ByteArray(8192) { (it * 7).toByte() })
+            path.startsWith("images/") -> Response(200, "image/png",
                 image(path.substringBeforeLast('-'), path.substringAfterLast('-').removeSuffix(".png").toIntOrNull()?.coerceIn(16, 600) ?: 64))
-            path == "authentication" -> send(ex, token(q))
-            else -> send(ex, authorize(ex.requestHeaders.getFirst("Authorization"))?.let { resource(path, q, it) }
+            path == "authentication" -> send(token(r.query))
+            else -> send(authorize(r.headers["authorization"])?.let { resource(path, r.query, it) }
                 ?: error("airable", "authorization", "Invalid or expired token"))
         }
     }
 
-    private fun send(ex: HttpExchange, body: JsonObject) = ex.replyText(200, "application/json; charset=utf-8", body.toString())
+    private fun send(body: JsonObject) = Response(200, "application/json; charset=utf-8", body.toString())
 
     private fun token(q: Map<String, String>): JsonObject {
         val signature = md5(q["device"].orEmpty() + q["locale"].orEmpty() + q["salt"].orEmpty() + device.secret)
@@ -98,7 +95,7 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataFile: File
                 listOf(dir("airable", "all", "All stations", "airable/radios/all")) +
                         radios.map { it.s("genre") }.distinct().sorted().map { dir("airable", it, it, "airable/radios/genre/${enc(it)}") })
             path == "airable/radios/all" -> listing("airable.radios", "all", "All stations", path, radios.map { radio(it, false) }, page)
-            path.startsWith("airable/radios/genre/") -> java.net.URLDecoder.decode(seg[3], "UTF-8").let { genre ->
+            path.startsWith("airable/radios/genre/") -> seg[3].let { genre ->
                 listing("airable.radios", "genre", genre, path, radios.filter { it.s("genre") == genre }.map { radio(it, false) }, page)
             }
             seg[0] == "airable" && seg[1] == "radio" -> radios.firstOrNull { it.s("id") == seg[2] }?.let {
@@ -251,7 +248,7 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataFile: File
 
     private fun rootPath(svc: String) = if (svc == "qobuz") "" else svc
 
-    override fun close() = server.stop(0)
+    override fun close() = server.close()
 
     companion object {
         const val SLACK = 5

@@ -118,6 +118,10 @@ class Device(val rootUrl: String, val secret: String) {
            "ipAddress":"127.0.0.2","subnetwork":"255.0.0.0","gateway":"127.0.0.1","dns":"127.0.0.1"}"""
     ).map { JsonParser.parseString(it).asJsonObject }.toMutableList()
 
+    init {
+        require(crypt(secret.toByteArray()).none { it == 0.toByte() }) { "the app reads the encrypted secret up to its first 0 byte" }
+    }
+
     fun log(text: String) {
         log += SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()) + " " + text
     }
@@ -247,7 +251,8 @@ class Device(val rootUrl: String, val secret: String) {
     fun tick() {
         val p = playing ?: return
         if (!on || active.status != PLAY) return
-        if (p.seconds > 0 && elapsed >= p.seconds) trackEnded() else pushTime()
+        if (p.seconds == 0) return  // live streams and radio stations have no running time
+        if (elapsed >= p.seconds) trackEnded() else pushTime()
     }
 
     private fun trackEnded() {

@@ -5,11 +5,10 @@ package standin.device
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
-import standin.RawHttpServer
-import standin.httpServer
+import standin.HttpHost
+import standin.Response
 import standin.image
-import standin.reply
-import standin.replyText
+import standin.notFound
 import standin.xml
 import java.io.Closeable
 
@@ -18,38 +17,40 @@ class DeviceHttp(private val device: Device, descriptionPort: Int = 49152, webPo
     val friendlyName = "Living Room"
     val location = "http://127.0.0.1:$descriptionPort/renderer.xml"
 
-    private val description = httpServer(descriptionPort) { ex ->
-        when (ex.requestURI.path) {
-            "/renderer.xml" -> ex.replyText(200, "text/xml; charset=\"utf-8\"", descriptionXml())
-            "/icon-120.png", "/icon-48.png" -> ex.reply(200, "image/png", image("player", if ('1' in ex.requestURI.path) 120 else 48))
-            else -> ex.replyText(404, "text/plain", "not found")
+    private val description = HttpHost(descriptionPort) { r ->
+        when (r.path) {
+            "renderer.xml" -> Response(200, "text/xml; charset=\"utf-8\"", descriptionXml())
+            "icon-120.png", "icon-48.png" -> icon(r.path)
+            else -> notFound()
         }
     }
 
-    private val web = RawHttpServer(webPort) { path ->
-        when (path) {
-            "download_logs.asp" -> Triple(200, "text/html", ("<html><body><h1>Device logs</h1>" +
-                    "<a href=\"logs/device_log.txt\">device_log.txt</a></body></html>").toByteArray())
-            "logs/device_log.txt" -> Triple(200, "text/plain", device.log.joinToString("\n").toByteArray())
-            "coverart.jpg" -> Triple(200, "image/jpeg", image(device.playing?.title ?: "none", 200, "jpg"))
-            "icon-120.png", "icon-48.png" -> Triple(200, "image/png", image("player", if ('1' in path) 120 else 48))
-            else -> Triple(404, "text/plain", "not found".toByteArray())
+    private val web = HttpHost(webPort) { r ->
+        when (r.path) {
+            "download_logs.asp" -> Response(200, "text/html", "<html><body><h1>Device logs</h1>" +
+                    "<a href=\"logs/device_log.txt\">device_log.txt</a></body></html>")
+            "logs/device_log.txt" -> Response(200, "text/plain", device.log.joinToString("\n"))
+            "coverart.jpg" -> Response(200, "image/jpeg", image(device.playing?.title ?: "none", 200, "jpg"))
+            "icon-120.png", "icon-48.png" -> icon(r.path)
+            else -> notFound()
         }
     }
 
-    private val rest = httpServer(restPort) { ex ->
-        if (ex.requestURI.path != "/v1/network") return@httpServer ex.replyText(404, "application/json", "{}")
-        if (ex.requestMethod == "POST") {
-            val posted = JsonParser.parseString(ex.requestBody.readBytes().toString(Charsets.UTF_8)).asJsonObject
+    private fun icon(path: String) = Response(200, "image/png", image("player", if ('1' in path) 120 else 48))
+
+    private val rest = HttpHost(restPort) { r ->
+        if (r.path != "v1/network") return@HttpHost Response(404, "application/json", "{}")
+        if (r.method == "POST") {
+            val posted = JsonParser.parseString(r.text).asJsonObject
             synchronized(device) {
                 val i = device.networks.indexOfFirst { it["name"].asString == posted["name"]?.asString }
                 if (i < 0) device.networks += posted else device.networks[i] = posted
                 device.log("NETWORK ${posted["name"]?.asString} ssid=${posted["ssid"]?.takeUnless { it.isJsonNull }?.asString}")
             }
-            ex.replyText(200, "application/json", "")
+            Response(200, "application/json", "")
         } else {
             val list = JsonArray().also { a -> synchronized(device) { device.networks.forEach { a.add(it) } } }
-            ex.replyText(200, "application/json", list.toString())
+            Response(200, "application/json", list.toString())
         }
     }
 
@@ -64,7 +65,7 @@ class DeviceHttp(private val device: Device, descriptionPort: Int = 49152, webPo
 </iconList></device></root>"""
 
     override fun close() {
-        description.stop(0); web.close(); rest.stop(0)
+        description.close(); web.close(); rest.close()
     }
 
     companion object {

@@ -3,11 +3,11 @@
 // albums and music tracks, plus the tracks' media and album art, all on http://127.0.0.1:49153/.
 package standin.upnp
 
-import com.sun.net.httpserver.HttpExchange
-import standin.httpServer
+import standin.HttpHost
+import standin.Request
+import standin.Response
 import standin.image
-import standin.reply
-import standin.replyText
+import standin.notFound
 import standin.xml
 import java.io.Closeable
 
@@ -49,17 +49,14 @@ class MediaServer(val port: Int = 49153) : Closeable {
         }
     }
 
-    private val server = httpServer(port, ::handle)
-
-    private fun handle(ex: HttpExchange) {
-        val path = ex.requestURI.path
+    private val server = HttpHost(port) { r ->
         when {
-            path == "/server.xml" -> ex.replyText(200, "text/xml; charset=\"utf-8\"", description())
-            path == "/cd.xml" -> ex.replyText(200, "text/xml; charset=\"utf-8\"", SCPD)
-            path == "/cd/control" -> control(ex)
-            path.startsWith("/art/") -> ex.reply(200, "image/png", image(path))
-            path.startsWith("/media/") -> ex.reply(200, "audio/mpeg", ByteArray(4096) { (it * 31).toByte() })
-            else -> ex.replyText(404, "text/plain", "not found")
+            r.path == "server.xml" -> Response(200, XML, description())
+            r.path == "cd.xml" -> Response(200, XML, SCPD)
+            r.path == "cd/control" -> control(r)
+            r.path.startsWith("art/") -> Response(200, "image/png", image(r.path))
+            r.path.startsWith("media/") -> Response(200, "audio/mpeg", ByteArray(4096) { (it * 31).toByte() })
+            else -> notFound()
         }
     }
 
@@ -73,21 +70,21 @@ class MediaServer(val port: Int = 49153) : Closeable {
 <serviceId>urn:upnp-org:serviceId:ContentDirectory</serviceId><SCPDURL>/cd.xml</SCPDURL>
 <controlURL>/cd/control</controlURL><eventSubURL>/cd/events</eventSubURL></service></serviceList></device></root>"""
 
-    private fun control(ex: HttpExchange) {
-        val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+    private fun control(r: Request): Response {
+        val body = r.text
         fun arg(name: String) = Regex("<$name[^>]*>(.*?)</$name>", RegexOption.DOT_MATCHES_ALL).find(body)?.groupValues?.get(1)
             ?.replace("&lt;", "<")?.replace("&gt;", ">")?.replace("&quot;", "\"")?.replace("&amp;", "&")
-        val action = ex.requestHeaders.getFirst("SOAPACTION")?.substringAfter('#')?.trim('"', ' ')
-        if (action == "GetSystemUpdateID") return soap(ex, action, "<Id>$systemUpdateId</Id>")
-        if (action != "Browse") return fault(ex, 401, "Invalid Action")
-        val node = nodes[arg("ObjectID")] ?: return fault(ex, 701, "No such object")
+        val action = r.headers["soapaction"]?.substringAfter('#')?.trim('"', ' ')
+        if (action == "GetSystemUpdateID") return soap(action, "<Id>$systemUpdateId</Id>")
+        if (action != "Browse") return fault(401, "Invalid Action")
+        val node = nodes[arg("ObjectID")] ?: return fault(701, "No such object")
         val start = arg("StartingIndex")?.toIntOrNull() ?: 0
         val count = arg("RequestedCount")?.toIntOrNull() ?: 0
         val (items, total) = if (arg("BrowseFlag") == "BrowseMetadata") listOf(node) to 1
         else node.children.drop(start).let { if (count > 0) it.take(count) else it } to node.children.size
         val didl = "<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\" " +
                 "xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\">" + items.joinToString("") { didl(it) } + "</DIDL-Lite>"
-        soap(ex, action, "<Result>${xml(didl)}</Result><NumberReturned>${items.size}</NumberReturned>" +
+        return soap(action, "<Result>${xml(didl)}</Result><NumberReturned>${items.size}</NumberReturned>" +
                 "<TotalMatches>$total</TotalMatches><UpdateID>$systemUpdateId</UpdateID>")
     }
 
@@ -109,10 +106,10 @@ class MediaServer(val port: Int = 49153) : Closeable {
                 "bitsPerSample=\"16\" nrAudioChannels=\"2\">$base/media/${n.id}.${t.ext}</res></item>"
     }
 
-    private fun soap(ex: HttpExchange, action: String, out: String) = ex.replyText(200, "text/xml; charset=\"utf-8\"", envelope(
+    private fun soap(action: String, out: String) = Response(200, XML, envelope(
         "<u:${action}Response xmlns:u=\"urn:schemas-upnp-org:service:ContentDirectory:1\">$out</u:${action}Response>"))
 
-    private fun fault(ex: HttpExchange, code: Int, text: String) = ex.replyText(500, "text/xml; charset=\"utf-8\"", envelope(
+    private fun fault(code: Int, text: String) = Response(500, XML, envelope(
         "<s:Fault><faultcode>s:Client</faultcode><faultstring>UPnPError</faultstring><detail>" +
                 "<UPnPError xmlns=\"urn:schemas-upnp-org:control-1-0\"><errorCode>$code</errorCode>" +
                 "<errorDescription>$text</errorDescription></UPnPError></detail></s:Fault>"))
@@ -121,9 +118,11 @@ class MediaServer(val port: Int = 49153) : Closeable {
             "xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\">" +
             "<s:Body>$body</s:Body></s:Envelope>"
 
-    override fun close() = server.stop(0)
+    override fun close() = server.close()
 
     companion object {
+        const val XML = "text/xml; charset=\"utf-8\""
+
         private fun arg(name: String, dir: String, v: String) =
             "<argument><name>$name</name><direction>$dir</direction><relatedStateVariable>$v</relatedStateVariable></argument>"
 

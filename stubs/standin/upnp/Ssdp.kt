@@ -1,5 +1,5 @@
 // Stands in for the SSDP side of the UPnP devices on the network: one responder on UDP 127.0.0.1:1900 (system property
-// upnp.ssdp.port) answers M-SEARCH requests unicast to the sender for every registered device. No multicast is used.
+// upnp.ssdp.port, else upnp.search.port as the app's UPnP stack reads it) answers M-SEARCH requests unicast to the sender for every registered device. No multicast is used.
 package standin.upnp
 
 import standin.LOOPBACK
@@ -14,7 +14,7 @@ import kotlin.concurrent.thread
 /** A root device as SSDP announces it. */
 data class SsdpDevice(val udn: String, val deviceType: String, val location: String)
 
-class Ssdp(port: Int = Integer.getInteger("upnp.ssdp.port", 1900)) : Closeable {
+class Ssdp(port: Int = Integer.getInteger("upnp.ssdp.port", Integer.getInteger("upnp.search.port", 1900))) : Closeable {
     private val socket = DatagramSocket(InetSocketAddress(LOOPBACK, port))
     val devices = CopyOnWriteArrayList<SsdpDevice>()
 
