@@ -106,7 +106,7 @@ abstract class BaseSourceRepository(
                     // Each tunnel source is merged first. Only when the device is set up does the
                     // responded-source check run, and only after 10000 ms (SOURCE_CHECK_DELAY)
                     // with no further source.
-                    this.microcontrollerTunnel.getPlaySources().toFlowable(BackpressureStrategy.LATEST)
+                    this.microcontrollerTunnel.playSources.toFlowable(BackpressureStrategy.LATEST)
                             .doOnNext {
                                 println("SourcesRepo: thread = ${Thread.currentThread().name} sourceFromTunnel: $it") }
                             .flatMapSingle { source ->
@@ -133,7 +133,7 @@ abstract class BaseSourceRepository(
                                                     .andThen(Completable.defer { afterCheckRespondedSources() })
                                         }else Completable.complete()
                                     }
-                            }.toObservable()
+                            }.toObservable<Unit>()
                 }.subscribe()
     }
 
@@ -143,7 +143,7 @@ abstract class BaseSourceRepository(
     override fun resetActiveBrowseSource(): Completable { return Completable.complete() }
 
     private fun getActiveSourceFromTunnel(): Disposable {
-        return this.microcontrollerTunnel.getSourceSelect()
+        return this.microcontrollerTunnel.sourceSelect
                 .observeOn(Schedulers.io())
                 .subscribe {
                     this.selectSource(it)
@@ -392,7 +392,7 @@ abstract class BaseSourceRepository(
             val after = sourceList.indexOfLast { it.favorite }
             // This requires `currentDevice` to be set; the `!!` throws otherwise. New sources are
             // stamped with the current device uuid.
-            val sourceEnt = source.copy(masterDeviceId = currentDevice!!.uuid)
+            val sourceEnt = source.copy(deviceId = currentDevice!!.uuid)
             sourceList.add(after + 1, sourceEnt)
             sourceListSubject.onNext(sourceList)
 
