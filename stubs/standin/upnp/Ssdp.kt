@@ -1,5 +1,6 @@
 // Stands in for the SSDP side of the UPnP devices on the network: one responder on UDP 127.0.0.1:1900 (system property
-// upnp.ssdp.port, else upnp.search.port as the app's UPnP stack reads it) answers M-SEARCH requests unicast to the sender for every registered device. No multicast is used.
+// upnp.ssdp.port, else upnp.search.port as the app's UPnP stack reads it) answers M-SEARCH requests unicast to the
+// sender for every registered device. No multicast is used.
 package standin.upnp
 
 import standin.LOOPBACK
