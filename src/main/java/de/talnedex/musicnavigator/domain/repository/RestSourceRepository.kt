@@ -14,7 +14,7 @@ interface RestSourceRepository {
     fun getRestSources(): Single<List<MediaType>>
 
     /**
-     * Whether the device reports media attached to the given REST source.
+     * Whether the device at [deviceIp] reports media attached to the given REST source.
      */
-    fun isSourceAvailable(mediaType: MediaType): Single<Boolean>
+    fun isSourceAvailable(deviceIp: String, mediaType: MediaType): Single<Boolean>
 }

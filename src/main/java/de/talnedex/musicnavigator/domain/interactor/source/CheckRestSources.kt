@@ -5,6 +5,7 @@ import de.talnedex.musicnavigator.domain.executor.ThreadExecutor
 import de.talnedex.musicnavigator.domain.interactor.CompletableUseCase
 import de.talnedex.musicnavigator.domain.model.MediaType
 import de.talnedex.musicnavigator.domain.model.PlaySource
+import de.talnedex.musicnavigator.domain.repository.DeviceRepository
 import de.talnedex.musicnavigator.domain.repository.RestSourceRepository
 import de.talnedex.musicnavigator.domain.repository.SourceRepository
 
@@ -21,6 +22,7 @@ import javax.inject.Inject
 class CheckRestSources @Inject constructor(
         private val restSourceRepository: RestSourceRepository,
         private val sourceRepository: SourceRepository,
+        private val deviceRepository: DeviceRepository,
         threadExecutor: ThreadExecutor,
         postExecutionThread: PostExecutionThread
 ) : CompletableUseCase<Void?>(threadExecutor, postExecutionThread) {
@@ -33,10 +35,12 @@ class CheckRestSources @Inject constructor(
                     sources.filter { restSources.contains(it.mediaType) }
                 })
                 .flatMapCompletable { sources ->
-                    Completable.concat(sources.map { source ->
-                        restSourceRepository.isSourceAvailable(source.mediaType)
-                                .flatMapCompletable { sourceRepository.setSourceAvailability(source.id, it) }
-                    })
+                    deviceRepository.getCurrentDevice().firstOrError().flatMapCompletable { device ->
+                        Completable.concat(sources.map { source ->
+                            restSourceRepository.isSourceAvailable(device.ip, source.mediaType)
+                                    .flatMapCompletable { sourceRepository.setSourceAvailability(source.id, it) }
+                        })
+                    }
                 }
     }
 }
