@@ -16,7 +16,6 @@ import standin.Response
 import standin.device.Device
 import standin.image
 import java.io.Closeable
-import java.io.File
 import java.net.URLEncoder
 import java.security.MessageDigest
 import java.util.Base64
@@ -26,9 +25,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 fun md5(text: String): String = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
-class Catalogue(private val device: Device, val port: Int = 8088, dataFile: File = findData()) : Closeable {
+class Catalogue(private val device: Device, val port: Int = 8088, dataText: String = Catalogue::class.java.getResource("catalogue.json")!!.readText()) : Closeable {
     val root = "http://127.0.0.1:$port/"
-    private val data = JsonParser.parseString(dataFile.readText()).asJsonObject
+    private val data = JsonParser.parseString(dataText).asJsonObject
     private val radios = data["radios"].asJsonArray.map { it.asJsonObject }
     private val feeds = data["feeds"].asJsonArray.map { it.asJsonObject }
     private val albums = data["albums"].asJsonArray.map { it.asJsonObject }
@@ -270,16 +269,6 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataFile: File
             is List<*> -> JsonArray().apply { v.forEach { add(if (it == null) JsonNull.INSTANCE else el(it)) } }
             is Map<*, *> -> obj(*v.map { (k, x) -> k.toString() to x }.toTypedArray())
             else -> JsonPrimitive(v.toString())
-        }
-
-        /** catalogue.json beside this file: system property standin.catalogue, else stubs/standin/catalogue/ above the working or class directory. */
-        fun findData(): File {
-            System.getProperty("standin.catalogue")?.let { return File(it) }
-            val starts = listOfNotNull(File(System.getProperty("user.dir")).absoluteFile,
-                runCatching { File(Catalogue::class.java.protectionDomain.codeSource.location.toURI()) }.getOrNull())
-            return starts.flatMap { generateSequence(it) { f -> f.parentFile }.toList() }
-                .map { File(it, "stubs/standin/catalogue/catalogue.json") }.firstOrNull { it.isFile }
-                ?: throw IllegalStateException("catalogue.json not found; set -Dstandin.catalogue=<path>")
         }
     }
 }
