@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit
 /** The app's microcontroller tunnel against the device stand-in on 127.0.0.1:50001. */
 class MicrocontrollerStandInTest {
 
-    private val standIns = StandIns.start()
     private val tunnel = carusoTunnel()
+    private val standIns = StandIns.start()
 
     @After
     fun tearDown() {
