@@ -40,7 +40,7 @@ class AirableImpl @Inject constructor(
         Timber.v("getToken: url = $url")
         return airableService.getToken(url).map {
             println()
-            TokenMapper.mapFromRemote(it as Token)
+            if (it is AirableError) ErrorMapper.mapFromRemote(it) else TokenMapper.mapFromRemote(it as Token)
         }
     }
 

@@ -74,6 +74,10 @@ class AirableImplTest {
         val error = airable.getResource(server.url("/x").toString(), "t", "p").blockingGet() as AirableErrorEntity
         assertEquals("authorization" to "expired", error.id.id to error.message)
 
+        reply("""{"id":["airable","error","signature"],"message":"bad signature"}""")
+        val refused = airable.getToken(server.url("/authentication").toString()).blockingGet() as AirableErrorEntity
+        assertEquals("bad signature", refused.message)
+
         server.enqueue(MockResponse().setResponseCode(500))
         val failure = airable.getResource(server.url("/y").toString(), "t", "p").test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS)
         failure.assertError(HttpException::class.java)
