@@ -190,8 +190,8 @@ class MainActivity: BaseActivity() {
         if (this::mainViewModel.isInitialized && this::fragmentStackRenderer.isInitialized) {
             // Every tab stack plus the settings stack is handed over, so that fragments belonging
             // to any of them do not count as lost.
-            val allStacks = mainViewModel.fragmentStacks.values.toMutableList()
-            mainViewModel.settingsStack_2?.let { allStacks.add(it) }
+            val allStacks = mainViewModel.getFragmentStacks().values.toMutableList()
+            mainViewModel.getSettingsStackValue()?.let { allStacks.add(it) }
             fragmentStackRenderer.clearLostFragment(allStacks)
             mainViewModel.currentStack.value?.let {
                 fragmentStackRenderer.repareFragments(it, mainViewModel.settingsStack.value)
@@ -435,7 +435,7 @@ class MainActivity: BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         Timber.d("onSaveInstanceState: ")
         super.onSaveInstanceState(outState)
-        val stacks = mainViewModel.fragmentStacks
+        val stacks = mainViewModel.getFragmentStacks()
         // save fragment stacks
         stacks.values.forEach {
             outState.putParcelableArrayList(it.tag, ArrayList(it.fragments))
@@ -452,7 +452,7 @@ class MainActivity: BaseActivity() {
             outState.putString(ARG_CURRENT_STATE, it?.name)
         }
         // save settings stack
-        mainViewModel.settingsStack_2?.let {
+        mainViewModel.getSettingsStackValue()?.let {
             // Saved only while a settings stack exists; restore checks the key before reading it.
             outState.putParcelableArrayList(ARG_SETTINGS_STACK, ArrayList(it.fragments))
         }

@@ -14,7 +14,7 @@ import tellh.com.stickyheaderview_rv.adapter.StickyHeaderViewAdapter
 class SettingsInput(
     val setting: SettingInputView,
     val action: ((SettingModelView) -> Unit)? = null,
-    val getInputValues: (String) -> Observable<Pair<String, String>>
+    val getInputValues: (String) -> Observable<Pair<String, String?>>
 ) : DataBean(){
     override fun getItemLayoutId(adapter: StickyHeaderViewAdapter?): Int {
         return R.layout.setting_input_item

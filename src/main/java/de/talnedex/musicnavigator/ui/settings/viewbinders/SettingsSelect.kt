@@ -17,7 +17,7 @@ import tellh.com.stickyheaderview_rv.adapter.StickyHeaderViewAdapter
 class SettingsSelect(
     val setting: SettingSelectView,
     val action: ((SettingModelView) -> Unit)? = null,
-    val getInputValues: ((String) -> Observable<Pair<String, String>>)
+    val getInputValues: ((String) -> Observable<Pair<String, String?>>)
 ): DataBean() {
     override fun getItemLayoutId(adapter: StickyHeaderViewAdapter?): Int = R.layout.setting_select_item
 }
