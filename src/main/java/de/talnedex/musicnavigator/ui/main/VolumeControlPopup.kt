@@ -97,7 +97,7 @@ class VolumeControlPopup(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val seekerPressed =
-                    containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls).isSeekerPressed
+                    containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls).isSeekerPressed()
                 // While the seeker is held, no new timer is started; onSeekingEnd() restarts it on
                 // release.
                 if (!seekerPressed) {
@@ -109,11 +109,11 @@ class VolumeControlPopup(
     //--- private methods ---
 
     private fun observeViewModel() {
-        volumeViewModel.volumeControlMode.observe(lifecycleOwner, volumeControlModeObserver)
+        volumeViewModel.getVolumeControlMode().observe(lifecycleOwner, volumeControlModeObserver)
         volumeViewModel.volume.observe(lifecycleOwner, volumeObserver)
-        volumeViewModel.speakersState.observe(lifecycleOwner, speakersStateObserver)
-        volumeViewModel.deviceMuted.observe(lifecycleOwner, deviceMutedObserver)
-        volumeViewModel.volumeKeyEvent.observe(lifecycleOwner, Observer {
+        volumeViewModel.getSpeakersState().observe(lifecycleOwner, speakersStateObserver)
+        volumeViewModel.getDeviceMuted().observe(lifecycleOwner, deviceMutedObserver)
+        volumeViewModel.getVolumeKeyEvent().observe(lifecycleOwner, Observer {
             // A null key event throws here.
             when (it!!) {
                 true -> {
@@ -233,14 +233,14 @@ class VolumeControlPopup(
         // While blocked, levels are not shown. A level equal to the seekbar's own value ends the
         // block early, and the next level is applied.
         if (volumeBlockerDisposable != null && !volumeBlockerDisposable!!.isDisposed) {
-            if (volume.level == containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls).seekbarVolumeValue) {
+            if (volume.level == containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls).getSeekbarVolumeValue()) {
                 volumeBlockerDisposable?.dispose()
             }
         } else {
             Timber.v("updateSeekbarValue: $volume")
 
             // update volume indicator
-            containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls).setVolume(volume = volume)
+            containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls).setVolume(volume)
         }
     }
 
@@ -326,12 +326,12 @@ class VolumeControlPopup(
             val speakerControls = containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls)
             // A null speaker selector value counts as not shown.
             speakerControls.setVolumeMuted(
-                muted = volumeViewModel.isMuted,
-                showSpeakerSelector = volumeViewModel.showSpeakerSelector.value == true
+                muted = volumeViewModel.isMuted(),
+                showSpeakerSelector = volumeViewModel.getShowSpeakerSelector().value == true
             )
             speakerControls.updateSpeakersState(
                 state,
-                volumeViewModel.showSpeakerSelector.value == true
+                volumeViewModel.getShowSpeakerSelector().value == true
             )
         }
     }

@@ -13,11 +13,11 @@ import de.talnedex.musicnavigator.ui.base.BaseSimpleDialogFragment
  * Informs the user that the WLAN is lost and offers a jump to the system Wi-Fi settings.
  */
 class WlanLostPopup : BaseSimpleDialogFragment() {
-    override val layoutId: Int = R.layout.wlan_lost_popup
+    override fun getLayoutId(): Int = R.layout.wlan_lost_popup
 
-    override val fragmentWidthResId: Int = R.dimen.context_alert_width
+    override fun getFragmentWidthResId(): Int = R.dimen.context_alert_width
 
-    override val fragmentHeightResId: Int = R.dimen.context_alert_height
+    override fun getFragmentHeightResId(): Int = R.dimen.context_alert_height
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -37,12 +37,12 @@ class SendLogsFragment: BaseDaggerDialogFragment() {
      */
     private val timestamp = System.currentTimeMillis()
 
-    override val layoutId: Int
-        get() = R.layout.send_log_fragment
-    override val fragmentHeightResId: Int
-        get() = R.dimen.send_logs_dialog_height
-    override val fragmentWidthResId: Int
-        get() = R.dimen.send_logs_dialog_width
+    override fun getLayoutId(): Int =
+        R.layout.send_log_fragment
+    override fun getFragmentHeightResId(): Int =
+        R.dimen.send_logs_dialog_height
+    override fun getFragmentWidthResId(): Int =
+        R.dimen.send_logs_dialog_width
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,7 +56,7 @@ class SendLogsFragment: BaseDaggerDialogFragment() {
 
         requireView().findViewById<ImageButton>(R.id.sendLogsButton).setOnClickListener { sendLogs() }
 
-        sendLogsViewModel.getLogsArchive().observe(this, Observer {
+        sendLogsViewModel.logsArchive.observe(this, Observer {
             if (it == null) return@Observer
 
             this.archivePath = it
@@ -65,7 +65,7 @@ class SendLogsFragment: BaseDaggerDialogFragment() {
 
         // An error also re-enables the button and stops the animation. archivePath stays null, so
         // pressing send then does nothing.
-        sendLogsViewModel.getError().observe(this, Observer {
+        sendLogsViewModel.error.observe(this, Observer {
             if (it == null) return@Observer
             onLogsReady()
         })

@@ -66,7 +66,7 @@ class ContextMenuMessageDialog : ContextMenuAlertDialog() {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.context_menu_message_dialog
+    override fun getLayoutId(): Int =
+        R.layout.context_menu_message_dialog
 
 }

@@ -15,7 +15,7 @@ import de.talnedex.musicnavigator.ui.R
  */
 class ContextMenuProgressDialog : ContextMenuAlertDialog() {
 
-    override val layoutId = R.layout.context_menu_progress_dialog
+    override fun getLayoutId(): Int = R.layout.context_menu_progress_dialog
 
     companion object {
         fun newInstance(

@@ -161,7 +161,7 @@ class FavoritesFragment : BaseDaggerFragment() {
             requireView().findViewById<RecyclerWithEmptyView>(R.id.contentRecycler).showEmptyView()
         } else {
             requireView().findViewById<RecyclerWithEmptyView>(R.id.contentRecycler).hideEmptyView()
-            requireView().findViewById<RecyclerWithEmptyView>(R.id.contentRecycler).onContentChange(browseList.size,adapter.getGridMode())
+            requireView().findViewById<RecyclerWithEmptyView>(R.id.contentRecycler).onContentChange(browseList.size,adapter.gridMode)
         }
     }
 
@@ -177,7 +177,7 @@ class FavoritesFragment : BaseDaggerFragment() {
 
     private fun onBrowseModeChanged() {
         changeRecyclerDisplayMode(browseMode)
-        requireView().findViewById<RecyclerWithEmptyView>(R.id.contentRecycler).onContentChange(adapter.itemCount,adapter.getGridMode())
+        requireView().findViewById<RecyclerWithEmptyView>(R.id.contentRecycler).onContentChange(adapter.itemCount,adapter.gridMode)
     }
 
     private fun changeRecyclerDisplayMode(gridMode: BrowseModeView) {

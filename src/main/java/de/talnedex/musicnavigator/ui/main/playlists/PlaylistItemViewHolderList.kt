@@ -48,7 +48,7 @@ class PlaylistItemViewHolderList(
                 with(findViewById<ImageView>(R.id.itemIconList)) {
                     // Tint the fallback icon only when there is no album art
                     imageTintList = if (item.albumArtUrlSmall == null) {
-                        ColorStateList.valueOf(themeUtils.getActiveColor())
+                        ColorStateList.valueOf(themeUtils.activeColor)
                     } else {
                         null
                     }
@@ -63,7 +63,7 @@ class PlaylistItemViewHolderList(
                     .into(findViewById<ImageView>(R.id.itemIconList))
 
                 // An empty details string hides detail1 instead of showing a blank line.
-                item.detailsForBrowseList.run {
+                item.getDetailsForBrowseList().run {
                     if (isNotEmpty()) {
                         containerView.findViewById<TextView>(R.id.detail1).visibility = View.VISIBLE
                         containerView.findViewById<TextView>(R.id.detail1).text = this

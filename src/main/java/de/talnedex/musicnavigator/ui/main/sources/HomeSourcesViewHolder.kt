@@ -42,7 +42,7 @@ class HomeSourcesViewHolder(
             sourceIcon.imageTintList = null
         } else {
             // Monochrom: Theme-Farbe
-            sourceIcon.imageTintList = ColorStateList.valueOf(themeUtils.getSwgTintColor())
+            sourceIcon.imageTintList = ColorStateList.valueOf(themeUtils.swgTintColor)
         }
 
         // Icon and name drop to 35% alpha while disconnected or when the source is unavailable.

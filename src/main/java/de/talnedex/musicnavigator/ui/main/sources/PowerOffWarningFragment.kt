@@ -12,9 +12,9 @@ import timber.log.Timber
 class PowerOffWarningFragment: BaseDaggerDialogFragment() {
     private var powerOffAction: (()->Unit)? = null
 
-    override val layoutId = R.layout.power_off_warning_fragment
-    override val fragmentWidthResId = R.dimen.power_off_dialog_width
-    override val fragmentHeightResId = R.dimen.power_off_dialog_height
+    override fun getLayoutId(): Int = R.layout.power_off_warning_fragment
+    override fun getFragmentWidthResId(): Int = R.dimen.power_off_dialog_width
+    override fun getFragmentHeightResId(): Int = R.dimen.power_off_dialog_height
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindListeners()

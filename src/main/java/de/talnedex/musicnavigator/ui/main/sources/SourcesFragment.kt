@@ -152,11 +152,11 @@ class SourcesFragment : BaseDaggerFragment(), ConfiguredDevicesDialog.Configured
         // While the device starts up, sources are disabled and the switch shows CHANGING until a
         // later status clears appStartup.
         if (deviceStatus.appStartup) {
-            adapter.setConnected(false)
+            adapter.connected = false
             requireView().findViewById<PowerSwitch>(R.id.powerSwitch).changeState(PowerStates.CHANGING)
             requireView().findViewById<TextView>(R.id.deviceName).text = getString(R.string.startup_label)
         } else {
-            adapter.setConnected(true)
+            adapter.connected = true
             devicesViewModel.currentPlayer.value?.let {
                 requireView().findViewById<TextView>(R.id.deviceName).text = it.friendlyName
             }
@@ -181,7 +181,7 @@ class SourcesFragment : BaseDaggerFragment(), ConfiguredDevicesDialog.Configured
         if (devicesViewModel.deviceStatus.value?.appStartup == true) {
             return // device state will handle this case
         }
-        adapter.setConnected(player.connectionState == ConnectionStateView.CONNECTED)
+        adapter.connected = player.connectionState == ConnectionStateView.CONNECTED
         // Reset first; bindPowerState replaces this from the latest status when connected. With no
         // status yet the switch stays UNKNOWN.
         requireView().findViewById<PowerSwitch>(R.id.powerSwitch).changeState(PowerStates.UNKNOWN)

@@ -37,7 +37,7 @@ class ConfiguredDevicesDialog:BaseBottomSheetFragment() {
     }
     private val adapter =  ConfiguredDevicesAdapter()
     private lateinit var listener: ConfiguredFragmentListener
-    override fun getLayoutId(): Int =R.layout.bottom_sheet_dialog
+    override val layoutId: Int = R.layout.bottom_sheet_dialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
