@@ -109,11 +109,11 @@ class VolumeControlPopup(
     //--- private methods ---
 
     private fun observeViewModel() {
-        volumeViewModel.getVolumeControlMode().observe(lifecycleOwner, volumeControlModeObserver)
+        volumeViewModel.volumeControlMode.observe(lifecycleOwner, volumeControlModeObserver)
         volumeViewModel.volume.observe(lifecycleOwner, volumeObserver)
-        volumeViewModel.getSpeakersState().observe(lifecycleOwner, speakersStateObserver)
-        volumeViewModel.getDeviceMuted().observe(lifecycleOwner, deviceMutedObserver)
-        volumeViewModel.getVolumeKeyEvent().observe(lifecycleOwner, Observer {
+        volumeViewModel.speakersState.observe(lifecycleOwner, speakersStateObserver)
+        volumeViewModel.deviceMuted.observe(lifecycleOwner, deviceMutedObserver)
+        volumeViewModel.volumeKeyEvent.observe(lifecycleOwner, Observer {
             // A null key event throws here.
             when (it!!) {
                 true -> {
@@ -233,7 +233,7 @@ class VolumeControlPopup(
         // While blocked, levels are not shown. A level equal to the seekbar's own value ends the
         // block early, and the next level is applied.
         if (volumeBlockerDisposable != null && !volumeBlockerDisposable!!.isDisposed) {
-            if (volume.level == containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls).getSeekbarVolumeValue()) {
+            if (volume.level == containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls).seekbarVolumeValue) {
                 volumeBlockerDisposable?.dispose()
             }
         } else {
@@ -327,11 +327,11 @@ class VolumeControlPopup(
             // A null speaker selector value counts as not shown.
             speakerControls.setVolumeMuted(
                 muted = volumeViewModel.isMuted(),
-                showSpeakerSelector = volumeViewModel.getShowSpeakerSelector().value == true
+                showSpeakerSelector = volumeViewModel.showSpeakerSelector.value == true
             )
             speakerControls.updateSpeakersState(
                 state,
-                volumeViewModel.getShowSpeakerSelector().value == true
+                volumeViewModel.showSpeakerSelector.value == true
             )
         }
     }

@@ -63,7 +63,7 @@ class PlaylistItemViewHolderList(
                     .into(findViewById<ImageView>(R.id.itemIconList))
 
                 // An empty details string hides detail1 instead of showing a blank line.
-                item.getDetailsForBrowseList().run {
+                item.detailsForBrowseList.run {
                     if (isNotEmpty()) {
                         containerView.findViewById<TextView>(R.id.detail1).visibility = View.VISIBLE
                         containerView.findViewById<TextView>(R.id.detail1).text = this
