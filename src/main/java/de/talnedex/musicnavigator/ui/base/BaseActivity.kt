@@ -21,7 +21,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that views are inflated with it. An empty
         // preference means DARK; a name that is no AppThemeView value makes valueOf throw.
-        val themeName = PreferencesHelper(this).getAppTheme()
+        val themeName = PreferencesHelper(this).appTheme
         theme = if (themeName.isEmpty()) AppThemeView.DARK else AppThemeView.valueOf(themeName)
         // Every value other than LIGHT, null included, uses the dark style.
         val themeId = when (theme) {
@@ -36,7 +36,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
 
     private fun setOrientation() {
         // Tablets may rotate freely; phones are locked to portrait.
-        if (isTabletDevice(this)) {
+        if (isTabletDevice()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
         } else {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

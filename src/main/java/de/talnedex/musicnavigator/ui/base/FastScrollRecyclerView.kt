@@ -22,11 +22,11 @@ open class FastScrollRecyclerView @JvmOverloads constructor(context: Context, at
      */
     fun onContentChange(size: Int, browseMode: BrowseModeView = BrowseModeView.LIST){
         if(browseMode == BrowseModeView.GRID && size > FAST_SCROLL_GRID){
-            isFastScrollEnabled = true
+            setFastScrollEnabled(true)
         } else if(browseMode == BrowseModeView.LIST && size > FAST_SCROLL_LIST){
-            isFastScrollEnabled = true
+            setFastScrollEnabled(true)
         } else {
-            isFastScrollEnabled = false
+            setFastScrollEnabled(false)
         }
     }
 

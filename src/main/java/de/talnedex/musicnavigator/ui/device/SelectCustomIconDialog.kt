@@ -55,10 +55,10 @@ class SelectCustomIconDialog : BaseSimpleDialogFragment() {
         // Only tablet landscape gets the fixed dimen size; every other mode fills the screen. This
         // is set here because the dialog window is sized after it is shown.
         val width = if (screenMode == ScreenMode.TABLET_LANDSCAPE) {
-            context!!.resources.getDimensionPixelOffset(fragmentWidthResId)
+            context!!.resources.getDimensionPixelOffset(getFragmentWidthResId())
         } else ViewGroup.LayoutParams.MATCH_PARENT
         val height = if (screenMode() == ScreenMode.TABLET_LANDSCAPE) {
-            context!!.resources.getDimensionPixelOffset(fragmentHeightResId)
+            context!!.resources.getDimensionPixelOffset(getFragmentHeightResId())
         } else ViewGroup.LayoutParams.MATCH_PARENT
         dialog?.window?.setLayout(width, height)
     }

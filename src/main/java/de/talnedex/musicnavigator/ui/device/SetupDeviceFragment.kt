@@ -104,7 +104,7 @@ class SetupDeviceFragment : BaseDaggerFragment(), SelectCustomIconDialog.SelectI
         ItemTouchHelper(
             SourcesItemTouchCallback(
                 adapter,
-                moveSource = { from, to ->
+                onDragEnded = { from, to ->
                     Timber.v("setupSourcesList: moveSource from = $from, to = $to")
 
                     if (from == to) return@SourcesItemTouchCallback

@@ -54,7 +54,7 @@ class ChooserWithTitleView @JvmOverloads constructor(
         }
     }
 
-    fun getSelectedValue(): String {
+    val selectedValue: String get() {
         val item = this.findViewById<AppCompatSpinner>(R.id.chooserField).getSelectedItem()
 
         // Returns "" when nothing is selected, for example before any values are set.

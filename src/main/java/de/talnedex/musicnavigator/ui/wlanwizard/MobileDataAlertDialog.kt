@@ -16,7 +16,7 @@ class MobileDataAlertDialog : BaseSimpleDialogFragment() {
 	override fun getFragmentWidthResId() = R.dimen.context_alert_width
 	override fun getFragmentHeightResId() = R.dimen.mobile_data_alert_height
 
-	override val layoutId = R.layout.explanation_dialog
+	override fun getLayoutId() = R.layout.explanation_dialog
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)

@@ -112,7 +112,7 @@ class WizardStep2 : Fragment() {
     private fun bindNetworkData(networkData: NetworkInfoView) {
         Timber.v("bindNetworkData: $networkData")
         requireView().findViewById<SwitcherWithTitleView>(R.id.dhcpSwitch)
-            .setChecked(networkData.dhcp)
+            .checked = networkData.dhcp
 
         // Ethernet has no SSID or key, so those fields and the security chooser are hidden. The
         // SSID check accepts anything, so the empty hidden field cannot hold maxStep at 2. Both

@@ -15,13 +15,13 @@ class DefaultCategoryViewHolder(
     BaseCategoryViewHolder(parent, R.layout.source_category_item) {
     override fun bind(categoryItem: CategoryItem) {
         categoryName.text = categoryItem.getName(itemView.context)
-        categoryIcon.setImageResource(categoryItem.iconResId)
+        categoryIcon.setImageResource(categoryItem.getIconResId())
 
         // Expandable rows show the arrow for the item's current state, and a tap reports the
         // category type.
         if (expandable) {
             expand_category.visibility = View.VISIBLE
-            expand_category.setImageResource(categoryItem.expandedIconResId)
+            expand_category.setImageResource(categoryItem.getExpandedIconResId())
             itemView.setOnClickListener { onCategoryClick(categoryItem.type) }
         } else {
             // INVISIBLE rather than GONE, so the arrow keeps its layout space.
