@@ -161,6 +161,6 @@ class BackgroundFragment : Fragment() {
      * Without a context this is never tablet mode.
      */
     private fun isTabletMode() = context?.let { context ->
-        screenMode(context)
+        context.screenMode()
     } == ScreenMode.TABLET_LANDSCAPE
 }

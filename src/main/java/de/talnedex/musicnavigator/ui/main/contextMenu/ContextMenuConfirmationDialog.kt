@@ -33,12 +33,12 @@ class ContextMenuConfirmationDialog : ContextMenuAlertDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Reads message once so both click handlers use the same value.
         val message = message
-        val titleView = this.view.findViewById<TextView>(R.id.messageTitle)
+        val titleView = view.findViewById<TextView>(R.id.messageTitle)
         titleView.text = message.title
-        val messageView = this.view.findViewById<TextView>(R.id.messageText)
+        val messageView = view.findViewById<TextView>(R.id.messageText)
         messageView.text = message.text
 
-        val okButton = this.view.findViewById<ImageButton>(R.id.okButton)
+        val okButton = view.findViewById<ImageButton>(R.id.okButton)
         okButton.setOnClickListener {
             // The message must carry an INVOKE action; otherwise the !! throws a
             // NullPointerException when OK is tapped, not when the dialog opens.
@@ -47,7 +47,7 @@ class ContextMenuConfirmationDialog : ContextMenuAlertDialog() {
             }!!)
         }
 
-        val cancelButton = this.view.findViewById<ImageButton>(R.id.cancelButton)
+        val cancelButton = view.findViewById<ImageButton>(R.id.cancelButton)
         cancelButton.setOnClickListener {
             // Likewise, a CANCEL action is required, or tapping cancel throws.
             contextMenuViewModel.invokeAction(message.actions.firstOrNull {

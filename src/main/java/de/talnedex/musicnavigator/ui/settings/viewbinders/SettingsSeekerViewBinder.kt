@@ -52,7 +52,7 @@ class SettingsSeekerViewBinder : ViewBinder<SettingsSeeker, SettingsSeekerViewBi
             // The shown text is the raw value scaled by step, while the bar itself works in
             // unscaled steps.
             itemView.settingSeekerValue.text = (setting.value * setting.step).format(2)
-            setting.disabled.applyAlpha(listOf(itemView.settingSeekerTitle, itemView.settingSeekerValue, itemView.settingsSeekbar))
+            applyAlpha(setting.disabled, listOf(itemView.settingSeekerTitle, itemView.settingSeekerValue, itemView.settingsSeekbar))
             // The listener is replaced on every bind, so a recycled holder reports only to the
             // current item.
             itemView.settingsSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -121,7 +121,7 @@ class SettingsSeekerViewBinder : ViewBinder<SettingsSeeker, SettingsSeekerViewBi
          */
         private fun getThumbColor(isDefault: Boolean) = isDefault.let { isChanged ->
             if (!isChanged)
-                getColorWrapped(itemView.context, R.color.colorPrimary)
+                itemView.context.getColorWrapped(R.color.colorPrimary)
             else
                 activeColor
         }

@@ -8,7 +8,7 @@ import de.talnedex.musicnavigator.ui.base.ItemViewType
  */
 class ConfiguredDevice(val device: PlayerDeviceView):
     ItemViewType{
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 0
     }
 

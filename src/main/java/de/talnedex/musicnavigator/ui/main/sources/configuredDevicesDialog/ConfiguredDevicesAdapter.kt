@@ -46,7 +46,7 @@ class ConfiguredDevicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     override fun getItemCount(): Int = items.size + 1
 
     override fun getItemViewType(position: Int): Int =
-        if (position == items.size) TYPE_ADD_NEW_DEVICE else items[position].getItemType()
+        if (position == items.size) TYPE_ADD_NEW_DEVICE else items[position].itemType
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
