@@ -74,7 +74,7 @@ data class BrowseRowView(
     /**
      * Combined details string for the browse list, joined by a middle dot separator
      */
-    fun getDetailsForBrowseList(): String {
+    val detailsForBrowseList: String get() {
         val d1 = detail1 ?: ""
         val d2 = detail2 ?: ""
         return when {
@@ -88,7 +88,7 @@ data class BrowseRowView(
     /**
      * Stream info formatted for browse list display
      */
-    fun getStreamInfoList(): String? {
+    val streamInfoList: String? get() {
         // Text from streamQuality wins whenever present; streamInfo is only the fallback.
         streamQuality?.infoList?.let {
             return it
@@ -99,7 +99,7 @@ data class BrowseRowView(
     /**
      * Stream info formatted for grid display
      */
-    fun getStreamInfoGrid(): String? {
+    val streamInfoGrid: String? get() {
         val fromQuality = streamQuality?.infoGrid
         if (fromQuality != null) return fromQuality
         val info = streamInfo ?: return null

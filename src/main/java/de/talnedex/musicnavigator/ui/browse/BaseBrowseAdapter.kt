@@ -81,7 +81,7 @@ abstract class BaseBrowseAdapter(protected val themeUtils: ThemeUtils) :
         protected val themeUtils: ThemeUtils
     ) : RecyclerView.ViewHolder(view), LayoutContainer {
 
-        override val containerView: View?
+        override val containerView: View
             get() = itemView
 
         /**
