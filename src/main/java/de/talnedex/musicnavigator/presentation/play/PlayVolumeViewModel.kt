@@ -69,35 +69,20 @@ class PlayVolumeViewModel(
 
     val volume = MutableLiveData<VolumeInfoView>()
 
-    private val volumeControlMode = MutableLiveData<VolumeControlMode>()
-    fun getVolumeControlMode(): MutableLiveData<VolumeControlMode> {
-        return volumeControlMode
-    }
+    val volumeControlMode = MutableLiveData<VolumeControlMode>()
 
-    private val showSpeakerSelector = MutableLiveData<Boolean>()
-    fun getShowSpeakerSelector(): MutableLiveData<Boolean> {
-        return showSpeakerSelector
-    }
+    val showSpeakerSelector = MutableLiveData<Boolean>()
 
-    private val speakersState = MutableLiveData<SpeakersState>()
-    fun getSpeakersState(): MutableLiveData<SpeakersState> {
-        return speakersState
-    }
+    val speakersState = MutableLiveData<SpeakersState>()
 
     private fun setSpeakersState(deviceStatusView: DeviceStatusView) {
         showSpeakerSelector.value = deviceStatusView.showSpAb
         speakersState.value = SpeakersState(deviceStatusView.spA, deviceStatusView.spB, deviceStatusView.zoneCount)
     }
 
-    private val deviceMuted = MutableLiveData<Boolean>()
-    fun getDeviceMuted(): MutableLiveData<Boolean> {
-        return deviceMuted
-    }
+    val deviceMuted = MutableLiveData<Boolean>()
 
-    private val volumeKeyEvent = MutableLiveData<Boolean>()
-    fun getVolumeKeyEvent(): MutableLiveData<Boolean> {
-        return volumeKeyEvent
-    }
+    val volumeKeyEvent = MutableLiveData<Boolean>()
 
     init {
         deviceStatusSubject

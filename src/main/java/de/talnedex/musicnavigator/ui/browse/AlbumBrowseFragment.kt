@@ -97,7 +97,7 @@ class AlbumBrowseFragment : BaseBrowseFragment() {
                     matchConstraintMaxHeight = resources.displayMetrics.widthPixels / 2
                     // If the fragment is created while already fullscreen, the XML layout is
                     // swapped at once for the fullscreen constraint set.
-                    if (getFullscreen()) context?.let { changeLayout(it) }
+                    if (fullscreen) context?.let { changeLayout(it) }
                 }
             }
             else -> {
@@ -139,7 +139,7 @@ class AlbumBrowseFragment : BaseBrowseFragment() {
         if (screenMode() == ScreenMode.TABLET_LANDSCAPE) {
             // entering fullscreen changes the layout at once, leaving it waits 310ms first
             timerDisposable = Completable
-                .timer(if (getFullscreen()) 0L else 310L, TimeUnit.MILLISECONDS)
+                .timer(if (fullscreen) 0L else 310L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // The timer can fire after the fragment is detached or its view is destroyed,
@@ -148,7 +148,7 @@ class AlbumBrowseFragment : BaseBrowseFragment() {
                         view?.let {
                             // In tablet landscape, the back button shows only in fullscreen and
                             // never on the first browse level.
-                            requireView().findViewById<ImageView>(R.id.browseBackButton).visibility = if(getFullscreen() && !isFirstBrowse()) View.VISIBLE else View.INVISIBLE
+                            requireView().findViewById<ImageView>(R.id.browseBackButton).visibility = if(fullscreen && !isFirstBrowse()) View.VISIBLE else View.INVISIBLE
                             changeLayout(context)
                             disableTouches()
                         }  ?: Timber.e("onFullscreenChange: view is null")
@@ -200,17 +200,17 @@ class AlbumBrowseFragment : BaseBrowseFragment() {
             setVisibility(R.id.previewLabelAlbumFull, requireView().findViewById<TextView>(R.id.previewLabelAlbum).visibility)
             setVisibility(R.id.durationAlbumFull, requireView().findViewById<TextView>(R.id.durationAlbum).visibility)
         }
-        if (getFullscreen())
+        if (fullscreen)
             constraintSet = constraintSetFullscreen
         // The loading state must already hold a value here, because the `!!` throws on null.
-        constraintSet.setVisibility(R.id.loadingView, if(browseViewModel.getLoadingState().value!!) View.VISIBLE else View.INVISIBLE)
+        constraintSet.setVisibility(R.id.loadingView, if(browseViewModel.loadingState.value!!) View.VISIBLE else View.INVISIBLE)
         constraintSet.setVisibility(requireView().findViewById<FrameLayout>(R.id.browseOverlay).id, if (browsePosition == FragmentState.BROWSE_CURRENT) View.GONE else View.VISIBLE)
         // The filter's open or closed state survives the layout swap. This repeats the rules in
         // showFilter and hideFilter, which act on a set cloned from the live layout instead.
         if(requireView().findViewById<FilterView>(R.id.browseFilter).isFilterActive()) {
             constraintSet.setVisibility(requireView().findViewById<FilterView>(R.id.browseFilter).id, View.VISIBLE)
             constraintSet.setVisibility(requireView().findViewById<ImageView>(R.id.browseToolbarContextButton).id, View.INVISIBLE)
-            if (getFullscreen())
+            if (fullscreen)
                 constraintSet.setVisibility(requireView().findViewById<TextView>(R.id.artistName).id, View.INVISIBLE)
         } else {
             constraintSet.setVisibility(requireView().findViewById<FilterView>(R.id.browseFilter).id, View.GONE)
@@ -265,14 +265,14 @@ class AlbumBrowseFragment : BaseBrowseFragment() {
         constraintSet.setVisibility(requireView().findViewById<ImageView>(R.id.browseToolbarContextButton).id, View.INVISIBLE)
         // artistName is hidden while the filter shows only in fullscreen. The normal layout leaves
         // it alone.
-        if (getFullscreen())
+        if (fullscreen)
             constraintSet.setVisibility(requireView().findViewById<TextView>(R.id.artistName).id, View.INVISIBLE)
     }
 
     private fun hideFilter(constraintSet : ConstraintSet) {
         constraintSet.setVisibility(requireView().findViewById<FilterView>(R.id.browseFilter).id, View.GONE)
         constraintSet.setVisibility(requireView().findViewById<ImageView>(R.id.browseToolbarContextButton).id, View.VISIBLE)
-        if (getFullscreen())
+        if (fullscreen)
             constraintSet.setVisibility(requireView().findViewById<TextView>(R.id.artistName).id, View.VISIBLE)
     }
 

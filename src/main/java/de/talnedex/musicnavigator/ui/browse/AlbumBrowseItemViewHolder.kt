@@ -17,7 +17,7 @@ class AlbumBrowseItemViewHolder(
     onItemSelected: (BrowseRowView) -> Unit,
     onItemContestMenuOpen: (BrowseRowView) -> Unit,
     themeUtils: ThemeUtils
-) : BaseBrowseViewHolder(
+) : BaseBrowseAdapter.BaseBrowseViewHolder(
     parent.inflateBrowseAlbumItem(),
     onItemSelected,
     onItemContestMenuOpen,

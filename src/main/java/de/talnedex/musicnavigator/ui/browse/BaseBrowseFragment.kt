@@ -144,7 +144,7 @@ abstract class BaseBrowseFragment : BaseDaggerFragment(), BrowsableFragment {
         return view
     }
 
-    protected fun getVisibleRange(): Pair<Int, Int> {
+    protected val visibleRange: Pair<Int, Int> get() {
 
         if (view == null) {
             return Pair(0, 0)
@@ -184,7 +184,7 @@ abstract class BaseBrowseFragment : BaseDaggerFragment(), BrowsableFragment {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(ARG_FULLSCREEN, fullscreen)
-        outState.putInt(ARG_BROWSE_POSITION, browsePosition.intValue)
+        outState.putInt(ARG_BROWSE_POSITION, browsePosition.getIntValue())
     }
 
     private var disposable: Disposable? = null
@@ -274,7 +274,7 @@ abstract class BaseBrowseFragment : BaseDaggerFragment(), BrowsableFragment {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
-                val visibleRange = getVisibleRange()
+                val visibleRange = visibleRange
                 browseViewModel.requestRowsLoading(
                     visibleRange.first,
                     visibleRange.second,

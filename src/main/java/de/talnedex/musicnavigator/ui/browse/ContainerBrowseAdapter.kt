@@ -28,8 +28,8 @@ open class ContainerBrowseAdapter @Inject constructor(themeUtils: ThemeUtils) :
             }
         }
 
-    val isGrid: Boolean
-        get() = gridMode == BrowseModeView.GRID
+    fun isGrid(): Boolean =
+        gridMode == BrowseModeView.GRID
 
     fun changeDisplayMode(grid: BrowseModeView) {
         // Skipping an unchanged mode avoids rebuilding every view.
@@ -91,7 +91,7 @@ open class ContainerBrowseAdapter @Inject constructor(themeUtils: ThemeUtils) :
         // Initialize grid/list mode selector for scroll view
         if (holder is ScrollBrowseItemViewHolder) {
             // Set before bind so the scroll row renders with the current mode.
-            holder.setGrid(isGrid)
+            holder.isGrid = isGrid()
         }
         val selected = currentItem == position
         holder.bind(items[position], selected)

@@ -53,7 +53,7 @@ class ContainerBrowseFragment : BaseBrowseFragment() {
             requireView().findViewById<FilterView>(R.id.browseFilter).hideKeyboard()
             // In single view browse every row is selected in place and only TRACK also opens the
             // play screen; containers never go through openNextBrowse here.
-            if (rootRow?.singleViewBrowse == true) {
+            if (getRootRow()?.singleViewBrowse == true) {
                 browseViewModel.selectRow(it)
                 if (it.type == BrowseRowViewType.TRACK) {
                     mainViewModel.openPlayScreen()
@@ -189,7 +189,7 @@ class ContainerBrowseFragment : BaseBrowseFragment() {
             requireView().findViewById<ImageView>(R.id.browseToolbarContextButton)
                 .apply { visibility = View.INVISIBLE }
         }
-        if (rootRow?.singleViewBrowse == true) {
+        if (getRootRow()?.singleViewBrowse == true) {
             // no back navigation from the USB root folder
             requireView().findViewById<ImageView>(R.id.browseBackButton)
                 .apply { visibility = if (browseList.path != USB_FOLDER_PATH) View.VISIBLE else View.INVISIBLE }
@@ -244,9 +244,9 @@ class ContainerBrowseFragment : BaseBrowseFragment() {
         // A null index is passed on as -1.
         override fun onChanged(integer: Int?) {
             if (integer != null)
-                adapter.setCurrentItem(integer)
+                adapter.currentItem = integer
             else
-                adapter.setCurrentItem(-1)
+                adapter.currentItem = -1
         }
     }
 
@@ -327,7 +327,7 @@ class ContainerBrowseFragment : BaseBrowseFragment() {
         }
     }
 
-    private fun isShowBackButton(): Boolean = if (rootRow?.singleViewBrowse == true) {
+    private fun isShowBackButton(): Boolean = if (getRootRow()?.singleViewBrowse == true) {
         true
     } else {
         when (screenMode()) {

@@ -169,6 +169,7 @@ class ContainerBrowseItemViewHolderList(parent: ViewGroup,
                 AirableTagView.PREVIEW -> {
                     containerView.findViewById<TextView>(R.id.previewLabel).visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
     }
@@ -178,7 +179,7 @@ class ContainerBrowseItemViewHolderList(parent: ViewGroup,
         Glide.with(containerView.findViewById<ImageView>(R.id.itemIconList))
             .clear(containerView.findViewById<ImageView>(R.id.itemIconList))
         containerView.findViewById<TextView>(R.id.itemNameList).text = item.name
-        containerView.findViewById<ImageView>(R.id.itemIconList).setImageResource(item.type.getIconPlaceholder())
+        containerView.findViewById<ImageView>(R.id.itemIconList).setImageResource(getIconPlaceholder(item.type))
         containerView.findViewById<TextView>(R.id.detail1).visibility = View.GONE
 
         // The name looks enabled only when detail1 is set.

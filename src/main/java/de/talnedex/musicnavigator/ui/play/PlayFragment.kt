@@ -150,7 +150,7 @@ class PlayFragment : BaseDaggerFragment() {
                 return
             }
             // hide the queue if it is shown
-            if (playQueueController.isQueueShown()) {
+            if (playQueueController.isQueueShown) {
                 playQueueController.hideQueue()
             }
         } else {
@@ -195,7 +195,7 @@ class PlayFragment : BaseDaggerFragment() {
             // no need to close the queue
             return false
         }
-        if (playQueueController.isQueueShown()) {
+        if (playQueueController.isQueueShown) {
             playQueueController.hideQueue()
             return true
         }

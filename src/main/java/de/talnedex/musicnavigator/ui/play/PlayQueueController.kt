@@ -47,6 +47,7 @@ import de.talnedex.musicnavigator.presentation.model.PlayStateView
 import de.talnedex.musicnavigator.presentation.model.ScrollDirectionView
 import de.talnedex.musicnavigator.presentation.play.PlayQueueViewModel
 import de.talnedex.musicnavigator.presentation.play.PlayViewModel
+import de.talnedex.musicnavigator.ui.BuildConfig
 import de.talnedex.musicnavigator.ui.R
 import de.talnedex.musicnavigator.ui.ThemeUtils
 import de.talnedex.musicnavigator.ui.base.BaseSwipeListener
@@ -131,7 +132,7 @@ class PlayQueueController(
                 Timber.v("setupPlayQueue: itemMoved: from = $from, to = $to")
                 if (adapter.hasMarkedForDelete.value == true) {
                     // Moving a track drops the delete marks but keeps the selection.
-                    adapter.clearMarkedForDelete(withClearSelection = false)
+                    adapter.clearMarkedForDelete(notify = false)
                 }
                 playQueueViewModel.onQueueTrackMoved(from, to)
             }
@@ -317,7 +318,7 @@ class PlayQueueController(
                         /*
                          * remove current row in new source
                          */
-                        playQueueViewModel.setCurrentRow(null)
+                        playQueueViewModel.currentRow = null
                         adapter.clearMarkedForDelete()
                     }
                     currentPlayInfo = playInfo
@@ -602,12 +603,12 @@ class PlayQueueController(
         }
         adapter.setOnItemContextMenuClickListener {
             if (isBusy) return@setOnItemContextMenuClickListener
-            contextMenuViewModel.showQueueContextMenu(queueRow = it)
+            contextMenuViewModel.showQueueContextMenu(browseRow = it)
         }
         adapter.setOnItemDeleteListener {
             if (isBusy) return@setOnItemDeleteListener
             playQueueViewModel.removeTrack(
-                index = it.index
+                position = it.index
             )
         }
         containerView.findViewById<ImageView>(R.id.deleteQueueTracks)
@@ -615,9 +616,9 @@ class PlayQueueController(
                 object : View.OnClickListener {
                     override fun onClick(view: View) {
                         if (isBusy) return
-                        adapter.markedForDeleteTracks.let { tracks ->
+                        adapter.getMarkedForDeleteTracks().let { tracks ->
                             if (tracks.isNotEmpty()) {
-                                playQueueViewModel.removeTracks(trackList = tracks)
+                                playQueueViewModel.removeTracks(positions = tracks)
                             }
                         }
                     }
@@ -634,7 +635,7 @@ class PlayQueueController(
                     // A zero dy, as reported after a layout pass, counts as scrolling down.
                     playQueueViewModel.requestRowsLoading(
                         from = visibleRange.first, to = visibleRange.second,
-                        scrollDirection = if (dy < 0) ScrollDirectionView.UP else ScrollDirectionView.DOWN
+                        scrollDirectionView = if (dy < 0) ScrollDirectionView.UP else ScrollDirectionView.DOWN
                     )
                 }
 
@@ -858,7 +859,7 @@ class PlayQueueController(
         // Missing play info does not stop a track change; only play info that explicitly lacks
         // queue support does.
         if ((currentPlayInfo != null) and (currentPlayInfo?.playQueueSupported == false)) {
-            playQueueViewModel.setCurrentRow(browseRow = null)
+            playQueueViewModel.currentRow = null
             Timber.v("changeTrack: queue not supported")
             return
         }
@@ -868,7 +869,7 @@ class PlayQueueController(
             // A placeholder row has no data yet, so the current row is cleared instead.
             if (it.isPlaceholder) {
                 Timber.v("changeTrack: trackNumber = $trackNumber, isPlaceholder")
-                playQueueViewModel.setCurrentRow(browseRow = null)
+                playQueueViewModel.currentRow = null
                 return
             }
             val same = it.isSameRow(playQueueViewModel.currentRow)
@@ -898,7 +899,7 @@ class PlayQueueController(
             Timber.v("changeTrack: trackNumber = $trackNumber, row = (${it.index}. [${it.name}])")
             // The row must be set before the carousel moves. setCurrentItem fires onPageSelected,
             // which then sees the same row and cancels instead of reporting a user page change.
-            playQueueViewModel.setCurrentRow(browseRow = it)
+            playQueueViewModel.currentRow = it
             containerView.findViewById<ViewPager2>(R.id.trackCarousel)
                 .setCurrentItem(it.index, false)
             drawAlbumArtBackground(it)
@@ -1145,7 +1146,7 @@ class PlayQueueController(
     private fun drawAlbumArtBackground(browseRow: BrowseRowView) {
         Timber.v("playBackground: drawAlbumArtBackground: $browseRow")
         // For this player type, disc and radio sources show the source item instead of album art.
-        if ((playerType == "caruso") &&
+        if ((BuildConfig.FLAVOR == "caruso") &&
             ((MediaTypeView.DISC_SOURCES.contains(currentPlayInfo?.mediaType)) or
                 (MediaTypeView.RADIO_SOURCES.contains(currentPlayInfo?.mediaType)))
         ) {

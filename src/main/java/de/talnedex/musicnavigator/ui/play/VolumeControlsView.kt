@@ -139,7 +139,7 @@ class VolumeControlsView @JvmOverloads constructor(
         }
     }
 
-    fun getSeekbarVolumeValue(): Int {
+    val seekbarVolumeValue: Int get() {
         return volumeSeekBar.progress
     }
 

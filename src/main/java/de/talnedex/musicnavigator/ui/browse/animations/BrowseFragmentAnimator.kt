@@ -65,7 +65,7 @@ class BrowseFragmentAnimator(
 
 			// Only album rows may be delayed, and only in fullscreen; without a root row the fold
 			// starts at once.
-			fragment.rootRow?.let { row ->
+			fragment.getRootRow()?.let { row ->
 				if (row.type == BrowseRowViewType.ALBUM) {
 					// delay start of the fold animation
 					val startDelay = if (fullscreen) INSIDE_FRAGMENT_ANIMATION_DURATION else 0L
