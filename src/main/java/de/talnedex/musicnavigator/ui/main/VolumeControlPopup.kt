@@ -97,7 +97,7 @@ class VolumeControlPopup(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val seekerPressed =
-                    containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls).isSeekerPressed
+                    containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls).isSeekerPressed()
                 // While the seeker is held, no new timer is started; onSeekingEnd() restarts it on
                 // release.
                 if (!seekerPressed) {
@@ -240,7 +240,7 @@ class VolumeControlPopup(
             Timber.v("updateSeekbarValue: $volume")
 
             // update volume indicator
-            containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls).setVolume(volume = volume)
+            containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls).setVolume(volume)
         }
     }
 
@@ -326,7 +326,7 @@ class VolumeControlPopup(
             val speakerControls = containerView.findViewById<VolumeControlsView>(R.id.volumePopupControls)
             // A null speaker selector value counts as not shown.
             speakerControls.setVolumeMuted(
-                muted = volumeViewModel.isMuted,
+                muted = volumeViewModel.isMuted(),
                 showSpeakerSelector = volumeViewModel.showSpeakerSelector.value == true
             )
             speakerControls.updateSpeakersState(
