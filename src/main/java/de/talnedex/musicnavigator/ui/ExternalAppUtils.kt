@@ -22,11 +22,11 @@ class ExternalAppUtils
 
     // Returns false only when the package lookup throws NameNotFoundException. A media type other
     // than SPOTIFY or ROON throws IllegalArgumentException before the lookup.
-    fun isAppInstalled(context: Context, mediaType: MediaTypeView): Boolean {
-        val packageManager = context.packageManager
+    fun isAppInstalled(view: Context, mediaTypeView: MediaTypeView): Boolean {
+        val packageManager = view.packageManager
         var installed: Boolean
         try {
-            packageManager.getPackageInfo(getPackageName(mediaType), 0)
+            packageManager.getPackageInfo(getPackageName(mediaTypeView), 0)
             installed = true
         } catch (e: PackageManager.NameNotFoundException) {
             installed = false
@@ -37,28 +37,28 @@ class ExternalAppUtils
 
     // Throws RuntimeException when the package has no launch intent, for example when it is not
     // installed, so callers should check isAppInstalled first.
-    fun openApp(context: Context, mediaType: MediaTypeView) {
-        val packageName = getPackageName(mediaType)
+    fun openApp(view: Context, mediaTypeView: MediaTypeView) {
+        val packageName = getPackageName(mediaTypeView)
         // Launch intent of the external app's package
-        val intent = context.packageManager.getLaunchIntentForPackage(packageName)
+        val intent = view.packageManager.getLaunchIntentForPackage(packageName)
                 ?: throw RuntimeException("Can't get launch intent for package [$packageName]")
-        ContextCompat.startActivity(context, intent, null)
+        ContextCompat.startActivity(view, intent, null)
     }
 
-    fun openMarketForApp(context: Context, mediaType: MediaTypeView) {
-        val packageName = getPackageName(mediaType)
+    fun openMarketForApp(view: Context, mediaTypeView: MediaTypeView) {
+        val packageName = getPackageName(mediaTypeView)
         try {
             var uri: Uri = Uri.parse("market://details")
             uri = uri.buildUpon()
                     .appendQueryParameter("id", packageName)
                     .build()
-            ContextCompat.startActivity(context, Intent(Intent.ACTION_VIEW, uri), null)
+            ContextCompat.startActivity(view, Intent(Intent.ACTION_VIEW, uri), null)
         } catch (e: ActivityNotFoundException) {
             var uri: Uri = Uri.parse("https://play.google.com/store/apps/details")
             uri = uri.buildUpon()
                     .appendQueryParameter("id", packageName)
                     .build()
-            ContextCompat.startActivity(context, Intent(Intent.ACTION_VIEW, uri), null)
+            ContextCompat.startActivity(view, Intent(Intent.ACTION_VIEW, uri), null)
         }
 
     }

@@ -54,7 +54,7 @@ class AlbumBrowseAdapter @Inject constructor(
                 duration = items.map { it.duration ?: 0L }.reduce { acc, fl -> (acc + fl) }
                 // A total of zero yields null instead of a formatted zero time.
                 if (duration != 0L) {
-                    duration?.let { timeToStringHours(it) }
+                    duration?.let { it.timeToStringHours() }
                 } else {
                     null
                 }

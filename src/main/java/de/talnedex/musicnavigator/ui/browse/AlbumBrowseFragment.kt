@@ -109,8 +109,8 @@ class AlbumBrowseFragment : BaseBrowseFragment() {
 
         // Gestures are caught on both the root and the list, so a touch over the list is handled
         // as well.
-        registerGestureDetectors(requireView().findViewById<ConstraintLayout>(R.id.browseRoot), detachOnDoubleTap = false)
-        registerGestureDetectors(requireView().findViewById<FastScrollRecyclerView>(R.id.contentRecycler), detachOnDoubleTap = false)
+        registerGestureDetectors(requireView().findViewById<ConstraintLayout>(R.id.browseRoot))
+        registerGestureDetectors(requireView().findViewById<FastScrollRecyclerView>(R.id.contentRecycler))
 
         requireView().findViewById<ImageView>(R.id.browseBackButton).setOnClickListener {
             // The filter is told it is hidden before navigating back.
@@ -304,7 +304,7 @@ class AlbumBrowseFragment : BaseBrowseFragment() {
         // large URL, the previous background stays.
         browseList.albumArtUrlLarge
             ?.let {
-                val transformation = themeUtils.getAlbumArtFilterColor().let {
+                val transformation = themeUtils.albumArtFilterColor.let {
                     // BlurTransformation takes a blur radius of 20 on an image downsampled by 2.
                     MultiTransformation(
                             BlurTransformation(20, 2),

@@ -82,7 +82,7 @@ class AlbumBrowseItemViewHolder(
                 streamInfoList.visibility = View.GONE
             }
             if (item.duration != null) {
-                durationList.text = item.duration?.let { timeToString(it) }
+                durationList.text = item.duration?.let { it.timeToString() }
                 durationList.visibility = View.VISIBLE
             } else {
                 durationList.visibility = View.GONE

@@ -118,7 +118,7 @@ abstract class BaseBrowseAdapter(protected val themeUtils: ThemeUtils) :
             // Only icons take the theme's active colour; the plain background placeholder keeps
             // its own colours.
             if (placeholderId != R.drawable.bg_browse_icon_placeholder) {
-                placeholderIcon.setTint(themeUtils.getActiveColor())
+                placeholderIcon.setTint(themeUtils.activeColor)
             }
             return placeholderIcon
         }

@@ -239,7 +239,7 @@ class ContainerBrowseFragment : BaseBrowseFragment() {
             .doOnNext { onFilterTermChange(it) }.subscribe()
     }
 
-    private val currentIndexObserver: Observer<Int> = object : Observer<Int> {
+    private val currentIndexObserver: Observer<Int?> = object : Observer<Int?> {
 
         // A null index is passed on as -1.
         override fun onChanged(integer: Int?) {

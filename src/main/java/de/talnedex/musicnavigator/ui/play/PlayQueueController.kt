@@ -371,7 +371,7 @@ class PlayQueueController(
                             "currentPlayInfo = ${currentPlayInfo?.toString()}"
                     )
                     containerView.findViewById<FastScrollRecyclerView>(R.id.queueRecycler)
-                        .onContentChange(listSize = data.rows.size)
+                        .onContentChange(size = data.rows.size)
                     // The scroll waits until the row for the pending index is loaded and is not a
                     // placeholder. Until then the flag stays set and a later emission retries.
                     if (newQueue.first) {
@@ -483,7 +483,7 @@ class PlayQueueController(
         playQueueViewModel.queueDuration.observe(
             fragment,
             Observer { duration ->
-                Timber.d("queueDuration/observe: $duration, [${timeToStringHours(duration)}]")
+                Timber.d("queueDuration/observe: $duration, [${duration.timeToStringHours()}]")
                 updateQueueInfo()
             }
         )
@@ -579,7 +579,7 @@ class PlayQueueController(
             Timber.d("queueDuration/observe: set duration")
             containerView.findViewById<TextView>(R.id.queueDurationLabel).visibility = View.VISIBLE
             containerView.findViewById<TextView>(R.id.queueDurationLabel).text =
-                timeToStringHours(duration)
+                duration.timeToStringHours()
         } else {
             Timber.v("queueDuration/observe: hide")
             containerView.findViewById<TextView>(R.id.queueDurationLabel).visibility = View.GONE
@@ -1183,7 +1183,7 @@ class PlayQueueController(
     }
 
     private fun isTabletMode(): Boolean {
-        return (screenMode(context) == ScreenMode.TABLET_LANDSCAPE)
+        return (context.screenMode() == ScreenMode.TABLET_LANDSCAPE)
     }
 
     /**

@@ -207,10 +207,10 @@ class PlayQueueHolder(
 
     private fun getPlaceholderDrawable(rowType: BrowseRowViewType): Drawable {
         val iconRes = getIconPlaceholder(rowType)
-        val icon = getDrawableWrapped(itemView.context, iconRes)
+        val icon = itemView.context.getDrawableWrapped(iconRes)
         // Only type icons take the active colour; the generic placeholder stays untinted.
         if (iconRes != R.drawable.bg_browse_icon_placeholder) {
-            icon.setTint(themeUtils.getActiveColor())
+            icon.setTint(themeUtils.activeColor)
         }
         return icon
     }

@@ -216,7 +216,7 @@ class PlayTimeController (
             containerView!!.findViewById<TextView>(R.id.passedTime).visibility = View.INVISIBLE
         } else {
             containerView!!.findViewById<TextView>(R.id.passedTime).visibility = View.VISIBLE
-            containerView!!.findViewById<TextView>(R.id.passedTime).text = timeToString(trackTime.current)
+            containerView!!.findViewById<TextView>(R.id.passedTime).text = trackTime.current.toLong().timeToString()
         }
         if (trackTime.total <= 0) {
             containerView!!.findViewById<TextView>(R.id.fullTime).visibility = View.INVISIBLE
@@ -225,7 +225,7 @@ class PlayTimeController (
             // Max and the full time label are rewritten only when total changes.
             if (containerView!!.findViewById<SeekBar>(R.id.timeSeekBar).max != trackTime.total) {
                 containerView!!.findViewById<SeekBar>(R.id.timeSeekBar).max = trackTime.total
-                containerView!!.findViewById<TextView>(R.id.fullTime).text = timeToString(trackTime.total)
+                containerView!!.findViewById<TextView>(R.id.fullTime).text = trackTime.total.toLong().timeToString()
             }
         }
         if (trackTime.current < 0 && trackTime.total <= 0) {
