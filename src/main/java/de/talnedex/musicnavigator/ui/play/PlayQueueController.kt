@@ -230,7 +230,7 @@ class PlayQueueController(
         }
     }
 
-    private val gestureDetector: GestureDetector
+    private lateinit var gestureDetector: GestureDetector
 
     @SuppressLint("ClickableViewAccessibility")
     private val touchListener: View.OnTouchListener = object : View.OnTouchListener {
