@@ -21,10 +21,16 @@ open class ItemTouchHelperCallback(
 
     private var dragFrom = RecyclerView.NO_POSITION
 
+    private var dragEnabled = true
+
+    fun setDragEnabled(enabled: Boolean) {
+        dragEnabled = enabled
+    }
+
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
         makeMovementFlags(dragMode.value, 0)
 
-    override fun isLongPressDragEnabled() = true
+    override fun isLongPressDragEnabled() = dragEnabled
 
     override fun isItemViewSwipeEnabled() = false
 
