@@ -46,7 +46,7 @@ interface WifiConnectionManager {
     /**
      * Returns the SSID of the currently connected network
      */
-    fun getCurrentNetworkSSID() : String
+    fun getCurrentNetworkSSID() : String?
 
     /**
      * UNKNOWN covers every case that is neither WIFI nor MOBILE.

@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class SetupDeviceSourcesAdapter @Inject constructor(
     private val themeUtils: ThemeUtils
-) : BaseSourcesAdapter(withFavoritesHeader = false) {
+) : BaseSourcesAdapter(ignoreEmptyCategories = false) {
 
     /**
      * The callbacks are read when a holder is created, so each must be registered first or

@@ -53,7 +53,7 @@ class SetupSourceViewHolder(
             // still showing its media-type icon.
             containerView.findViewById<ImageView>(R.id.sourceIcon).imageTintList = null
         } else {
-            containerView.findViewById<ImageView>(R.id.sourceIcon).imageTintList = ColorStateList.valueOf(themeUtils.getSwgTintColor())
+            containerView.findViewById<ImageView>(R.id.sourceIcon).imageTintList = ColorStateList.valueOf(themeUtils.swgTintColor)
         }
 
         itemView.setOnClickListener{ onItemClicked.invoke(source) }

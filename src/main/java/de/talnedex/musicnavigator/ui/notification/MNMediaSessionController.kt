@@ -114,7 +114,7 @@ class MNMediaSessionController(private val context: Context,
         Timber.d("release: done!")
     }
 
-    fun getController(): MediaControllerCompat = mediaSession.controller
+    val controller: MediaControllerCompat get() = mediaSession.controller
 
     fun startMediaSessionUpdates() {
         val flowableA = currentPlayState.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()

@@ -106,8 +106,8 @@ class PlaybackControlService : DaggerService() {
     private fun initNotificationManager() {
         playbackNotificationManager = PlaybackNotificationManager(
             context = this,
-            mediaController = mediaSessionController.controller,
-            channelId = NOTIFICATION_CHANNEL_ID,
+            mediaSessionController = mediaSessionController.controller,
+            notificationChannelId = NOTIFICATION_CHANNEL_ID,
             notificationId = SERVICE_ID)
     }
 
@@ -221,7 +221,7 @@ class PlaybackControlService : DaggerService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             playbackNotificationManager.createNotificationChannel()
         }
-        val notification = playbackNotificationManager.dummyNotification
+        val notification = playbackNotificationManager.getDummyNotification()
         // Q and later take the media playback service type with startForeground.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             startForeground(SERVICE_ID,notification,ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)

@@ -118,7 +118,7 @@ class WlanWizardActivity :  BaseActivity() {
         // enabled so the wizard can submit.
         val proceedEnabled = maxStep != currentStep || maxStep == 3
         findViewById<ImageButton>(R.id.nextButton).isEnabled = proceedEnabled
-        adapter.setMaxStep(maxStep)
+        adapter.maxStep = maxStep
     }
 
     private fun setupPager(){
