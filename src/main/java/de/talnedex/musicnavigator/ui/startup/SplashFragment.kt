@@ -4,20 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+
 import androidx.fragment.app.Fragment
+
 import de.talnedex.musicnavigator.ui.R
 
 /**
- * Shown while StartupViewModel is in SPLASH; the view model's timer decides what follows, so this
- * screen only draws.
+ * Shown while the startup is in SPLASH; StartupActivity replaces it when the splash timer ends.
  */
 class SplashFragment : Fragment() {
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
-        return inflater.inflate(R.layout.splash_fragment, container, false)
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_splash, container, false)
 }
