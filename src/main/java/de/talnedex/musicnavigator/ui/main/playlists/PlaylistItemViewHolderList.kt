@@ -48,7 +48,7 @@ class PlaylistItemViewHolderList(
                 with(findViewById<ImageView>(R.id.itemIconList)) {
                     // Tint the fallback icon only when there is no album art
                     imageTintList = if (item.albumArtUrlSmall == null) {
-                        ColorStateList.valueOf(themeUtils.getActiveColor())
+                        ColorStateList.valueOf(themeUtils.activeColor)
                     } else {
                         null
                     }
