@@ -71,7 +71,7 @@ class CatalogueStandInTest {
 
     @Test
     fun unknownTokenGetsTheAuthorizationError() {
-        val error = airable.getResource(standIns.catalogue.root + "airable/radios", "0" + token.token.drop(1), password).blockingGet()
+        val error = airable.getResource(standIns.catalogue.root + "airable/radios", "x" + token.token, password).blockingGet()
         assertEquals("authorization", (error as AirableErrorEntity).id.id)
     }
 }

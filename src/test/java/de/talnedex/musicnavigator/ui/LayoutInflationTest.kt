@@ -1,14 +1,12 @@
 package de.talnedex.musicnavigator.ui
 
 import android.view.ContextThemeWrapper
-import android.view.InflateException
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
@@ -16,15 +14,12 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Inflates every layout the code inflates, with each app theme, and checks that the views the code looks up by id
- * are there and of the class the code casts them to. A layout that needs a project class not yet in the staged
- * build is skipped (assumption), not failed.
+ * are there and of the class the code casts them to.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 class LayoutInflationTest(private val layout: String, private val views: String) {
 
     companion object {
-        private const val PROJECT_PACKAGE = "de.talnedex.musicnavigator"
-
         private val classes = listOf(
             "androidx.appcompat.widget.AppCompatSpinner",
             "de.talnedex.musicnavigator.ui.main.bottomNavigation.BottomBarItem",
@@ -203,7 +198,7 @@ class LayoutInflationTest(private val layout: String, private val views: String)
     fun inflatesWithTheViewsTheCodeReads() {
         val expected = views.split(' ').filter { it.isNotEmpty() }.map { entry ->
             val (id, className) = entry.split(':')
-            id to projectClass(classes.getValue(className))
+            id to Class.forName(classes.getValue(className))
         }
         for (theme in listOf(R.style.AppTheme_Dark, R.style.AppTheme_Light)) {
             val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), theme)
@@ -221,21 +216,6 @@ class LayoutInflationTest(private val layout: String, private val views: String)
 
     private fun inflate(context: ContextThemeWrapper): View {
         val layoutId = R.layout::class.java.getField(layout).getInt(null)
-        try {
-            return LayoutInflater.from(context).inflate(layoutId, FrameLayout(context), false)
-        } catch (e: InflateException) {
-            val missing = generateSequence<Throwable>(e) { it.cause }
-                .firstOrNull { it is ClassNotFoundException && it.message.orEmpty().contains(PROJECT_PACKAGE) }
-            assumeTrue("$layout needs ${missing?.message}, not in the build yet", missing == null)
-            throw e
-        }
+        return LayoutInflater.from(context).inflate(layoutId, FrameLayout(context), false)
     }
-
-    private fun projectClass(name: String): Class<*> =
-        try {
-            Class.forName(name)
-        } catch (e: ClassNotFoundException) {
-            assumeTrue("$layout: $name is not in the build yet", !name.startsWith(PROJECT_PACKAGE))
-            throw e
-        }
 }
