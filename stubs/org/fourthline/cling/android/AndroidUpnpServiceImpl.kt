@@ -46,8 +46,10 @@ open class AndroidUpnpServiceImpl : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        upnpService = UpnpServiceImpl(LoopbackConfiguration(InetSocketAddress(LOOPBACK, searchPort)))
-        upnpService.startup()
+        upnpService = object : UpnpServiceImpl(LoopbackConfiguration(InetSocketAddress(LOOPBACK, searchPort))) {
+            // as Cling's: no search of its own at startup, only the ones the app sends
+            init { activate(mapOf<String, Any>("initialSearchEnabled" to false)) }
+        }
     }
 
     override fun onBind(intent: Intent?): IBinder = binder

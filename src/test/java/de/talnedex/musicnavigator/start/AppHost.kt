@@ -1,0 +1,161 @@
+package de.talnedex.musicnavigator.start
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.fragment.app.FragmentActivity
+import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
+import org.fourthline.cling.android.AndroidUpnpServiceImpl
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
+import standin.StandIns
+import java.io.File
+import java.time.Duration
+
+/**
+ * What the Android host does for the app under Robolectric: the outside world (the stand-ins on 127.0.0.1), a phone on
+ * a WLAN, the bound UPnP service, starting the activities the app asks for, running the main looper; plus screenshots.
+ */
+class AppHost : AutoCloseable {
+
+    val standIns: StandIns
+    val app: MusicNavigatorApplication
+    private val upnpService: ServiceController<AndroidUpnpServiceImpl>
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+
+    /** Needs @LazyApplication(LazyApplication.LazyLoad.ON): the phone's settings are there before the app is created. */
+    init {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e3a9c1f0b7d2468")
+        AndroidUpnpServiceImpl.searchPort = 1900  // the stand-ins' SSDP responder
+        standIns = StandIns.start()
+        app = RuntimeEnvironment.getApplication() as MusicNavigatorApplication
+        installProviders()
+        onWlan()
+        // the OS starts a bound service on bindService; Robolectric hands out the binder registered for its component
+        upnpService = Robolectric.buildService(AndroidUpnpServiceImpl::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AndroidUpnpServiceImpl::class.java), upnpService.get().onBind(Intent()))
+    }
+
+    /**
+     * The content providers of the manifest, which Android creates with the application and Robolectric leaves out
+     * (among them lifecycle-process's initializer, without which ProcessLifecycleOwner sees no activity).
+     */
+    private fun installProviders() {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    /** The phone is on a WLAN (SSID "Loopback"), its default network. */
+    private fun onWlan() {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("Loopback")
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED)
+        shadowOf(wifi).setConnectionInfo(info)
+    }
+
+    /** Launches [activity] as the launcher does (create, start, resume, visible). */
+    fun <T : Activity> launch(activity: Class<T>, intent: Intent = Intent(app, activity)): T =
+        Robolectric.buildActivity(activity, intent).also { activities += it }.setup().get()
+
+    /** The activity on top: starts the one the top activity asked for and ends the top one if it finished. */
+    fun top(): Activity {
+        val current = activities.last()
+        val next = shadowOf(current.get()).nextStartedActivity
+        if (next != null) {
+            current.pause()
+            val started = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
+            activities += started
+            started.setup()
+            if (current.get().isFinishing) {
+                current.stop().destroy()
+                activities -= current
+            } else {
+                current.stop()
+            }
+        }
+        return activities.last().get()
+    }
+
+    /** Runs the main looper for [millis] of its clock: posted and due delayed tasks run. */
+    fun idle(millis: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Runs the main looper and polls [value] until it is non-null; fails naming [what] after [millis] real time. */
+    fun <T : Any> await(what: String, millis: Long = 15_000, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + millis
+        while (true) {
+            idle()
+            value()?.let { return it }
+            if (System.currentTimeMillis() > deadline) throw AssertionError("no $what within $millis ms")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until the top activity is [T] and shows a fragment of class [F] (resumed, with its view). */
+    inline fun <reified T : FragmentActivity, reified F : Fragment> awaitScreen(millis: Long = 15_000): F =
+        await("${T::class.java.simpleName} with ${F::class.java.simpleName}", millis) {
+            (top() as? T)?.supportFragmentManager?.fragments?.filterIsInstance<F>()
+                ?.firstOrNull { it.isResumed && it.view != null }
+        }
+
+    /** Waits until the top activity is a resumed [T]. */
+    inline fun <reified T : FragmentActivity> awaitActivity(millis: Long = 15_000): T =
+        await(T::class.java.simpleName, millis) { (top() as? T)?.takeIf { it.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) } }
+
+    /** Clicks [view] as a tap does and lets the main looper run. */
+    fun click(view: View) {
+        check(view.performClick()) { "no click listener on $view" }
+        idle()
+    }
+
+    /** Draws the window of [activity] into target/screens/[name].png. */
+    fun screenshot(activity: Activity, name: String): File {
+        idle(500)  // animations and layout passes end
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    override fun close() {
+        // the app's own log (its FileLoggingTree writes DEBUG and above to cacheDir/app_logs) next to the screenshots
+        File(app.cacheDir, "app_logs/AppLogFile.txt").takeIf { it.exists() }
+            ?.copyTo(File("target/screens/app-log.txt").also { it.parentFile.mkdirs() }, overwrite = true)
+        activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        upnpService.destroy()
+        standIns.stop()
+    }
+}
