@@ -151,11 +151,12 @@ class AppHost : AutoCloseable {
     }
 
     override fun close() {
+        activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle(1000)  // ProcessLifecycleOwner reports the stop 700 ms after the last activity stopped: the app stops
+        upnpService.destroy()
+        standIns.stop()
         // the app's own log (its FileLoggingTree writes DEBUG and above to cacheDir/app_logs) next to the screenshots
         File(app.cacheDir, "app_logs/AppLogFile.txt").takeIf { it.exists() }
             ?.copyTo(File("target/screens/app-log.txt").also { it.parentFile.mkdirs() }, overwrite = true)
-        activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        upnpService.destroy()
-        standIns.stop()
     }
 }
