@@ -51,6 +51,10 @@ class AppHost : AutoCloseable {
         AndroidUpnpServiceImpl.searchPort = 1900  // the stand-ins' SSDP responder
         standIns = StandIns.start()
         app = RuntimeEnvironment.getApplication() as MusicNavigatorApplication
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)  // as Android: unbinding reports no disconnection
+        // Android starts each app in a fresh process: FileProvider's static path cache holds an earlier test's data dir
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         installProviders()
         onWlan()
         // the OS starts a bound service on bindService; Robolectric hands out the binder registered for its component
@@ -138,6 +142,17 @@ class AppHost : AutoCloseable {
         idle()
     }
 
+    /** Starts the app from its launcher activity to the main screen: the discovered device selected and set up. */
+    fun startToMain(): de.talnedex.musicnavigator.ui.main.MainActivity {
+        launch(de.talnedex.musicnavigator.ui.startup.StartupActivity::class.java)
+        val select = awaitScreen<de.talnedex.musicnavigator.ui.startup.StartupActivity, de.talnedex.musicnavigator.ui.device.SelectDeviceFragment>(30_000)
+        await("a device in the carousel") { select.requireView().findViewById<androidx.viewpager.widget.ViewPager>(de.talnedex.musicnavigator.ui.R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
+        click(select.requireView().findViewById(de.talnedex.musicnavigator.ui.R.id.nextButton))
+        val setup = awaitScreen<de.talnedex.musicnavigator.ui.startup.StartupActivity, de.talnedex.musicnavigator.ui.device.SetupDeviceFragment>(30_000)
+        click(setup.requireView().findViewById(de.talnedex.musicnavigator.ui.R.id.doneButton))
+        return awaitActivity(30_000)
+    }
+
     /** Draws the window of [activity] into target/screens/[name].png. */
     fun screenshot(activity: Activity, name: String): File {
         idle(500)  // animations and layout passes end
@@ -152,9 +167,12 @@ class AppHost : AutoCloseable {
 
     override fun close() {
         activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        idle(1000)  // ProcessLifecycleOwner reports the stop 700 ms after the last activity stopped: the app stops
-        upnpService.destroy()
-        standIns.stop()
+        try {
+            idle(1000)  // ProcessLifecycleOwner reports the stop 700 ms after the last activity stopped: the app stops
+            upnpService.destroy()
+        } finally {
+            standIns.stop()
+        }
         // the app's own log (its FileLoggingTree writes DEBUG and above to cacheDir/app_logs) next to the screenshots
         File(app.cacheDir, "app_logs/AppLogFile.txt").takeIf { it.exists() }
             ?.copyTo(File("target/screens/app-log.txt").also { it.parentFile.mkdirs() }, overwrite = true)

@@ -1,0 +1,151 @@
+package de.talnedex.musicnavigator.jobs.c
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import de.talnedex.musicnavigator.presentation.main.sources.SourcesFragmentViewModel
+import de.talnedex.musicnavigator.presentation.model.CategoryType
+import de.talnedex.musicnavigator.start.AppHost
+import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
+import de.talnedex.musicnavigator.ui.R
+import de.talnedex.musicnavigator.ui.device.SelectDeviceFragment
+import de.talnedex.musicnavigator.ui.device.SetupDeviceFragment
+import de.talnedex.musicnavigator.ui.main.MainActivity
+import de.talnedex.musicnavigator.ui.main.sources.SourcesFragment
+import de.talnedex.musicnavigator.ui.startup.SplashFragment
+import de.talnedex.musicnavigator.ui.startup.StartupActivity
+import de.talnedex.musicnavigator.ui.startup.WelcomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs C1, C3–C6: the startup screens from the launcher activity, against the stand-in device. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StartupScreensTest {
+
+    private fun RecyclerView.tile(name: String): View? = (0 until childCount).map { getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(R.id.sourceName)?.text?.toString() == name }
+
+    /** C1: the splash routes to the device selection; a set-up, connected device goes straight to the main screen. */
+    @Test
+    fun splashRoutesToSelectionAndAKnownDeviceToTheMainScreen(): Unit = AppHost().use { host ->
+        host.launch(StartupActivity::class.java)
+        host.awaitScreen<StartupActivity, SplashFragment>()
+        host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
+
+        host.click(host.awaitScreen<StartupActivity, SelectDeviceFragment>().requireView().findViewById(R.id.nextButton))
+        host.click(host.awaitScreen<StartupActivity, SetupDeviceFragment>(20_000).requireView().findViewById(R.id.doneButton))
+        host.awaitActivity<MainActivity>(20_000).finish()
+
+        // the next start: the splash, then the main screen without any question
+        val again = host.launch(StartupActivity::class.java)
+        assertTrue(again.supportFragmentManager.fragments.any { it is SplashFragment })
+        host.awaitScreen<MainActivity, SourcesFragment>(20_000)
+    }
+
+    /** C1 with no device on the network, C3: the welcome screen; its refresh button searches again and finds the device. */
+    @Test
+    fun noDeviceShowsTheWelcomeScreenAndRefreshFindsTheDevice(): Unit = AppHost().use { host ->
+        val announced = host.standIns.ssdp.devices.toList()
+        host.standIns.ssdp.devices.clear()
+        host.launch(StartupActivity::class.java)
+        val welcome = host.awaitScreen<StartupActivity, WelcomeFragment>(20_000)
+        val refresh = welcome.requireView().findViewById<ImageButton>(R.id.welcomeRefreshButton)
+        host.await("the refresh button", 10_000) { refresh.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(welcome.getString(R.string.welcome_cant_find_msg, welcome.getString(R.string.internal_app_name)),
+            welcome.requireView().findViewById<TextView>(R.id.welcomeMessage).text.toString())
+
+        host.standIns.ssdp.devices += announced
+        host.click(refresh)
+        assertEquals(View.GONE, refresh.visibility)
+        val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
+        val carousel = select.requireView().findViewById<ViewPager>(R.id.devicesCarousel)
+        assertEquals("Living Room", host.await("the device in the carousel") { carousel.findViewById<TextView>(R.id.deviceName)?.text }.toString())
+    }
+
+    /** C4: "next" connects to the device shown (microcontroller channel up) and opens its setup. */
+    @Test
+    fun selectingTheDeviceConnectsAndOpensItsSetup(): Unit = AppHost().use { host ->
+        host.launch(StartupActivity::class.java)
+        val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
+        host.await("a device in the carousel") { select.requireView().findViewById<ViewPager>(R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
+        host.click(select.requireView().findViewById(R.id.nextButton))
+        host.awaitScreen<StartupActivity, SetupDeviceFragment>(20_000)
+        assertTrue(host.standIns.mcu.connections > 0)
+    }
+
+    /** C4, the device not answering: a toast says so and the selection stays. */
+    @Test
+    fun aDeviceThatCannotBeReachedGivesAConnectionError(): Unit = AppHost().use { host ->
+        host.launch(StartupActivity::class.java)
+        val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
+        host.await("a device in the carousel") { select.requireView().findViewById<ViewPager>(R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
+        host.standIns.mcu.close()
+        host.click(select.requireView().findViewById(R.id.nextButton))
+        val toast = host.await("the connection error") { ShadowToast.getTextOfLatestToast() }
+        assertEquals(select.getString(R.string.connection_error_message), toast)
+        assertTrue(host.top().supportFragments().any { it is SelectDeviceFragment })
+    }
+
+    private fun android.app.Activity.supportFragments() = (this as StartupActivity).supportFragmentManager.fragments
+
+    /** C5: a tap moves a source out of the favourites; "done" saves the setup and opens the main screen with it. */
+    @Test
+    fun setupSavesTheSourcesAndOpensTheMainScreen(): Unit = AppHost().use { host ->
+        host.launch(StartupActivity::class.java)
+        val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
+        host.await("a device in the carousel") { select.requireView().findViewById<ViewPager>(R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
+        host.click(select.requireView().findViewById(R.id.nextButton))
+        val setup = host.awaitScreen<StartupActivity, SetupDeviceFragment>(20_000)
+        val grid = setup.requireView().findViewById<RecyclerView>(R.id.setupSourcesGrid)
+        host.click(host.await("the FM tile") { grid.tile("FM") })
+        host.click(setup.requireView().findViewById(R.id.doneButton))
+
+        val sources = host.awaitScreen<MainActivity, SourcesFragment>(20_000)
+        val model = ViewModelProviders.of(sources).get(SourcesFragmentViewModel::class.java)
+        val map = host.await("the sources") { model.sourcesMap.value?.takeIf { it.values.sumOf { l -> l.size } > 0 } }
+        val others = map.entries.first { it.key.type == CategoryType.OTHERS }.value.map { it.name }
+        val favourites = map.entries.first { it.key.type == CategoryType.FAVORITE }.value.map { it.name }
+        assertEquals(listOf("Internet Radio", "Network", "USB"), favourites)
+        assertEquals("FM", others.first())
+    }
+
+    /** C5, cancelled: "back" disconnects the device and returns to the device selection. */
+    @Test
+    fun cancellingTheSetupDisconnectsAndReturnsToTheSelection(): Unit = AppHost().use { host ->
+        host.launch(StartupActivity::class.java)
+        val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
+        host.await("a device in the carousel") { select.requireView().findViewById<ViewPager>(R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
+        host.click(select.requireView().findViewById(R.id.nextButton))
+        val setup = host.awaitScreen<StartupActivity, SetupDeviceFragment>(20_000)
+        host.click(setup.requireView().findViewById(R.id.backButton))
+        host.await("the device selection again") { host.top().supportFragments().firstOrNull { it is SelectDeviceFragment && it !== select && it.isResumed } }
+        host.await<Int>("the channel closed") { host.standIns.mcu.connections.takeIf { it == 0 } }
+    }
+
+    /** C6: a tap on the version label mails the zipped app logs (a chooser over ACTION_SEND with the archive). */
+    @Test
+    fun theVersionLabelSendsTheAppLogs(): Unit = AppHost().use { host ->
+        val startup = host.launch(StartupActivity::class.java)
+        val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
+        host.click(select.requireView().findViewById(R.id.versionLabel))
+        val chooser = host.await("the mail chooser") { shadowOf(startup).peekNextStartedActivity() }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertTrue(mail.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().endsWith(".zip"))
+        shadowOf(startup).nextStartedActivity  // the chooser is the system's: not started here
+    }
+}
