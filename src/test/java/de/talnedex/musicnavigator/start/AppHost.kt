@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import standin.StandIns
 import java.io.File
+import java.net.BindException
 import java.time.Duration
 
 /**
@@ -49,7 +50,7 @@ class AppHost : AutoCloseable {
     init {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e3a9c1f0b7d2468")
         AndroidUpnpServiceImpl.searchPort = 1900  // the stand-ins' SSDP responder
-        standIns = StandIns.start()
+        standIns = startStandIns()
         app = RuntimeEnvironment.getApplication() as MusicNavigatorApplication
         installProviders()
         onWlan()
@@ -57,6 +58,19 @@ class AppHost : AutoCloseable {
         upnpService = Robolectric.buildService(AndroidUpnpServiceImpl::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AndroidUpnpServiceImpl::class.java), upnpService.get().onBind(Intent()))
+    }
+
+    /** The ports are fixed by the app: while another run on this machine holds them, waits (up to 3 minutes). */
+    private fun startStandIns(): StandIns {
+        val deadline = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                return StandIns.start()
+            } catch (e: BindException) {
+                if (System.currentTimeMillis() > deadline) throw e
+                Thread.sleep(500)
+            }
+        }
     }
 
     /**
@@ -114,8 +128,8 @@ class AppHost : AutoCloseable {
     fun <T : Any> await(what: String, millis: Long = 15_000, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + millis
         while (true) {
-            idle()
             value()?.let { return it }
+            idle()
             if (System.currentTimeMillis() > deadline) throw AssertionError("no $what within $millis ms")
             Thread.sleep(20)
         }
@@ -138,9 +152,9 @@ class AppHost : AutoCloseable {
         idle()
     }
 
-    /** Draws the window of [activity] into target/screens/[name].png. */
-    fun screenshot(activity: Activity, name: String): File {
-        idle(500)  // animations and layout passes end
+    /** Draws the window of [activity] into target/screens/[name].png, after letting the main looper run [settle] ms. */
+    fun screenshot(activity: Activity, name: String, settle: Long = 500): File {
+        if (settle > 0) idle(settle)  // animations and layout passes end
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

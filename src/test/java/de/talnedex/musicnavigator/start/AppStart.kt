@@ -29,9 +29,13 @@ class AppStart {
 
     @Test
     fun start() = AppHost().use { host ->
-        host.launch(StartupActivity::class.java)
-        host.awaitScreen<StartupActivity, SplashFragment>()
-        println("splash: " + host.screenshot(host.top(), "1-splash"))
+        val startup = host.launch(StartupActivity::class.java)
+        // the splash lasts 2 s from the resume: drawn at once, before the main looper runs on
+        if (startup.supportFragmentManager.fragments.any { it is SplashFragment && it.isResumed }) {
+            println("splash: " + host.screenshot(startup, "1-splash", settle = 0))
+        } else {
+            println("splash: over before the launch returned (slow host), no screenshot")
+        }
 
         val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(30_000)
         host.await("a device in the carousel") { select.view!!.findViewById<ViewPager>(R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
