@@ -51,13 +51,18 @@ class AppHost : AutoCloseable {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e3a9c1f0b7d2468")
         AndroidUpnpServiceImpl.searchPort = 1900  // the stand-ins' SSDP responder
         standIns = startStandIns()
-        app = RuntimeEnvironment.getApplication() as MusicNavigatorApplication
-        installProviders()
-        onWlan()
-        // the OS starts a bound service on bindService; Robolectric hands out the binder registered for its component
-        upnpService = Robolectric.buildService(AndroidUpnpServiceImpl::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, AndroidUpnpServiceImpl::class.java), upnpService.get().onBind(Intent()))
+        try {
+            app = RuntimeEnvironment.getApplication() as MusicNavigatorApplication
+            installProviders()
+            onWlan()
+            // the OS starts a bound service on bindService; Robolectric hands out the binder registered for its component
+            upnpService = Robolectric.buildService(AndroidUpnpServiceImpl::class.java).create()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, AndroidUpnpServiceImpl::class.java), upnpService.get().onBind(Intent()))
+        } catch (e: Throwable) {
+            standIns.stop()
+            throw e
+        }
     }
 
     /** The ports are fixed by the app: while another run on this machine holds them, waits (up to 3 minutes). */

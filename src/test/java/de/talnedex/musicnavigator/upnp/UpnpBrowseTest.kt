@@ -96,6 +96,7 @@ class UpnpBrowseTest {
         val bound = connection.bind().test()
         shadowOf(Looper.getMainLooper()).idle()
         val upnp = bound.awaitCount(1).values().single()
+        upnp.controlPoint.search()  // the service sends no search of its own, as Cling's
         waitForDevice(upnp)
         assertEquals("ssdp:all", searches.first())
 
