@@ -118,8 +118,8 @@ class AppHost : AutoCloseable {
     fun <T : Any> await(what: String, millis: Long = 15_000, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + millis
         while (true) {
-            idle()
             value()?.let { return it }
+            idle()
             if (System.currentTimeMillis() > deadline) throw AssertionError("no $what within $millis ms")
             Thread.sleep(20)
         }
@@ -153,9 +153,9 @@ class AppHost : AutoCloseable {
         return awaitActivity(30_000)
     }
 
-    /** Draws the window of [activity] into target/screens/[name].png. */
-    fun screenshot(activity: Activity, name: String): File {
-        idle(500)  // animations and layout passes end
+    /** Draws the window of [activity] into target/screens/[name].png, after letting the main looper run [settle] ms. */
+    fun screenshot(activity: Activity, name: String, settle: Long = 500): File {
+        if (settle > 0) idle(settle)  // animations and layout passes end
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
