@@ -95,6 +95,9 @@ class McuServer(private val device: Device, port: Int = 50001) : Closeable {
         }
     }
 
+    /** The link breaks: every app connection is closed by the device side. */
+    fun breakLinks() = clients.forEach { it.close() }
+
     override fun close() {
         ticker.shutdownNow()
         server.close()
