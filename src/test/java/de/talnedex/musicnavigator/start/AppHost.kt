@@ -136,17 +136,6 @@ class AppHost : AutoCloseable {
     inline fun <reified T : FragmentActivity> awaitActivity(millis: Long = 15_000): T =
         await(T::class.java.simpleName, millis) { (top() as? T)?.takeIf { it.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) } }
 
-    /** Starts the app from its launcher activity to the main screen: the stand-in device found, selected and set up. */
-    fun toMainScreen(): de.talnedex.musicnavigator.ui.main.MainActivity {
-        launch(de.talnedex.musicnavigator.ui.startup.StartupActivity::class.java)
-        val select = awaitScreen<de.talnedex.musicnavigator.ui.startup.StartupActivity, de.talnedex.musicnavigator.ui.device.SelectDeviceFragment>(30_000)
-        await("a device in the carousel") { select.view!!.findViewById<androidx.viewpager.widget.ViewPager>(de.talnedex.musicnavigator.ui.R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
-        click(select.view!!.findViewById<View>(de.talnedex.musicnavigator.ui.R.id.nextButton))
-        val setup = awaitScreen<de.talnedex.musicnavigator.ui.startup.StartupActivity, de.talnedex.musicnavigator.ui.device.SetupDeviceFragment>(30_000)
-        click(setup.view!!.findViewById<View>(de.talnedex.musicnavigator.ui.R.id.doneButton))
-        return awaitActivity(30_000)
-    }
-
     /** Ends every activity as the user leaving the app does; the process lifecycle reports the stop. */
     fun leave() {
         activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }

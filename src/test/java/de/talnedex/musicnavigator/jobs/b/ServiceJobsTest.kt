@@ -43,7 +43,7 @@ class ServiceJobsTest {
     /** B2, no volume known yet: the service starts with a provider of 50 of 100 and the keys still reach the device. */
     @Test
     fun b2_withoutVolumeExtrasTheKeysStillWork(): Unit = AppHost().use { host ->
-        host.toMainScreen()
+        host.startToMain()
         val service = Robolectric.buildService(PlaybackControlService::class.java,
             Intent(host.app, PlaybackControlService::class.java).setAction(PlaybackControlService.ACTION_START_SERVICE))
         host.setServiceActive(true)
