@@ -138,6 +138,17 @@ class AppHost : AutoCloseable {
         idle()
     }
 
+    /** Starts the app from the launcher to the main screen as [AppStart] does: the discovered device selected and set up. */
+    fun startToMain(): de.talnedex.musicnavigator.ui.main.MainActivity {
+        launch(de.talnedex.musicnavigator.ui.startup.StartupActivity::class.java)
+        val select = awaitScreen<de.talnedex.musicnavigator.ui.startup.StartupActivity, de.talnedex.musicnavigator.ui.device.SelectDeviceFragment>(30_000)
+        await("a device in the carousel") { select.requireView().findViewById<androidx.viewpager.widget.ViewPager>(de.talnedex.musicnavigator.ui.R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
+        click(select.requireView().findViewById(de.talnedex.musicnavigator.ui.R.id.nextButton))
+        val setup = awaitScreen<de.talnedex.musicnavigator.ui.startup.StartupActivity, de.talnedex.musicnavigator.ui.device.SetupDeviceFragment>(30_000)
+        click(setup.requireView().findViewById(de.talnedex.musicnavigator.ui.R.id.doneButton))
+        return awaitActivity(30_000)
+    }
+
     /** Draws the window of [activity] into target/screens/[name].png. */
     fun screenshot(activity: Activity, name: String): File {
         idle(500)  // animations and layout passes end

@@ -217,7 +217,7 @@ class CarusoUsbBrowseSource @Inject constructor(
          */
         val ROOT_ROW = BrowseRowEntity(
             type = BrowseRowEntityType.CONTAINER, index = 0,
-            path = ROOT_PATH, name = ""
+            path = ROOT_PATH, name = "", singleViewBrowse = true
         )
 
         val SUPPORTED_MEDIA_TYPES = arrayOf(MediaTypeEntity.USB_MEDIA)
