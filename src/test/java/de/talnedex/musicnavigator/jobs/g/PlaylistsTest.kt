@@ -1,0 +1,74 @@
+package de.talnedex.musicnavigator.jobs.g
+
+import de.talnedex.musicnavigator.jobs.*
+import de.talnedex.musicnavigator.start.AppHost
+import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
+import de.talnedex.musicnavigator.ui.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * G2 + F2 + F3: the user adds a media-server track to a new playlist, plays it from the Playlists tab, renames and deletes
+ * the playlist.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PlaylistsTest {
+
+    private fun AppHost.addToNewPlaylist(main: de.talnedex.musicnavigator.ui.main.MainActivity, track: String, name: String) {
+        tapRowMenu(main, track)
+        tapAction(main, "Add to playlist")
+        tapAction(main, "Create new playlist")
+        enterText(main, name)
+    }
+
+    private fun AppHost.toAllTracks(main: de.talnedex.musicnavigator.ui.main.MainActivity) {
+        openSource(main, "Network")
+        tapRow(main, "StandIn Music Library")
+        tapRow(main, "All Tracks")
+        awaitRow(main, "Neon")
+    }
+
+    @Test
+    fun addsToANewPlaylistAndPlaysIt(): Unit = AppHost().use { host ->
+        val main = host.startToMain()
+        host.toAllTracks(main)
+        host.addToNewPlaylist(main, "Neon", "Road Trip")
+
+        host.tapTab(main, R.id.actionPlaylists)
+        host.awaitRow(main, "Road Trip")
+        host.tapRow(main, "Road Trip")
+        assertEquals(listOf("Neon"), host.awaitRow(main, "Neon"))
+        host.tapRow(main, "Neon")
+        val device = host.standIns.device
+        val played = host.await("the device playing the playlist track") { device.current?.takeIf { it.title == "Neon" } }
+        assertEquals("Loopback Trio", played.artist)
+    }
+
+    @Test
+    fun renamesAndDeletesAPlaylist(): Unit = AppHost().use { host ->
+        val main = host.startToMain()
+        host.toAllTracks(main)
+        host.addToNewPlaylist(main, "Neon", "Road Trip")
+        host.tapTab(main, R.id.actionPlaylists)
+        host.awaitRow(main, "Road Trip")
+
+        host.tapRowMenu(main, "Road Trip")
+        host.tapAction(main, "Rename playlist")
+        host.enterText(main, "Night Trip")
+        host.awaitRow(main, "Night Trip")
+
+        host.tapRowMenu(main, "Night Trip")
+        host.tapAction(main, "Delete playlist")
+        host.tapOk(main)
+        val left = host.await("the playlist gone") { host.front(main)?.view?.let { rowsIn(it) }?.takeIf { "Night Trip" !in it } }
+        assertFalse(left.toString(), "Road Trip" in left)
+    }
+}
