@@ -49,7 +49,7 @@ class AppHost : AutoCloseable {
     init {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e3a9c1f0b7d2468")
         AndroidUpnpServiceImpl.searchPort = 1900  // the stand-ins' SSDP responder
-        standIns = StandIns.start()
+        standIns = startStandIns()
         app = RuntimeEnvironment.getApplication() as MusicNavigatorApplication
         installProviders()
         onWlan()
@@ -57,6 +57,19 @@ class AppHost : AutoCloseable {
         upnpService = Robolectric.buildService(AndroidUpnpServiceImpl::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AndroidUpnpServiceImpl::class.java), upnpService.get().onBind(Intent()))
+    }
+
+    /** Starts the stand-ins; while another test run on this machine holds their fixed ports, waits for them (3 min). */
+    private fun startStandIns(): StandIns {
+        val deadline = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                return StandIns.start()
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > deadline) throw e
+                Thread.sleep(100)
+            }
+        }
     }
 
     /**
@@ -136,6 +149,17 @@ class AppHost : AutoCloseable {
     fun click(view: View) {
         check(view.performClick()) { "no click listener on $view" }
         idle()
+    }
+
+    /** Goes from the launcher activity to the main screen as [AppStart] does: the stand-in device selected and set up. */
+    fun toMain(): de.talnedex.musicnavigator.ui.main.MainActivity {
+        launch(de.talnedex.musicnavigator.ui.startup.StartupActivity::class.java)
+        val select = awaitScreen<de.talnedex.musicnavigator.ui.startup.StartupActivity, de.talnedex.musicnavigator.ui.device.SelectDeviceFragment>(30_000)
+        await("a device in the carousel") { select.view!!.findViewById<androidx.viewpager.widget.ViewPager>(de.talnedex.musicnavigator.ui.R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
+        click(select.view!!.findViewById(de.talnedex.musicnavigator.ui.R.id.nextButton))
+        val setup = awaitScreen<de.talnedex.musicnavigator.ui.startup.StartupActivity, de.talnedex.musicnavigator.ui.device.SetupDeviceFragment>(30_000)
+        click(setup.view!!.findViewById(de.talnedex.musicnavigator.ui.R.id.doneButton))
+        return awaitActivity(30_000)
     }
 
     /** Draws the window of [activity] into target/screens/[name].png. */

@@ -1,0 +1,64 @@
+package de.talnedex.musicnavigator.jobs.h
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import de.talnedex.musicnavigator.start.AppHost
+import de.talnedex.musicnavigator.ui.R
+import de.talnedex.musicnavigator.ui.main.MainActivity
+import de.talnedex.musicnavigator.ui.play.PlayFragment
+import standin.device.PLAY
+import standin.device.Playing
+
+/** The stand-in device plays a USB track (200 s, prev/next/play) when the app starts. */
+fun AppHost.usbPlaying() {
+    val device = standIns.device
+    device.activeSource = 0x0103
+    device.playing = Playing("Blue Song 1", "USB Artist", "Blue Album", 200, 0x05, 0x07)
+    device.active.status = PLAY
+}
+
+/** Waits for the playing track in the mini player and taps its cover: the play screen slides in. */
+fun AppHost.openPlayScreen(main: MainActivity): View {
+    val mini = main.findViewById<View>(R.id.miniPlayView)
+    await("the track in the mini player") { mini.findViewById<TextView>(R.id.miniPlayViewTrack).text?.takeIf { it == "Blue Song 1" } }
+    click(mini.findViewById<ImageView>(R.id.miniPlayViewIcon))
+    return await("the play screen") {
+        (main.supportFragmentManager.findFragmentByTag(MainActivity.PLAY_FRAGMENT_TAG) as? PlayFragment)
+            ?.takeIf { !it.isHidden && it.isResumed }?.view
+    }
+}
+
+/** Every text shown in [view] and its descendants. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** All fragments of [manager] and of their child managers. */
+fun allFragments(manager: FragmentManager): List<Fragment> =
+    manager.fragments.flatMap { listOf(it) + if (it.isAdded) allFragments(it.childFragmentManager) else emptyList() }
+
+/** Drags the thumb of [bar] with a finger to the place of progress [to] and lifts it. */
+fun AppHost.drag(bar: SeekBar, to: Int) {
+    idle(100)
+    check(bar.width > 0) { "seek bar not laid out" }
+    val y = bar.thumb.bounds.exactCenterY()
+    val from = bar.thumb.bounds.exactCenterX()
+    val target = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * to.toFloat() / bar.max
+    val t = SystemClock.uptimeMillis()
+    fun send(action: Int, x: Float) = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0).also {
+        bar.dispatchTouchEvent(it); it.recycle()
+    }
+    send(MotionEvent.ACTION_DOWN, from)
+    (1..5).forEach { send(MotionEvent.ACTION_MOVE, from + (target - from) * it / 5) }
+    send(MotionEvent.ACTION_UP, target)
+    idle()
+}

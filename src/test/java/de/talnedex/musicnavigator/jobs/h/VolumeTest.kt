@@ -1,0 +1,54 @@
+package de.talnedex.musicnavigator.jobs.h
+
+import android.widget.ImageView
+import android.widget.SeekBar
+import de.talnedex.musicnavigator.start.AppHost
+import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
+import de.talnedex.musicnavigator.ui.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** H6, H7: the play screen's volume +/-, mute and the speaker outputs A/B reach the device. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h800dp")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class VolumeTest {
+
+    @Test
+    fun plusMinusAndMuteReachTheDevice() { AppHost().use { host ->
+        host.usbPlaying()
+        val play = host.openPlayScreen(host.toMain())
+        val device = host.standIns.device
+        val bar = play.findViewById<SeekBar>(R.id.volumeSeekBar)
+        host.await("the device volume on the slider") { bar.progress.takeIf { it == 20 && bar.max == 50 } }
+
+        host.click(play.findViewById<ImageView>(R.id.speakerUp))
+        host.await("volume 21 on the device") { device.volume.takeIf { it == 21 } }
+        host.await("volume 21 on the slider") { bar.progress.takeIf { it == 21 } }
+        host.click(play.findViewById<ImageView>(R.id.speakerDown))
+        host.await("volume 20 on the device") { device.volume.takeIf { it == 20 } }
+
+        check(play.findViewById<ImageView>(R.id.speakerDown).performLongClick())
+        host.await("the device muted") { device.muted.takeIf { it } }
+    } }
+
+    @Test
+    fun theSpeakerPopupTogglesOutputsAB() { AppHost().use { host ->
+        host.usbPlaying()
+        val play = host.openPlayScreen(host.toMain())
+        val device = host.standIns.device
+        host.idle(200)
+        check(play.findViewById<ImageView>(R.id.speakerUp).performLongClick())
+        host.idle()
+        val popup = host.await("the speakers popup") { shadowOf(host.app).latestPopupWindow?.takeIf { it.isShowing } }
+        host.click(popup.contentView.findViewById(R.id.speakersB))
+        host.await("speakers B on at the device") { device.spB.takeIf { it } }
+        host.click(popup.contentView.findViewById(R.id.speakersA))
+        host.await("speakers A off at the device") { device.spA.takeIf { !it } }
+        assert(device.spB)
+    } }
+}
