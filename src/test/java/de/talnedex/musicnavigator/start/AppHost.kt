@@ -49,7 +49,7 @@ class AppHost : AutoCloseable {
     init {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e3a9c1f0b7d2468")
         AndroidUpnpServiceImpl.searchPort = 1900  // the stand-ins' SSDP responder
-        standIns = StandIns.start()
+        standIns = startStandIns()
         app = RuntimeEnvironment.getApplication() as MusicNavigatorApplication
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)  // as Android: unbinding reports no disconnection
         // Android starts each app in a fresh process: FileProvider's static path cache holds an earlier test's data dir
@@ -61,6 +61,19 @@ class AppHost : AutoCloseable {
         upnpService = Robolectric.buildService(AndroidUpnpServiceImpl::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AndroidUpnpServiceImpl::class.java), upnpService.get().onBind(Intent()))
+    }
+
+    /** Starts the stand-ins; while another test run on this machine holds their fixed ports, waits for them (3 min). */
+    private fun startStandIns(): StandIns {
+        val deadline = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                return StandIns.start()
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > deadline) throw e
+                Thread.sleep(100)
+            }
+        }
     }
 
     /**
