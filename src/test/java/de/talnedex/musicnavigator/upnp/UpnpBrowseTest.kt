@@ -92,6 +92,7 @@ class UpnpBrowseTest {
     @Test
     fun browsesAContentDirectoryServedOnLoopback() {
         startContentDirectory()
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)  // as Android
         val connection = UpnpServiceConnection(RuntimeEnvironment.getApplication())
         val bound = connection.bind().test()
         shadowOf(Looper.getMainLooper()).idle()

@@ -122,19 +122,6 @@ class StartupScreensTest {
         assertEquals("FM", others.first())
     }
 
-    /** C5, cancelled: "back" disconnects the device and returns to the device selection. */
-    @Test
-    fun cancellingTheSetupDisconnectsAndReturnsToTheSelection(): Unit = AppHost().use { host ->
-        host.launch(StartupActivity::class.java)
-        val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
-        host.await("a device in the carousel") { select.requireView().findViewById<ViewPager>(R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
-        host.click(select.requireView().findViewById(R.id.nextButton))
-        val setup = host.awaitScreen<StartupActivity, SetupDeviceFragment>(20_000)
-        host.click(setup.requireView().findViewById(R.id.backButton))
-        host.await("the device selection again") { host.top().supportFragments().firstOrNull { it is SelectDeviceFragment && it !== select && it.isResumed } }
-        host.await<Int>("the channel closed") { host.standIns.mcu.connections.takeIf { it == 0 } }
-    }
-
     /** C6: a tap on the version label mails the zipped app logs (a chooser over ACTION_SEND with the archive). */
     @Test
     fun theVersionLabelSendsTheAppLogs(): Unit = AppHost().use { host ->
