@@ -35,7 +35,7 @@ class UpnpServiceConnection @Inject constructor(
         bindingLock.onNext(false)
     }
 
-    override fun onServiceDisconnected(className: ComponentName) {
+    override fun onServiceDisconnected(className: ComponentName?) {
         Timber.v("onServiceDisconnected: ")
         // Cleared so the next bind() starts a new binding.
         upnpService = null
