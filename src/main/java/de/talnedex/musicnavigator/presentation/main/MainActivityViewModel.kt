@@ -365,7 +365,7 @@ class MainActivityViewModel @Inject constructor(
         }
         closeSearchFragment()
         clearFragmentStacks()
-        updateCurrentState(MainState.SOURCES)
+        changeCurrentState(MainState.SOURCES)
         disableBottomBarTabs()
         openPlayScreen.value = false
     }
