@@ -189,6 +189,8 @@ class AppHost : AutoCloseable {
         activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         try {
             idle(1000)  // ProcessLifecycleOwner reports the stop 700 ms after the last activity stopped: the app stops
+            // the process ends with the app: its observer must not start this app again in the next test (same static owner)
+            androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(app.applicationViewModel)
             upnpService.destroy()
         } finally {
             standIns.stop()
