@@ -22,9 +22,21 @@ class StandIns private constructor(private val opened: MutableList<Closeable>) :
     val deviceHttp = open(DeviceHttp(device))
     val mediaServer = open(MediaServer())
     val catalogue = open(Catalogue(device))
+    private val renderer = SsdpDevice(deviceHttp.udn, "urn:schemas-upnp-org:device:MediaRenderer:1", deviceHttp.location)
     val ssdp = open(Ssdp()).apply {
-        devices += SsdpDevice(deviceHttp.udn, "urn:schemas-upnp-org:device:MediaRenderer:1", deviceHttp.location)
+        devices += renderer
         devices += SsdpDevice(mediaServer.udn, "urn:schemas-upnp-org:device:MediaServer:1", mediaServer.location)
+    }
+
+    /** The device's own power button: its standby takes it off the network (byebye), waking up announces it again. */
+    fun pressPower() = ssdp.announce(renderer, device.pressPower())
+
+    /** The device gets another name in its own setup: it leaves the network and announces its new description. */
+    fun renameDevice(name: String) {
+        ssdp.announce(renderer, false)
+        Thread.sleep(500)  // the control point handles the byebye before the alive
+        deviceHttp.friendlyName = name
+        ssdp.announce(renderer, true)
     }
 
     /** Closes every socket; the servers' threads are daemons and end with them. */

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** One message to the app: command byte(s) and data, framed by [McuServer]. */
 class Msg(val cmd: Int, val data: ByteArray)
 
-class Source(val address: Int, val selectCommand: Int, val name: String, val mediaType: Int, val pss: Int) {
+class Source(val address: Int, val selectCommand: Int, var name: String, val mediaType: Int, val pss: Int) {
     var status = STOP
 }
 
@@ -65,7 +65,7 @@ class Device(val rootUrl: String, val secret: String) {
     val users = mutableMapOf("tidal" to "", "qobuz" to "", "deezer" to "")
     val passwords = mutableMapOf("tidal" to "", "qobuz" to "", "deezer" to "")
 
-    val sources = listOf(
+    val sources = mutableListOf(
         Source(0x0101, 0x61, "Internet Radio", 22, 0xF3), Source(0x0102, 0x62, "Network", 8, 0x03),
         Source(0x0103, 0x63, "USB", 29, 0x05), Source(0x0104, 0x64, "FM", 10, 0x00),
         Source(0x0105, 0x65, "Tidal", 19, 0xF0), Source(0x0106, 0x66, "Podcasts", 26, 0xF4),
@@ -156,10 +156,33 @@ class Device(val rootUrl: String, val secret: String) {
         }
     }
 
-    private fun power(value: Boolean) {
-        on = value; appStandby = !value
+    private fun power(value: Boolean, byApp: Boolean = true) {
+        on = value; appStandby = byApp && !value
         if (!value && active.status == PLAY) pause()
         pushStatus()
+    }
+
+    // ---- what a user does at the device itself ----
+
+    /** The device's own power button: a plain standby (not the app's), or waking up. Returns whether it is on. */
+    @Synchronized
+    fun pressPower(): Boolean = power(!on, byApp = false).let { on }
+
+    /** A source chosen at the device (front panel, remote control). */
+    @Synchronized
+    fun selectAtDevice(address: Int) = select(sources.first { it.address == address })
+
+    /**
+     * The device's own setup changes its sources ([change] renames or removes some): it reports a configuration change,
+     * no information at the addresses removed, then everything again.
+     */
+    @Synchronized
+    fun changeSources(change: MutableList<Source>.() -> Unit) {
+        val before = sources.map { it.address }
+        sources.change()
+        push(Msg(0x3F, ByteArray(0)))
+        (before - sources.map { it.address }.toSet()).forEach { push(di(it, 0x00, ByteArray(0))) }
+        pushAll()
     }
 
     private fun changeVolume(value: Int) {
@@ -432,6 +455,8 @@ class Device(val rootUrl: String, val secret: String) {
         else -> bytes(value)
     })
 
+    private fun identification(s: Source) = di(s.address, 0x01, bytes(s.selectCommand xor 0x80) + s.name.toByteArray())
+
     private fun mediaStatusBytes(s: Source): ByteArray {
         val r = if (s.address != activeSource) 0 else if (shuffle) listOf(11, 13, 12)[repeat] else repeat
         val bits = s.status or (s.mediaType shl 5) or (r shl 10)
@@ -472,7 +497,7 @@ class Device(val rootUrl: String, val secret: String) {
         push(di(MASTER shl 8, 0x05, bytes(volume, 0, maxVolume)))
         pushStatus()
         sources.forEach {
-            push(di(it.address, 0x01, bytes(it.selectCommand xor 0x80) + it.name.toByteArray()))
+            push(identification(it))
             push(mediaStatus(it))
         }
         push(di(activeSource, 0x08, bytes(1)))

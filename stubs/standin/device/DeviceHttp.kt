@@ -14,7 +14,7 @@ import java.io.Closeable
 
 class DeviceHttp(private val device: Device, descriptionPort: Int = 49152, webPort: Int = 80, restPort: Int = 8467) : Closeable {
     val udn = "uuid:5f9ec1b3-ed59-79bb-4530-745e1c5a3a01"
-    val friendlyName = "Living Room"
+    @Volatile var friendlyName = "Living Room"
     val location = "http://127.0.0.1:$descriptionPort/renderer.xml"
 
     private val description = HttpHost(descriptionPort) { r ->

@@ -38,6 +38,8 @@ class McuServer(private val device: Device, port: Int = 50001) : Closeable {
     private val clients = CopyOnWriteArrayList<Client>()
     private val ticker = Executors.newSingleThreadScheduledExecutor { Thread(it, "standin-mcu-tick").apply { isDaemon = true } }
     val connections get() = clients.size
+    /** False: the device hangs, it reads the app's frames but answers nothing (no ACK, no messages). */
+    @Volatile var answering = true
 
     private inner class Client(val socket: Socket) {
         private val out: OutputStream = socket.getOutputStream()
@@ -50,7 +52,7 @@ class McuServer(private val device: Device, port: Int = 50001) : Closeable {
     }
 
     init {
-        device.sink = { msg -> frame(msg.cmd, msg.data).let { bytes -> clients.forEach { it.write(bytes) } } }
+        device.sink = { msg -> if (answering) frame(msg.cmd, msg.data).let { bytes -> clients.forEach { it.write(bytes) } } }
         thread(isDaemon = true, name = "standin-mcu") {
             while (!server.isClosed) {
                 val socket = try { server.accept() } catch (e: Exception) { break }
@@ -80,6 +82,7 @@ class McuServer(private val device: Device, port: Int = 50001) : Closeable {
                 val data = ByteArray(length - if (type == 0xA8) 2 else 1).also { input.readFully(it) }
                 head.write(data)
                 val sum = input.readUnsignedByte()
+                if (!answering) continue
                 if (sum != head.toByteArray().sumOf { it.toInt() and 0xFF } and 0xFF) {
                     client.write(bytes(ERR)); continue
                 }
