@@ -9,6 +9,7 @@ import de.talnedex.musicnavigator.jobs.openSource
 import de.talnedex.musicnavigator.presentation.main.MainActivityViewModel
 import de.talnedex.musicnavigator.presentation.model.ConnectionStateView
 import de.talnedex.musicnavigator.presentation.model.MainState
+import de.talnedex.musicnavigator.presentation.main.sources.SourcesFragmentDevicesViewModel
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
@@ -128,6 +129,21 @@ class ConnectionJobsTest {
         host.standIns.pressPower()
         host.awaitLink(main, ConnectionStateView.CONNECTED, 20_000)
         host.awaitDeviceName("Living Room")
+        assertEquals(1, host.standIns.mcu.connections)
+    }
+
+    /** A6, switched off by an app (app standby, here another phone's): the link is kept, the standby shown. */
+    @Test
+    fun a6_keepsTheLinkToADeviceAnAppPutInStandby(): Unit = AppHost().use { host ->
+        val main = host.startToMain()
+        host.standIns.device.onCommand(0x81, ByteArray(0))
+        host.await("the standby shown") {
+            ViewModelProviders.of(host.awaitScreen<MainActivity, SourcesFragment>()).get(SourcesFragmentDevicesViewModel::class.java)
+                .deviceStatus.value?.takeIf { it.appStandby && !it.on }
+        }
+        Thread.sleep(300)  // a power-off would close the link right after the status
+        host.idle()
+        assertEquals(ConnectionStateView.CONNECTED, model(main).currentConnectionState)
         assertEquals(1, host.standIns.mcu.connections)
     }
 
