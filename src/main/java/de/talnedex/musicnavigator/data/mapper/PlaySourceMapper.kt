@@ -39,6 +39,7 @@ object PlaySourceMapper {
             browsable = type.browsable,
             disabled = type.disabled,
             available = type.available,
+            cashed = true,
             customIcon = type.customIcon?.let { SourceIconEntity.valueOf(it.name) }
     )
 }

@@ -118,8 +118,8 @@ class StartupScreensTest {
         val map = host.await("the sources") { model.sourcesMap.value?.takeIf { it.values.sumOf { l -> l.size } > 0 } }
         val others = map.entries.first { it.key.type == CategoryType.OTHERS }.value.map { it.name }
         val favourites = map.entries.first { it.key.type == CategoryType.FAVORITE }.value.map { it.name }
-        assertEquals(listOf("Internet Radio", "Network", "USB"), favourites)
-        assertEquals("FM", others.first())
+        assertEquals(listOf("Internet Radio", "Network", "USB", "Tidal", "Podcasts", "Deezer", "Qobuz"), favourites)
+        assertEquals(listOf("FM"), others)
     }
 
     /** C6: a tap on the version label mails the zipped app logs (a chooser over ACTION_SEND with the archive). */
