@@ -69,7 +69,8 @@ class Device(val rootUrl: String, val secret: String) {
         Source(0x0101, 0x61, "Internet Radio", 22, 0xF3), Source(0x0102, 0x62, "Network", 8, 0x03),
         Source(0x0103, 0x63, "USB", 29, 0x05), Source(0x0104, 0x64, "FM", 10, 0x00),
         Source(0x0105, 0x65, "Tidal", 19, 0xF0), Source(0x0106, 0x66, "Podcasts", 26, 0xF4),
-        Source(0x0107, 0x67, "Deezer", 21, 0xF1), Source(0x0108, 0x68, "Qobuz", 20, 0xF2))
+        Source(0x0107, 0x67, "Deezer", 21, 0xF1), Source(0x0108, 0x68, "Qobuz", 20, 0xF2),
+        Source(0x0109, 0x69, "Spotify", 6, 0x04))  // played by the phone's own app (Spotify Connect)
     var activeSource = 0x0102
     val active get() = sources.first { it.address == activeSource }
     private val fm = sources.first { it.mediaType == 10 }
