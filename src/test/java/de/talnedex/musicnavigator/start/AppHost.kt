@@ -189,6 +189,9 @@ class AppHost : AutoCloseable {
         activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         try {
             idle(1000)  // ProcessLifecycleOwner reports the stop 700 ms after the last activity stopped: the app stops
+            // Android ends the process with the test: an app left running in the background (a queue playing) stops too,
+            // or its auto-connect would keep reconnecting, to the next test's stand-in device
+            app.applicationViewModel.stop()
             upnpService.destroy()
         } finally {
             standIns.stop()
