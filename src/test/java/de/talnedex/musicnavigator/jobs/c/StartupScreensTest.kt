@@ -1,5 +1,6 @@
 package de.talnedex.musicnavigator.jobs.c
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.ImageButton
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs C1, C3–C6: the startup screens from the launcher activity, against the stand-in device. */
+/** Jobs C1–C6: the startup screens from the launcher activity, against the stand-in device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -75,6 +76,28 @@ class StartupScreensTest {
         assertEquals("Living Room", host.await("the device in the carousel") { carousel.findViewById<TextView>(R.id.deviceName)?.text }.toString())
     }
 
+    /** C2: the location permission is only checked, never asked for: denied, the device is set up; granted, it is reconnected at the next start. */
+    @Test
+    fun theLocationPermissionIsOnlyCheckedNeverAsked(): Unit = AppHost().use { host ->
+        val location = Manifest.permission.ACCESS_FINE_LOCATION
+        shadowOf(host.app).denyPermissions(location)
+        val first = host.launch(StartupActivity::class.java)
+        val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
+        host.await("a device in the carousel") { select.requireView().findViewById<ViewPager>(R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
+        host.click(select.requireView().findViewById(R.id.nextButton))
+        host.click(host.awaitScreen<StartupActivity, SetupDeviceFragment>(20_000).requireView().findViewById(R.id.doneButton))
+        host.awaitActivity<MainActivity>(20_000)
+        assertEquals(null, shadowOf(first).lastRequestedPermission)
+        assertEquals(null, first.supportFragmentManager.findFragmentByTag("PERMISSION_EXPLANATION"))
+
+        host.leave()  // the app stops and drops its link
+        shadowOf(host.app).grantPermissions(location)
+        val next = host.launch(StartupActivity::class.java)
+        host.awaitScreen<MainActivity, SourcesFragment>(20_000)  // auto-connect reached the known device: no selection, no WLAN wizard
+        assertEquals(null, shadowOf(next).lastRequestedPermission)
+        assertTrue(host.standIns.mcu.connections > 0)
+    }
+
     /** C4: "next" connects to the device shown (microcontroller channel up) and opens its setup. */
     @Test
     fun selectingTheDeviceConnectsAndOpensItsSetup(): Unit = AppHost().use { host ->
@@ -118,8 +141,21 @@ class StartupScreensTest {
         val map = host.await("the sources") { model.sourcesMap.value?.takeIf { it.values.sumOf { l -> l.size } > 0 } }
         val others = map.entries.first { it.key.type == CategoryType.OTHERS }.value.map { it.name }
         val favourites = map.entries.first { it.key.type == CategoryType.FAVORITE }.value.map { it.name }
-        assertEquals(listOf("Internet Radio", "Network", "USB", "Tidal", "Podcasts", "Deezer", "Qobuz"), favourites)
+        assertEquals(listOf("Internet Radio", "Network", "USB", "Tidal", "Podcasts", "Deezer", "Qobuz", "Spotify"), favourites)
         assertEquals(listOf("FM"), others)
+    }
+
+    /** C5, cancelled: "back" closes the link to the device and shows the device selection again. */
+    @Test
+    fun cancellingTheSetupDisconnectsAndReturnsToTheSelection(): Unit = AppHost().use { host ->
+        host.launch(StartupActivity::class.java)
+        val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
+        host.await("a device in the carousel") { select.requireView().findViewById<ViewPager>(R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
+        host.click(select.requireView().findViewById(R.id.nextButton))
+        val setup = host.awaitScreen<StartupActivity, SetupDeviceFragment>(20_000)
+        host.click(setup.requireView().findViewById(R.id.backButton))
+        host.await("the device selection again") { host.top().supportFragments().firstOrNull { it is SelectDeviceFragment && it !== select && it.isResumed } }
+        host.await<Int>("the link closed") { host.standIns.mcu.connections.takeIf { it == 0 } }
     }
 
     /** C6: a tap on the version label mails the zipped app logs (a chooser over ACTION_SEND with the archive). */

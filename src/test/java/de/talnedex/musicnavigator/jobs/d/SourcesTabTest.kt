@@ -1,5 +1,19 @@
 package de.talnedex.musicnavigator.jobs.d
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.database.sqlite.SQLiteDatabase
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.viewpager.widget.ViewPager
+import de.talnedex.musicnavigator.jobs.openSource
+import de.talnedex.musicnavigator.presentation.main.sources.SourcesFragmentViewModel
+import de.talnedex.musicnavigator.ui.device.SetupDeviceFragment
+import de.talnedex.musicnavigator.ui.main.SpotifyConnectPopup
+import de.talnedex.musicnavigator.ui.main.sources.PowerSwitch
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -27,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Jobs D1, D2, D4, D5: the sources tab of the main screen, reached from the launcher activity, against the stand-in device. */
+/** Jobs D1–D6: the sources tab of the main screen, reached from the launcher activity, against the stand-in device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,7 +75,7 @@ class SourcesTabTest {
         host.await<Any>("a browse screen") { main.supportFragmentManager.fragments.firstOrNull { it is BrowsableFragment && it.isResumed } }
     }
 
-    /** D4: the power switch, confirmed, puts the device in standby. */
+    /** D4: the power switch, confirmed, puts the device in standby; a second tap switches it on again. */
     @Test
     fun thePowerSwitchTurnsTheDeviceOffAndOn(): Unit = AppHost().use { host ->
         val main = host.startToMain()
@@ -74,9 +88,16 @@ class SourcesTabTest {
         host.click(warning.requireView().findViewById<ImageButton>(R.id.powerOffButton))
         host.await("the device in standby") { host.standIns.device.takeIf { !it.on && it.appStandby } }
         assertTrue(main.supportFragmentManager.fragments.any { it is SourcesFragment })
+
+        // in standby a tap switches the device back on, without a question
+        host.await("the switch showing off") { (power as PowerSwitch).takeIf { it.canSwitchPower() && R.attr.power_on !in it.drawableState } }
+        host.click(power)
+        host.await("the device on") { host.standIns.device.takeIf { it.on && !it.appStandby } }
+        host.await("the switch showing on") { power.takeIf { R.attr.power_on in it.drawableState } }
+        assertTrue(host.sources().childFragmentManager.fragments.none { it is PowerOffWarningFragment && it.isResumed })
     }
 
-    /** D5: the configured devices list names the device; "add new device" returns to the startup screens. */
+    /** D5: the configured devices list names the device; "add new device" closes its link and returns to the startup screens. */
     @Test
     fun theConfiguredDevicesListAddsANewDevice(): Unit = AppHost().use { host ->
         host.startToMain()
@@ -94,5 +115,92 @@ class SourcesTabTest {
                 ?.firstOrNull { (it is WelcomeFragment || it is SelectDeviceFragment) && it.isResumed }
         }
         assertTrue((host.top() as StartupActivity).intent.hasExtra(StartupActivity.ARG_ADD_NEW_DEVICE))
+    }
+
+    /** Long-presses [tile] of [grid], drags it in steps a little past [to] (where [to] was when the drag began) and drops it. */
+    private fun AppHost.drag(grid: RecyclerView, tile: View, to: View) {
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) =
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).let { grid.dispatchTouchEvent(it); it.recycle() }
+        val x = tile.left + tile.width / 2f; val y = tile.top + tile.height / 2f
+        val dx = to.left - tile.left - 20f * Integer.signum(tile.left - to.left); val dy = to.top - tile.top - 20f * Integer.signum(tile.top - to.top)
+        touch(MotionEvent.ACTION_DOWN, x, y)
+        idle(1000)  // the long press picks the tile up
+        for (i in 1..12) { touch(MotionEvent.ACTION_MOVE, x + dx * i / 12, y + dy * i / 12); idle(50) }
+        touch(MotionEvent.ACTION_UP, x + dx, y + dy)
+        idle(1000)  // the tile settles and is dropped
+    }
+
+    private fun RecyclerView.header(n: Int): View = (0 until childCount).map { getChildAt(it) }.filter { getChildViewHolder(it).itemViewType == 1 }[n]
+
+    /** The sources saved for the device: name and favourite flag in their order, as the app's database holds them. */
+    private fun AppHost.savedSources(): List<String> =
+        SQLiteDatabase.openDatabase(app.getDatabasePath("devices.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT name, favorite FROM sources ORDER BY `order`", null).use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(0) + (if (c.getInt(1) == 1) "*" else "") else null }.toList()
+            }
+        }
+
+    /** D3: a tap on a category collapses or expands it; a source dragged over the category line becomes a favourite at its place, saved. */
+    @Test
+    @Config(qualifiers = "w360dp-h900dp-xhdpi")  // a tall phone: all sources on one page
+    fun sourcesCollapseAndADraggedSourceBecomesAFavourite(): Unit = AppHost().use { host ->
+        host.launch(StartupActivity::class.java)  // the setup takes FM out of the favourites
+        val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
+        host.await("a device in the carousel") { select.requireView().findViewById<ViewPager>(R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
+        host.click(select.requireView().findViewById(R.id.nextButton))
+        val setup = host.awaitScreen<StartupActivity, SetupDeviceFragment>(20_000)
+        host.click(host.await("the FM tile") { setup.requireView().findViewById<RecyclerView>(R.id.setupSourcesGrid).tile("FM") })
+        host.click(setup.requireView().findViewById(R.id.doneButton))
+        val sources = host.sources()
+        val grid = sources.requireView().findViewById<RecyclerView>(R.id.sourcesGrid)
+        host.await("the Internet Radio tile") { grid.tile("Internet Radio") }
+        assertEquals(null, grid.tile("FM"))  // the other sources start collapsed
+
+        host.click(grid.header(0))
+        host.await("the favourites collapsed") { grid.takeIf { it.tile("Internet Radio") == null } }
+        host.click(grid.header(0))
+        host.click(host.await("the others header") { grid.takeIf { it.tile("Internet Radio") != null }?.header(1) })
+        val fm = host.await("the FM tile") { grid.tile("FM") }
+
+        host.drag(grid, fm, grid.tile("Internet Radio")!!)
+        val model = ViewModelProviders.of(sources).get(SourcesFragmentViewModel::class.java)
+        host.await("FM first among the favourites") { model.sourcesMap.value?.entries?.first()?.value?.firstOrNull()?.takeIf { it.name == "FM" } }
+        assertEquals(listOf("FM*", "Internet Radio*", "Network*", "USB*"), host.await("the saved order") { host.savedSources().takeIf { it.firstOrNull() == "FM*" } }.take(4))
+    }
+
+    /** D6: the Spotify tile opens the Spotify Connect popup: its button gets the app from the store, or opens it once installed. */
+    @Test
+    fun theSpotifyTileOffersTheAppFromTheStoreOrOpensIt(): Unit = AppHost().use { host ->
+        val main = host.startToMain()
+        fun popupButton(): TextView {
+            host.openSource(main, "Spotify")
+            val popup = host.await("the Spotify Connect popup") {
+                host.sources().childFragmentManager.fragments.filterIsInstance<SpotifyConnectPopup>().firstOrNull { it.isResumed && it.view != null }
+            }
+            return popup.requireView().findViewById(R.id.openApp)
+        }
+        val get = popupButton()
+        assertEquals(main.getString(R.string.spotify_connect_get), get.text.toString())
+        host.click(get)
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=$SPOTIFY", store.dataString)
+
+        val app = ComponentName(SPOTIFY, "$SPOTIFY.MainActivity")
+        shadowOf(host.app.packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = SPOTIFY })
+            addActivityIfNotPresent(app)
+            addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val open = popupButton()
+        assertEquals(main.getString(R.string.spotify_connect_open), open.text.toString())
+        host.click(open)
+        assertEquals(app, shadowOf(main).nextStartedActivity.component)
+        assertEquals(0x0102, host.standIns.device.activeSource)  // the device itself is not switched
+    }
+
+    private companion object {
+        const val SPOTIFY = "com.spotify.music"
     }
 }
