@@ -189,8 +189,10 @@ class AppHost : AutoCloseable {
         activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         try {
             idle(1000)  // ProcessLifecycleOwner reports the stop 700 ms after the last activity stopped: the app stops
-            // Android ends the process with the test: an app left running in the background (a queue playing) stops too,
-            // or its auto-connect would keep reconnecting, to the next test's stand-in device
+            // Android ends the process with the test. ProcessLifecycleOwner is one static for the whole JVM: unless the
+            // app leaves it, the next test's start starts this app again, whose auto-connect links its saved device
+            // to the next test's stand-in; an app left running in the background (a queue playing) stops too.
+            androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(app.applicationViewModel)
             app.applicationViewModel.stop()
             upnpService.destroy()
         } finally {
