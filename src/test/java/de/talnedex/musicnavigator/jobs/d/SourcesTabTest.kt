@@ -115,6 +115,7 @@ class SourcesTabTest {
                 ?.firstOrNull { (it is WelcomeFragment || it is SelectDeviceFragment) && it.isResumed }
         }
         assertTrue((host.top() as StartupActivity).intent.hasExtra(StartupActivity.ARG_ADD_NEW_DEVICE))
+        host.await<Int>("the link to the old device closed") { host.standIns.mcu.connections.takeIf { it == 0 } }
     }
 
     /** Long-presses [tile] of [grid], drags it in steps a little past [to] (where [to] was when the drag began) and drops it. */
@@ -141,7 +142,7 @@ class SourcesTabTest {
             }
         }
 
-    /** D3: a tap on a category collapses or expands it; a source dragged over the category line becomes a favourite at its place, saved. */
+    /** D3: a tap on a category collapses or expands it; a source dragged over the category line becomes a favourite at its place, saved */
     @Test
     @Config(qualifiers = "w360dp-h900dp-xhdpi")  // a tall phone: all sources on one page
     fun sourcesCollapseAndADraggedSourceBecomesAFavourite(): Unit = AppHost().use { host ->
@@ -162,7 +163,6 @@ class SourcesTabTest {
         host.click(grid.header(0))
         host.click(host.await("the others header") { grid.takeIf { it.tile("Internet Radio") != null }?.header(1) })
         val fm = host.await("the FM tile") { grid.tile("FM") }
-
         host.drag(grid, fm, grid.tile("Internet Radio")!!)
         val model = ViewModelProviders.of(sources).get(SourcesFragmentViewModel::class.java)
         host.await("FM first among the favourites") { model.sourcesMap.value?.entries?.first()?.value?.firstOrNull()?.takeIf { it.name == "FM" } }
