@@ -183,6 +183,28 @@ class Device(val rootUrl: String, val secret: String) {
         }
     }
 
+    // ---- what is done at the device itself ----
+
+    /** A setting turned at the device: its new value is pushed as the settings menu's data (settings address 0). */
+    @Synchronized
+    fun turnSetting(id: Int, value: Int) {
+        settings.getValue(id).value = value
+        log("SETTING $id=$value (device)")
+        push(di(0, 0x91, bytes(0x20) + menuData(listOf(id))))
+    }
+
+    /** The device's menu language changed at the device. */
+    @Synchronized
+    fun changeLanguage(value: Int) {
+        language = value; push(deviceInfoMsg(5))
+    }
+
+    /** The track playing runs to its end now. */
+    @Synchronized
+    fun endTrack() {
+        if (playing != null && active.status == PLAY) trackEnded()
+    }
+
     // ---- sources and playback ----
 
     private fun select(source: Source) {

@@ -16,6 +16,8 @@ class Ls9Server(private val device: Device, port: Int = 7777) : Closeable {
     private val sockets = mutableListOf<Socket>()
     var registered: String? = null
     val pageSize = 20
+    /** The app's LS9 links open now. */
+    val connections get() = synchronized(sockets) { sockets.size }
 
     init {
         thread(isDaemon = true, name = "standin-ls9") {
