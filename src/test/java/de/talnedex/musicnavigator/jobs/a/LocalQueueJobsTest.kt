@@ -61,23 +61,26 @@ class LocalQueueJobsTest {
 
     private fun AppHost.appRunning() = (appModel("autoConnect") as AutoConnect).isExecuting()
 
-    /** A11: the device asks for the next track and gets its stream; at the track's end it asks again and gets the one after. */
+    /** A11: the device asks for the next track and gets its stream; at the track's end it asks again: after the last track nothing is sent. */
     @Test
     fun a11_theDeviceAsksForTheNextTrackAndGetsItsStream() { AppHost().use { host ->
         val main = host.startToMain()
         val device = host.standIns.device
-        host.playQueueTrack(main, "Open Road")
-        val next = host.await("Paper Planes sent as next track") { device.next?.takeIf { it.title == "Paper Planes" } }
+        host.playQueueTrack(main, "Midnight Exit")
+        val next = host.await("Last Train sent as next track") { device.next?.takeIf { it.title == "Last Train" } }
         assertTrue(next.url, next.url.startsWith("http://127.0.0.1:49153/media/"))
         device.endTrack()
-        host.await("Long Way Home sent as next track") { device.next?.takeIf { it.title == "Long Way Home" } }
-        assertEquals("Paper Planes", device.current?.title)
-        host.await("the mini player showing Paper Planes") {
-            main.findViewById<TextView>(R.id.miniPlayViewTrack).text?.takeIf { it == "Paper Planes" }
+        host.await("the mini player showing Last Train") {
+            main.findViewById<TextView>(R.id.miniPlayViewTrack).text?.takeIf { it == "Last Train" }
         }
+        assertEquals("Last Train", device.current?.title)
+        Thread.sleep(500); host.idle(500)  // the device asked for the next track again
+        assertNull(device.next)
+        device.endTrack()
+        host.await("the queue ended") { device.takeIf { !it.appQueue } }
     } }
 
-    /** A11 + A12: after the last track nothing is sent as next; its end ends the queue and the player service stops. */
+    /** A12: the player service starts with the queue (with the device's volume) and stops when the queue ends. */
     @Test
     fun a12_theServiceRunsWhileTheQueuePlaysAndStopsAtItsEnd() { AppHost().use { host ->
         val main = host.startToMain()
@@ -86,8 +89,6 @@ class LocalQueueJobsTest {
         val (service, intent) = host.startedControlService()
         assertEquals(PlaybackControlService.ACTION_START_SERVICE, intent.action)
         assertEquals(device.maxVolume, intent.getIntExtra(PlaybackControlService.ARG_MAX_VOLUME, 0))
-        host.idle(1000)
-        assertNull(device.next)
         assertFalse(shadowOf(service.get()).isStoppedBySelf)
 
         device.endTrack()
