@@ -38,6 +38,8 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
     }
 
     val sessions = ConcurrentHashMap<String, Session>()
+    /** Service accounts (user name to password) the catalogue knows; a service without one takes the device's own credentials. */
+    val accounts = ConcurrentHashMap<String, Pair<String, String>>()
     val requests = CopyOnWriteArrayList<String>()
     val pageSize = 10
 
@@ -118,10 +120,10 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
             "artist" -> own.map { it.s("artist") }.firstOrNull { slug(it) == seg[2] }?.let { artist(svc, it, true) } ?: notFound()
             "album" -> own.firstOrNull { it.s("id") == seg[2] }?.let { album(it, true) } ?: notFound()
             "track" -> redirect(svc, seg[2], "FLAC", null)
-            "login" -> if (q["username"].orEmpty().isNotEmpty() && q["username"] == device.users[svc] && q["password"] == device.passwords[svc]) {
+            "login" -> if (q["username"].orEmpty().isNotEmpty() && q["username"] to q["password"] == (accounts[svc] ?: (device.users[svc] to device.passwords[svc]))) {
                 s.loggedIn += svc
                 obj("id" to id(svc, "redirect", "login"), "url" to root + rootPath(svc))
-            } else error(svc, "login", "Invalid user name or password")
+            } else obj("id" to id(svc, "message", "login"), "title" to "Login", "description" to "Invalid user name or password", "buttons" to emptyList<Any>())
             else -> notFound()
         }
     }
