@@ -25,9 +25,9 @@ fun AppHost.usbPlaying() {
 }
 
 /** Waits for the playing track in the mini player and taps its cover: the play screen slides in. */
-fun AppHost.openPlayScreen(main: MainActivity): View {
+fun AppHost.openPlayScreen(main: MainActivity, track: String = "Blue Song 1"): View {
     val mini = main.findViewById<View>(R.id.miniPlayView)
-    await("the track in the mini player") { mini.findViewById<TextView>(R.id.miniPlayViewTrack).text?.takeIf { it == "Blue Song 1" } }
+    await("the track in the mini player") { mini.findViewById<TextView>(R.id.miniPlayViewTrack).text?.takeIf { it == track } }
     click(mini.findViewById<ImageView>(R.id.miniPlayViewIcon))
     return await("the play screen") {
         (main.supportFragmentManager.findFragmentByTag(MainActivity.PLAY_FRAGMENT_TAG) as? PlayFragment)
