@@ -11,9 +11,8 @@ import standin.notFound
 import standin.xml
 import java.io.Closeable
 
-class MediaServer(val port: Int = 49153) : Closeable {
-    val udn = "uuid:7b3c1f0e-52a4-4d8e-9c61-3e5a0c2d4b53"
-    val friendlyName = "StandIn Music Library"
+class MediaServer(val port: Int = 49153, val udn: String = "uuid:7b3c1f0e-52a4-4d8e-9c61-3e5a0c2d4b53",
+                  val friendlyName: String = "StandIn Music Library") : Closeable {
     val location = "http://127.0.0.1:$port/server.xml"
     private val base = "http://127.0.0.1:$port"
     var systemUpdateId = 1

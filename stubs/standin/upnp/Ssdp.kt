@@ -18,6 +18,8 @@ data class SsdpDevice(val udn: String, val deviceType: String, val location: Str
 class Ssdp(port: Int = Integer.getInteger("upnp.ssdp.port", Integer.getInteger("upnp.search.port", 1900))) : Closeable {
     private val socket = DatagramSocket(InetSocketAddress(LOOPBACK, port))
     val devices = CopyOnWriteArrayList<SsdpDevice>()
+    /** The search targets (ST) of the M-SEARCH requests received, in order. */
+    val searches = CopyOnWriteArrayList<String>()
 
     init {
         thread(isDaemon = true, name = "standin-ssdp") {
@@ -28,6 +30,7 @@ class Ssdp(port: Int = Integer.getInteger("upnp.ssdp.port", Integer.getInteger("
                 val lines = String(packet.data, 0, packet.length, Charsets.UTF_8).split("\r\n", "\n")
                 if (!lines.first().startsWith("M-SEARCH")) continue
                 val st = lines.firstOrNull { it.startsWith("ST:", ignoreCase = true) }?.substringAfter(':')?.trim() ?: continue
+                searches += st
                 devices.forEach { answer(it, st, packet.socketAddress) }
             }
         }
