@@ -39,6 +39,8 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
 
     val sessions = ConcurrentHashMap<String, Session>()
     val requests = CopyOnWriteArrayList<String>()
+    /** Ids of the radios in the user's catalogue favourites, changed by the radios' favourite actions. */
+    val favourites: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val pageSize = 10
 
     private val server = HttpHost(port, ::handle)
@@ -92,13 +94,18 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
             path.endsWith("search/results") -> search(path, q, page)
             path == "airable/radios" -> listing("airable.radios", "index", "Radios", path,
                 listOf(dir("airable", "all", "All stations", "airable/radios/all")) +
-                        radios.map { it.s("genre") }.distinct().sorted().map { dir("airable", it, it, "airable/radios/genre/${enc(it)}") })
+                        radios.map { it.s("genre") }.distinct().sorted().map { dir("airable", it, it, "airable/radios/genre/${enc(it)}") } +
+                        dir("airable", "favorites", "Favourites", "airable/radios/favorites"), page)
+            path == "airable/radios/favorites" -> listing("airable.radios", "favorites", "Favourites", path,
+                radios.filter { it.s("id") in favourites }.map { radio(it, false, favourite = true) }, page)
             path == "airable/radios/all" -> listing("airable.radios", "all", "All stations", path, radios.map { radio(it, false) }, page)
             path.startsWith("airable/radios/genre/") -> seg[3].let { genre ->
                 listing("airable.radios", "genre", genre, path, radios.filter { it.s("genre") == genre }.map { radio(it, false) }, page)
             }
             seg[0] == "airable" && seg[1] == "radio" -> radios.firstOrNull { it.s("id") == seg[2] }?.let {
-                if (seg.size > 3) redirect("airable", it.s("id"), it.s("codec"), "Live: ${it.s("title")}") else radio(it, true)
+                if (seg.getOrNull(3) == "favorite") favourite(it, true)
+                else if (seg.getOrNull(3) == "unfavorite") favourite(it, false)
+                else if (seg.size > 3) redirect("airable", it.s("id"), it.s("codec"), "Live: ${it.s("title")}") else radio(it, true)
             } ?: notFound()
             path == "airable/feeds" -> listing("airable.feeds", "index", "Podcasts", path, feeds.map { feed(it, false) }, page)
             seg[0] == "airable" && seg[1] == "feed" -> feeds.firstOrNull { it.s("id") == seg[2] }?.let { feed(it, true) } ?: notFound()
@@ -188,9 +195,12 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
     private fun dir(svc: String, dirId: String, title: String, path: String) =
         obj("id" to id(svc, "directory", slug(dirId)), "title" to title, "url" to root + path, "images" to images(dirId))
 
-    private fun radio(r: JsonObject, full: Boolean): JsonObject {
+    private fun radio(r: JsonObject, full: Boolean, favourite: Boolean = false): JsonObject {
         val rid = r.s("id")
         return obj("id" to id("airable", "radio", rid), "title" to r.s("title"), "url" to "${root}airable/radio/$rid",
+            "actions" to listOf(if (favourite) obj("id" to id("airable", "action", "favorite.remove"), "title" to "Remove from favourites",
+                "url" to "${root}airable/radio/$rid/unfavorite")
+            else obj("id" to id("airable", "action", "favorite.insert"), "title" to "Add to favourites", "url" to "${root}airable/radio/$rid/favorite")),
             "slogan" to r.s("slogan"), "description" to "${r.s("genre")} from ${r.s("place")}", "images" to images(rid),
             "streams" to if (!full) null else listOf(obj("id" to id("airable", "radio.stream", rid),
                 "title" to "${r.s("codec")}, ${r["bitrate"].asInt}", "url" to "${root}airable/radio/$rid/stream",
@@ -228,6 +238,16 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
             "album" to obj("id" to id(svc, "album", a.s("id")), "title" to a.s("title"), "url" to "$root$svc/album/${a.s("id")}"),
             "streams" to listOf(obj("id" to id(svc, "stream", t.s("id")), "title" to "FLAC, 1411", "url" to "$root$svc/track/${t.s("id")}/stream",
                 "codec" to obj("id" to "flac", "name" to "FLAC", "bitrate" to 1411, "samplerate" to 44100, "bitdepth" to 16))))
+    }
+
+    /** Adds the radio to the favourites (or removes it): a message whose button leads back to the radio / the favourites. */
+    private fun favourite(r: JsonObject, add: Boolean): JsonObject {
+        if (add) favourites += r.s("id") else favourites -= r.s("id")
+        val button = if (add) obj("id" to id("airable", "button", "ok"), "title" to "OK", "url" to "${root}airable/radio/${r.s("id")}")
+        else obj("id" to id("airable", "button", "finish"), "title" to "OK", "url" to "${root}airable/radios/favorites")
+        return obj("id" to id("airable", "message", if (add) "favorite.inserted" else "favorite.deleted"), "title" to "Favourites",
+            "description" to "${r.s("title")} was ${if (add) "added to" else "removed from"} your favourites", "type" to "info",
+            "buttons" to listOf(button))
     }
 
     private fun redirect(svc: String, item: String, codec: String, live: String?) = obj("id" to id(svc, "redirect", item),

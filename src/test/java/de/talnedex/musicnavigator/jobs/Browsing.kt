@@ -82,7 +82,7 @@ fun rowsIn(root: View): List<String> =
 
 private fun nameOf(row: View): String? =
     (row.findViewById<TextView>(R.id.itemNameList) ?: row.findViewById<TextView>(R.id.itemNameGrid)
-        ?: row.findViewById(R.id.itemName))?.text?.toString()
+        ?: row.findViewById<TextView?>(R.id.itemName) ?: row.findViewById<TextView?>(R.id.trackName))?.text?.toString()
 
 /** Taps the row named [name] of the browse level in front. */
 fun AppHost.tapRow(main: MainActivity, name: String) {
