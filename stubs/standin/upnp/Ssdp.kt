@@ -20,6 +20,8 @@ class Ssdp(port: Int = Integer.getInteger("upnp.ssdp.port", Integer.getInteger("
     val devices = CopyOnWriteArrayList<SsdpDevice>()
     /** The control points that searched: where a device's announcements go. */
     private val searchers = java.util.concurrent.CopyOnWriteArraySet<SocketAddress>()
+    /** The search targets (ST) of the M-SEARCH requests received, in order. */
+    val searches = CopyOnWriteArrayList<String>()
 
     init {
         thread(isDaemon = true, name = "standin-ssdp") {
@@ -31,6 +33,7 @@ class Ssdp(port: Int = Integer.getInteger("upnp.ssdp.port", Integer.getInteger("
                 if (!lines.first().startsWith("M-SEARCH")) continue
                 searchers += packet.socketAddress
                 val st = lines.firstOrNull { it.startsWith("ST:", ignoreCase = true) }?.substringAfter(':')?.trim() ?: continue
+                searches += st
                 devices.forEach { answer(it, st, packet.socketAddress) }
             }
         }
