@@ -13,15 +13,14 @@ import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.R
 import de.talnedex.musicnavigator.ui.main.MainActivity
 import de.talnedex.musicnavigator.ui.play.PlayFragment
-import standin.device.PLAY
-import standin.device.Playing
 
-/** The stand-in device plays a USB track (200 s, prev/next/play) when the app starts. */
+/**
+ * The stand-in device plays a USB track (200 s, prev/next/play) when the app starts: started as the device starts it, so its
+ * running time begins now (a track set without a start time has long ended at the device's first tick, which stops it).
+ */
 fun AppHost.usbPlaying() {
     val device = standIns.device
-    device.activeSource = 0x0103
-    device.playing = Playing("Blue Song 1", "USB Artist", "Blue Album", 200, 0x05, 0x07)
-    device.active.status = PLAY
+    device.playUsb(device.usbRoot.children!!.first().children!!.first(), 0)
 }
 
 /** Waits for the playing track in the mini player and taps its cover: the play screen slides in. */
@@ -60,5 +59,15 @@ fun AppHost.drag(bar: SeekBar, to: Int) {
     send(MotionEvent.ACTION_DOWN, from)
     (1..5).forEach { send(MotionEvent.ACTION_MOVE, from + (target - from) * it / 5) }
     send(MotionEvent.ACTION_UP, target)
+    idle()
+}
+
+/** Taps [bar] with a finger at [x] (its own coordinates), on the thumb's height. */
+fun AppHost.tap(bar: SeekBar, x: Float) {
+    val y = bar.thumb.bounds.exactCenterY()
+    val t = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+        MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0).also { bar.dispatchTouchEvent(it); it.recycle() }
+    }
     idle()
 }
