@@ -61,7 +61,10 @@ class LocalQueueSource : QueueSource {
     override fun addRows(rows: List<BrowseRowEntity>, position: Int): Completable =
         Completable.fromAction {
             println("LocalQueueSource: addRows: rows size = ${rows.size}, position = $position")
-            queueList = queueList.addQueueChunk(rows, position)
+            // A queue of announced but unfilled slots (saveQueueSize) takes its first chunk as an empty queue does,
+            // in place of the slots; inserted among them it would be shown beside placeholders that never load.
+            queueList = (if (queueList.rows.run { isNotEmpty() && all { it.path.isEmpty() } }) QueueList(0, queueList.firstIndex) else queueList)
+                .addQueueChunk(rows, position)
             queueSizeChange.onNext(queueList.size)
             queueReadySubject.onNext(queueList.isLoaded)
             queueRowsChange.onNext(Unit)
