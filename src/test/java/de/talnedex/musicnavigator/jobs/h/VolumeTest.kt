@@ -5,6 +5,7 @@ import android.widget.SeekBar
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +35,27 @@ class VolumeTest {
 
         check(play.findViewById<ImageView>(R.id.speakerDown).performLongClick())
         host.await("the device muted") { device.muted.takeIf { it } }
+    } }
+
+    @Test
+    fun theSliderSetsTheDeviceVolumeInStepsATapBesideItsThumbStepsByOne() { AppHost().use { host ->
+        host.usbPlaying()
+        val play = host.openPlayScreen(host.startToMain())
+        val device = host.standIns.device
+        val bar = play.findViewById<SeekBar>(R.id.volumeSeekBar)
+        host.await("the device volume on the slider") { bar.progress.takeIf { it == 20 && bar.max == 50 } }
+
+        host.drag(bar, 40)
+        val target = bar.progress
+        assertTrue("slider at $target", target in 36..44)
+        host.await("volume $target on the device") { device.volume.takeIf { it == target } }
+        val sent = listOf(20) + device.log.filter { "RX cmd=0xA0 data=" in it && !it.endsWith("data=") }
+            .map { Integer.parseInt(it.substringAfter("data="), 16) }
+        assertTrue("volumes sent $sent", sent.size > 2 && sent.zipWithNext().all { (a, b) -> b - a in 1..7 })
+
+        host.tap(bar, bar.width - bar.paddingRight - 1f)
+        host.await("volume ${target + 1} on the device") { device.volume.takeIf { it == target + 1 } }
+        host.await("volume ${target + 1} on the slider", 20_000) { bar.progress.takeIf { it == target + 1 } }
     } }
 
     @Test
