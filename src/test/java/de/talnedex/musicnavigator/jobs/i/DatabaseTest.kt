@@ -79,8 +79,19 @@ class DatabaseTest {
     @Test
     fun forgettingTheDeviceInTheKnownDevices() { AppHost().use { host ->
         val main = host.startToMain()
+        // a device used before, not the current one
+        SQLiteDatabase.openDatabase(host.app.getDatabasePath("devices.db").path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("INSERT INTO devices VALUES ('kitchen-1', '127.0.0.9', 'Kitchen', 'M', 'D', '1', 'X', NULL, NULL, 1, 0)")
+        }
         host.openDatabase(main)
         host.tapSetting(main, main.getString(R.string.devices_database))
+        // forgetting another device than the current one leaves the app connected
+        host.tapSetting(main, "Kitchen")
+        host.await("the other device forgotten") { host.count("devices.db", "devices").takeIf { it == 1L } }
+        Thread.sleep(300)
+        host.idle(300)
+        assertTrue(host.top() === main)
+
         host.tapSetting(main, "Living Room")
         host.awaitAddDevice()
         assertTrue(host.count("devices.db", "devices") == 0L)
