@@ -142,7 +142,7 @@ class SourcesTabTest {
             }
         }
 
-    /** D3: a tap on a category collapses or expands it; a source dragged over the category line becomes a favourite at its place, saved */
+    /** D3: a tap on a category collapses or expands it; a source dragged over the category line becomes a favourite at its place, saved; one dropped where it was changes nothing. */
     @Test
     @Config(qualifiers = "w360dp-h900dp-xhdpi")  // a tall phone: all sources on one page
     fun sourcesCollapseAndADraggedSourceBecomesAFavourite(): Unit = AppHost().use { host ->
@@ -163,6 +163,9 @@ class SourcesTabTest {
         host.click(grid.header(0))
         host.click(host.await("the others header") { grid.takeIf { it.tile("Internet Radio") != null }?.header(1) })
         val fm = host.await("the FM tile") { grid.tile("FM") }
+        host.drag(grid, fm, fm)  // let go where it was picked up: nothing to move, nothing saved
+        assertEquals("FM", host.savedSources().last())
+
         host.drag(grid, fm, grid.tile("Internet Radio")!!)
         val model = ViewModelProviders.of(sources).get(SourcesFragmentViewModel::class.java)
         host.await("FM first among the favourites") { model.sourcesMap.value?.entries?.first()?.value?.firstOrNull()?.takeIf { it.name == "FM" } }
