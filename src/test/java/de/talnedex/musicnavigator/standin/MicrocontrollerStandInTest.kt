@@ -27,7 +27,7 @@ class MicrocontrollerStandInTest {
         assertEquals(VolumeInfoEntity(20, 0, 50), await("volume") { volume.values().lastOrNull() })
         assertEquals(true, await("device status") { tunnel.deviceStatus.test().values().lastOrNull() }.on)
         val sources = tunnel.playSources.test()
-        await("8 sources") { sources.values().distinctBy { it.id }.takeIf { it.size == 8 } }
+        await("9 sources") { sources.values().distinctBy { it.id }.takeIf { it.size == 9 } }
         val usb = sources.values().last { it.name == "USB" }
         assertEquals(MediaTypeEntity.USB_MEDIA, usb.mediaType)
         assertEquals("http://127.0.0.1:8088/", tunnel.airableRootUrl.timeout(5, TimeUnit.SECONDS).blockingFirst())
