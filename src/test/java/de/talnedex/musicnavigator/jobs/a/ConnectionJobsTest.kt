@@ -43,6 +43,11 @@ class ConnectionJobsTest {
     private fun AppHost.awaitLink(main: MainActivity, state: ConnectionStateView, millis: Long = 15_000) =
         await("the link $state", millis) { model(main).currentConnectionState?.takeIf { it == state } }
 
+    /** Waits until the stand-in device has [n] links from the app open (it registers a link just after the app's connect). */
+    private fun AppHost.awaitLinksOpen(n: Int) {
+        await("$n links open") { standIns.mcu.connections.takeIf { it == n } }
+    }
+
     /** The source tiles shown, by name. */
     private fun AppHost.tiles(): Map<String, View> = sourcesView().findViewById<RecyclerView>(R.id.sourcesGrid).let { grid ->
         (0 until grid.childCount).map { grid.getChildAt(it) }
@@ -60,18 +65,18 @@ class ConnectionJobsTest {
     fun a3_connectsToTheLastDeviceByItselfAndReconnectsABrokenLink(): Unit = AppHost().use { host ->
         host.startToMain()
         host.leave()
-        host.await("the link closed") { host.standIns.mcu.connections.takeIf { it == 0 } }
+        host.awaitLinksOpen(0)
         host.launch(StartupActivity::class.java)
         val main = host.awaitActivity<MainActivity>(20_000)  // no device chosen: the last one is connected
         host.awaitDeviceName("Living Room")
-        assertEquals(1, host.standIns.mcu.connections)
+        host.awaitLinksOpen(1)
 
         host.standIns.mcu.breakLinks()
         host.awaitLink(main, ConnectionStateView.BROKEN)
         host.awaitDeviceName(main.getString(R.string.no_connection))
         host.awaitLink(main, ConnectionStateView.CONNECTED)
         host.awaitDeviceName("Living Room")
-        assertEquals(1, host.standIns.mcu.connections)
+        host.awaitLinksOpen(1)
     }
 
     /** A4: the full state is asked for on connecting, a keep-alive follows silence; a device that stops answering is lost. */
@@ -99,7 +104,7 @@ class ConnectionJobsTest {
         host.await("the device choice", 60_000) {
             (host.top() as? StartupActivity)?.takeIf { it.intent.hasExtra(StartupActivity.ARG_ADD_NEW_DEVICE) }
         }
-        assertEquals(0, host.await("the link closed") { host.standIns.mcu.connections.takeIf { it == 0 } })
+        host.awaitLinksOpen(0)
     }
 
     /** A5: the device renamed in its own setup: the app shows and saves the new name and keeps the link. */
@@ -110,7 +115,7 @@ class ConnectionJobsTest {
         host.standIns.renameDevice("Kitchen")
         host.awaitDeviceName("Kitchen", 20_000)
         host.await("the saved name") { host.saved("SELECT friendlyName FROM devices").takeIf { it == listOf("Kitchen") } }
-        assertEquals(1, host.standIns.mcu.connections)
+        host.awaitLinksOpen(1)
     }
 
     /** A6: the device switched off at its power button: the app drops the link and shows it; switched on, it reconnects. */
@@ -124,12 +129,12 @@ class ConnectionJobsTest {
         host.awaitLink(main, ConnectionStateView.DISCONNECTED)
         host.await("the sources screen") { model(main).mainState.value?.takeIf { it == MainState.SOURCES } }
         host.awaitDeviceName(main.getString(R.string.no_connection))
-        host.await("the link closed") { host.standIns.mcu.connections.takeIf { it == 0 } }
+        host.awaitLinksOpen(0)
 
         host.standIns.pressPower()
         host.awaitLink(main, ConnectionStateView.CONNECTED, 20_000)
         host.awaitDeviceName("Living Room")
-        assertEquals(1, host.standIns.mcu.connections)
+        host.awaitLinksOpen(1)
     }
 
     /** A6, switched off by an app (app standby, here another phone's): the link is kept, the standby shown. */
@@ -144,7 +149,7 @@ class ConnectionJobsTest {
         Thread.sleep(300)  // a power-off would close the link right after the status
         host.idle()
         assertEquals(ConnectionStateView.CONNECTED, model(main).currentConnectionState)
-        assertEquals(1, host.standIns.mcu.connections)
+        host.awaitLinksOpen(1)
     }
 
     /** A7: the device changes its active source, renames and removes sources: the tiles follow, the list is saved. */
