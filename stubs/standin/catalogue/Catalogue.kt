@@ -41,6 +41,8 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
     val requests = CopyOnWriteArrayList<String>()
     /** Ids of the radios in the user's catalogue favourites, changed by the radios' favourite actions. */
     val favourites: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The user's playlists at the album services: name to the ids of their tracks, added to by the tracks' playlist action. */
+    val playlists = linkedMapOf("Evening" to CopyOnWriteArrayList<String>(), "Workout" to CopyOnWriteArrayList<String>())
     val pageSize = 10
 
     private val server = HttpHost(port, ::handle)
@@ -124,7 +126,12 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
             "artists" -> listing(svc, "artists", "Artists", path, own.map { it.s("artist") }.distinct().map { artist(svc, it, false) }, page)
             "artist" -> own.map { it.s("artist") }.firstOrNull { slug(it) == seg[2] }?.let { artist(svc, it, true) } ?: notFound()
             "album" -> own.firstOrNull { it.s("id") == seg[2] }?.let { album(it, true) } ?: notFound()
-            "track" -> redirect(svc, seg[2], "FLAC", null)
+            "track" -> if (seg.getOrNull(3) == "playlist") playlistForm(svc, seg[2]) else redirect(svc, seg[2], "FLAC", null)
+            "playlist" -> playlists.keys.firstOrNull { seg.getOrNull(2) == "insert" && slug(it) == q["playlist"] }?.let { name ->
+                playlists.getValue(name) += q["track"].orEmpty()
+                obj("id" to id(svc, "message", "playlist.inserted"), "title" to name, "description" to "Added to $name", "type" to "info",
+                    "buttons" to listOf(obj("id" to id(svc, "button", "ok"), "title" to "OK", "url" to "$root$svc/track/${q["track"]}")))
+            } ?: notFound()
             "login" -> if (q["username"].orEmpty().isNotEmpty() && q["username"] == device.users[svc] && q["password"] == device.passwords[svc]) {
                 s.loggedIn += svc
                 obj("id" to id(svc, "redirect", "login"), "url" to root + rootPath(svc))
@@ -233,7 +240,9 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
     private fun track(a: JsonObject, t: JsonObject): JsonObject {
         val svc = a.s("service")
         return obj("id" to id(svc, "track", t.s("id")), "title" to t.s("title"), "url" to "$root$svc/track/${t.s("id")}",
-            "duration" to t["duration"].asInt, "images" to images(a.s("id")), "actions" to emptyList<String>(),
+            "duration" to t["duration"].asInt, "images" to images(a.s("id")),
+            "actions" to listOf(obj("id" to id(svc, "action", "playlist.insert"), "title" to "Add to ${svc.replaceFirstChar { it.uppercase() }} playlist",
+                "url" to "$root$svc/track/${t.s("id")}/playlist")),
             "artist" to obj("id" to id(svc, "artist", slug(a.s("artist"))), "title" to a.s("artist"), "url" to "$root$svc/artist/${slug(a.s("artist"))}"),
             "album" to obj("id" to id(svc, "album", a.s("id")), "title" to a.s("title"), "url" to "$root$svc/album/${a.s("id")}"),
             "streams" to listOf(obj("id" to id(svc, "stream", t.s("id")), "title" to "FLAC, 1411", "url" to "$root$svc/track/${t.s("id")}/stream",
@@ -252,6 +261,13 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
 
     private fun redirect(svc: String, item: String, codec: String, live: String?) = obj("id" to id(svc, "redirect", item),
         "url" to "${root}audio/$item.${if (codec == "FLAC") "flac" else if (codec == "AAC") "aac" else "mp3"}", "live" to live)
+
+    /** Asks which playlist to add the track to (a select field; the track rides along as a hidden field). */
+    private fun playlistForm(svc: String, track: String) = obj("id" to id(svc, "form", "playlist.choose"), "title" to "Add to playlist",
+        "url" to "$root$svc/track/$track/playlist", "description" to "Choose a playlist",
+        "fields" to listOf(obj("id" to id(svc, "field", "playlist"), "title" to "Playlist", "type" to "select",
+            "options" to playlists.keys.associateBy { slug(it) }), obj("id" to id(svc, "field", "track"), "type" to "hidden", "value" to track)),
+        "buttons" to listOf(obj("id" to id(svc, "button", "forward"), "title" to "Add", "url" to "$root$svc/playlist/insert")))
 
     private fun loginForm(svc: String) = obj("id" to id(svc, "form", "login"), "title" to "Login", "url" to "$root$svc/login",
         "description" to "Log in to $svc",

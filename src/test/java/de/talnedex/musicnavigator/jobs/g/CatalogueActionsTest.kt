@@ -17,7 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * G4: the actions the catalogue defines for its rows. A message: the user adds two radios to the catalogue's favourites.
- * A delete: the user removes one of them in the favourites list, which reloads. A redirect: from an album track to its artist.
+ * A delete: the user removes one of them in the favourites list, which reloads. A form: the user adds an album track to one of
+ * the playlists the catalogue offers. A redirect: from the track to its artist.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -53,11 +54,18 @@ class CatalogueActionsTest {
     } }
 
     @Test
-    fun goesFromATrackToItsArtist() { AppHost().use { host ->
+    fun addsATrackToAServicePlaylistAndGoesToItsArtist() { AppHost().use { host ->
         val main = host.startToMain()
         host.openSource(main, "Tidal")
         host.tapRow(main, "Albums")
         host.tapRow(main, "Open Ports")
+        host.tapRowMenu(main, "Port 50001")
+        host.tapAction(main, "Add to Tidal playlist")
+        host.tapAction(main, "Evening")
+        host.awaitDialogText(main, "Added to Evening")
+        assertEquals(listOf("a1t1"), host.standIns.catalogue.playlists["Evening"])
+        host.tapOk(main)
+
         host.tapRowMenu(main, "Port 50001")
         host.tapAction(main, "Go to artist")
         assertEquals(listOf("Open Ports"), host.awaitRows(main, "The Listeners"))
