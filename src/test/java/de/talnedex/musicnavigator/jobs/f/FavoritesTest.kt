@@ -1,6 +1,7 @@
 package de.talnedex.musicnavigator.jobs.f
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.talnedex.musicnavigator.jobs.*
 import de.talnedex.musicnavigator.jobs.h.openPlayScreen
@@ -8,7 +9,6 @@ import de.talnedex.musicnavigator.jobs.h.texts
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
-import de.talnedex.musicnavigator.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +32,13 @@ fun AppHost.queueRow(play: View, name: String): View {
     play.findViewById<View>(R.id.showQueueButton).takeIf { it.isShown }?.let { click(it) }
     return await("the queue row $name") {
         play.findViewById<RecyclerView>(R.id.queueRecycler).children()
-            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.itemNameList)?.text?.toString() == name }
+            .firstOrNull { it.findViewById<TextView>(R.id.itemNameList)?.text?.toString() == name }
     }
 }
 
+/** The names of the queue rows shown on the play screen [play]. */
 fun queueNames(play: View) = play.findViewById<RecyclerView>(R.id.queueRecycler).children()
-    .map { it.findViewById<android.widget.TextView>(R.id.itemNameList).text.toString() }
+    .map { it.findViewById<TextView>(R.id.itemNameList).text.toString() }
 
 /**
  * F1: the favourites tab is hidden in this flavor; the presets are the play screen's queue while the device plays a preset.
