@@ -99,7 +99,7 @@ class PhoneJobsTest {
 
         host.tapSetting(main, logging)
         host.await("logging on") { prefs.getBoolean("logging_enabled", false).takeIf { it } }
-        assertTrue(File(logs, "AppLastLogFile.txt").readText().contains("APP START"))
+        host.await("the last log kept") { File(logs, "AppLastLogFile.txt").takeIf { it.exists() && "APP START" in it.readText() } }
         device.turnSetting(111, 40)
         host.await("a new log file with the pushed values") { current.takeIf { it.exists() && "handleMenuData" in it.readText() } }
         assertFalse(current.readText().contains("APP START"))
