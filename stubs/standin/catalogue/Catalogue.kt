@@ -39,6 +39,8 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
 
     val sessions = ConcurrentHashMap<String, Session>()
     val requests = CopyOnWriteArrayList<String>()
+    /** The tracks the Deezer "Flow" program serves next (none until filled: the flow has nothing to play). */
+    val flow = CopyOnWriteArrayList<JsonObject>()
     val pageSize = 10
 
     private val server = HttpHost(port, ::handle)
@@ -112,7 +114,9 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
         val own = albums.filter { it.s("service") == svc }
         return when (seg.getOrNull(1) ?: "") {
             "" -> listing(svc, "index", svc.replaceFirstChar { it.uppercase() }, path,
-                listOf(dir(svc, "albums", "Albums", "$svc/albums"), dir(svc, "artists", "Artists", "$svc/artists")))
+                listOf(dir(svc, "albums", "Albums", "$svc/albums"), dir(svc, "artists", "Artists", "$svc/artists")) +
+                        if (svc == "deezer") listOf(program(svc, false)) else emptyList())
+            "program" -> program(svc, true)
             "albums" -> listing(svc, "albums", "Albums", path, own.map { album(it, false) }, page)
             "artists" -> listing(svc, "artists", "Artists", path, own.map { it.s("artist") }.distinct().map { artist(svc, it, false) }, page)
             "artist" -> own.map { it.s("artist") }.firstOrNull { slug(it) == seg[2] }?.let { artist(svc, it, true) } ?: notFound()
@@ -184,6 +188,9 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
         return obj("id" to id(svc, "listing", listId), "title" to title, "url" to if (p > 1 || extraQuery.isNotEmpty()) "$url?${extraQuery}page=$p" else url,
             "content" to content)
     }
+
+    private fun program(svc: String, full: Boolean) = obj("id" to id(svc, "program", "flow"), "title" to "Flow",
+        "url" to "${root}$svc/program/flow", "images" to images("flow")).apply { if (full) add("content", obj("entries" to flow.toList())) }
 
     private fun dir(svc: String, dirId: String, title: String, path: String) =
         obj("id" to id(svc, "directory", slug(dirId)), "title" to title, "url" to root + path, "images" to images(dirId))
