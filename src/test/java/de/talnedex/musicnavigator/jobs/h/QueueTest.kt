@@ -13,7 +13,9 @@ import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
 import de.talnedex.musicnavigator.ui.main.MainActivity
 import de.talnedex.musicnavigator.ui.play.PlayFragment
+import de.talnedex.musicnavigator.ui.play.PreloadErrorFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -95,5 +97,23 @@ class QueueTest {
         host.awaitQueue(queue, names - "Midnight Exit")
         host.await("Last Train next on the device") { device.next?.takeIf { it.title == "Last Train" } }
         assertEquals("Neon", device.current?.title)
+    } }
+
+    /** H8: a Deezer flow that has nothing to play: the queue cannot load, a popup says so, its OK closes the play screen. */
+    @Test
+    fun anEmptyFlowShowsTheLoadErrorPopupWhoseOkClosesThePlayScreen() { AppHost().use { host ->
+        val device = host.standIns.device
+        device.users["deezer"] = "standin"; device.passwords["deezer"] = "flow-pass"
+        val main = host.startToMain()
+        host.openSource(main, "Deezer")
+        host.tapRow(main, "Flow")
+        val play = main.supportFragmentManager.findFragmentByTag(MainActivity.PLAY_FRAGMENT_TAG) as PlayFragment
+        val popup = host.await("the load error popup") {
+            play.childFragmentManager.fragments.filterIsInstance<PreloadErrorFragment>().firstOrNull { it.isResumed }
+        }
+        assertEquals(listOf("This list is empty"), texts(popup.requireView().findViewById(R.id.messageText)))
+        host.click(popup.requireView().findViewById(R.id.okButton))
+        host.await("the play screen closed") { play.takeIf { it.isHidden } }
+        assertTrue(device.log.none { "SET_TRACK_INFO" in it })
     } }
 }
