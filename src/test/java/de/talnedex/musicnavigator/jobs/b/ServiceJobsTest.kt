@@ -84,6 +84,7 @@ class ServiceJobsTest {
             manager.getNotification(PlaybackControlService.SERVICE_ID)?.actions?.firstOrNull { it.icon == icon }
         }.actionIntent.send().also { host.idle() }
         val shown = shows("Open Road")
+        host.await("the queue settled: the next track sent") { device.next?.takeIf { it.title == "Paper Planes" } }
         assertEquals(PlaybackControlService.ACTION_OPEN_PLAYSCREEN, shadowOf(shown.contentIntent).savedIntent.action)
 
         tap(R.drawable.ic_notification_pause)
