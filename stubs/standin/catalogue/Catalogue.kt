@@ -40,6 +40,8 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
     val sessions = ConcurrentHashMap<String, Session>()
     /** Service accounts (user name to password) the catalogue knows; a service without one takes the device's own credentials. */
     val accounts = ConcurrentHashMap<String, Pair<String, String>>()
+    /** Services that ask for a login in the browser (OAuth) instead of a login form. */
+    val oauth: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val requests = CopyOnWriteArrayList<String>()
     val pageSize = 10
 
@@ -89,6 +91,10 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
         }
         if (service != null && service in LOGIN_SERVICES && service !in session.loggedIn && seg.getOrNull(1) != "login")
             return loginForm(service)
+        if (service != null && service in oauth)
+            return obj("id" to id(service, "message", "oauth"), "title" to "Login", "description" to "Log in to $service in the browser",
+                "buttons" to listOf(obj("id" to id(service, "button", "oauth"), "title" to "Login", "url" to "$root$service/oauth?return=:return:")),
+                "code" to obj("url" to "$root$service/oauth/code", "code" to "LOOP-8088"))
         return when {
             path.endsWith("search") -> searchForm(path)
             path.endsWith("search/results") -> search(path, q, page)
