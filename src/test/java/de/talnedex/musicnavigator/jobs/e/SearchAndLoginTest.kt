@@ -1,5 +1,6 @@
 package de.talnedex.musicnavigator.jobs.e
 
+import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -87,6 +89,17 @@ class SearchAndLoginTest {
         assertEquals(listOf("Albums", "Artists"), host.awaitRows(main, "Qobuz"))
         assertEquals("hi-res-2024", device.passwords["qobuz"])
         assertTrue(host.standIns.catalogue.sessions.values.any { "qobuz" in it.loggedIn })
+    }
+
+    /** E8, OAuth: a service that wants a browser login closes the list and opens its login page in a browser tab. */
+    @Test
+    fun opensTheBrowserLoginOfAnOAuthService(): Unit = AppHost().use { host ->
+        host.standIns.catalogue.oauth += "tidal"
+        val main = host.startToMain()
+        host.openSource(main, "Tidal")
+        val intent = host.await("a browser tab") { shadowOf(main).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("http://127.0.0.1:8088/tidal/oauth?return=tacaruso%3A%2F%2Foauth%2Ffinish", intent.dataString)
     }
 
     /** Waits for the popup telling of unusable credentials, returns its message and taps "enter credentials". */
