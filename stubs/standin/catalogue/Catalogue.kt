@@ -1,7 +1,7 @@
 // Stands in for the streaming-catalogue HTTP API whose root URL the device hands out (http://127.0.0.1:8088/): tokens
 // signed with the device secret, Basic authorization on every other request, directories/listings of radios, podcast
 // feeds and album services with pagination, search forms and search over catalogue.json (next to this file), service
-// login forms, and redirects to stream URLs that are served here too.
+// login forms (checked against known accounts), browser (OAuth) logins, and redirects to stream URLs that are served here too.
 package standin.catalogue
 
 import com.google.gson.JsonArray
