@@ -207,7 +207,7 @@ class Device(val rootUrl: String, val secret: String) {
         }
     }
 
-    // ---- what is done at the device itself ----
+    // ---- more done at the device itself: a setting, the language, the end of a track ----
 
     /** A setting turned at the device: its new value is pushed as the settings menu's data (settings address 0). */
     @Synchronized
