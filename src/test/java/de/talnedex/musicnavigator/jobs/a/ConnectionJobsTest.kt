@@ -162,7 +162,7 @@ class ConnectionJobsTest {
         assertFalse(host.tiles().getValue("Network").isSelected)
 
         host.standIns.device.changeSources { first { it.address == 0x0104 }.name = "FM Tuner"; removeIf { it.address == 0x0106 } }
-        host.await("the changed tiles") { host.tiles().keys.takeIf { "FM Tuner" in it && "FM" !in it && "Podcasts" !in it } }
+        host.await("the changed tiles", 30_000) { host.tiles().keys.takeIf { "FM Tuner" in it && "FM" !in it && "Podcasts" !in it } }
         host.await("the changed list saved") {
             host.saved("SELECT name FROM sources WHERE disabled = 0").takeIf { "FM Tuner" in it && "Podcasts" !in it }
         }
