@@ -153,7 +153,7 @@ class Device(val rootUrl: String, val secret: String) {
             0x3F -> if (data.isEmpty()) pushAll() else displayInfo(data)
             0x3A -> if (data.isNotEmpty() && data[0].toInt() == 0x11) trackInfo(data)
             0x2D -> if (data.isNotEmpty()) deviceInfo(data)
-            else -> sources.firstOrNull { it.selectCommand == cmd }?.let { select(it) }
+            else -> sources.firstOrNull { it.selectCommand == cmd }?.let { select(it, byApp = true) }
         }
     }
 
@@ -231,8 +231,12 @@ class Device(val rootUrl: String, val secret: String) {
 
     // ---- sources and playback ----
 
-    private fun select(source: Source) {
+    /** Play-screen code of an idle streaming source the app selected: it shows the app's screen (the app streams to it), not its own. */
+    private var appScreen: Int? = null
+
+    private fun select(source: Source, byApp: Boolean = false) {
         switchTo(source)
+        appScreen = if (byApp) STREAM_SOURCES.values.firstOrNull { it.first == source.mediaType }?.second else null
         push(di(activeSource, 0x08, bytes(1)))
         if (source == fm) pushTuner()
         pushNowPlaying()
@@ -511,7 +515,7 @@ class Device(val rootUrl: String, val secret: String) {
         push(di(a, 0x0A, bytes((p?.seconds ?: 0) shr 8, (p?.seconds ?: 0) and 0xFF)))
         push(di(a, 0x0B, if (p == null || p.seconds == 0) bytes(0xFF, 0xFF, 0xFF) else bytes(0, p.seconds shr 8, p.seconds and 0xFF)))
         pushTime()
-        push(di(a, 0x2D, bytes(0, p?.controls ?: 0, p?.pss ?: active.pss, 0) + zstr(if (p == null || p.pss == 0) "" else "coverart.jpg")))
+        push(di(a, 0x2D, bytes(0, p?.controls ?: 0, p?.pss ?: appScreen ?: active.pss, 0) + zstr(if (p == null || p.pss == 0) "" else "coverart.jpg")))
     }
 
     /** Everything the app learns on connecting: the answer to its initial request. */
