@@ -49,6 +49,8 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
     val playlists = linkedMapOf("Evening" to CopyOnWriteArrayList<String>(), "Workout" to CopyOnWriteArrayList<String>())
     /** The tracks the Deezer "Flow" program serves next (none until filled: the flow has nothing to play). */
     val flow = CopyOnWriteArrayList<JsonObject>()
+    /** Skips the Flow has left (its "skip" element); none sent while null: skips are then unlimited. */
+    @Volatile var flowSkips: Int? = null
     val pageSize = 10
 
     private val server = HttpHost(port, ::handle)
@@ -212,7 +214,13 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
     }
 
     private fun program(svc: String, full: Boolean) = obj("id" to id(svc, "program", "flow"), "title" to "Flow",
-        "url" to "${root}$svc/program/flow", "images" to images("flow")).apply { if (full) add("content", obj("entries" to flow.toList())) }
+        "url" to "${root}$svc/program/flow", "images" to images("flow")).apply {
+        if (full) add("content", obj("entries" to flow.toList()))
+        if (full) flowSkips?.let { add("skip", obj("available" to it, "status" to "ok", "url" to "${root}$svc/program/flow/skip")) }
+    }
+
+    /** Fills the Flow with the tracks of the service's first album. */
+    fun fillFlow(svc: String = "deezer") = albums.first { it.s("service") == svc }.let { a -> flow += a["tracks"].asJsonArray.map { track(a, it.asJsonObject) } }
 
     private fun dir(svc: String, dirId: String, title: String, path: String) =
         obj("id" to id(svc, "directory", slug(dirId)), "title" to title, "url" to root + path, "images" to images(dirId))

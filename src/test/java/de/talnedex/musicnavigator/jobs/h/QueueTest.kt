@@ -1,8 +1,10 @@
 package de.talnedex.musicnavigator.jobs.h
 
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.talnedex.musicnavigator.jobs.children
@@ -12,6 +14,7 @@ import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
 import de.talnedex.musicnavigator.ui.main.MainActivity
+import de.talnedex.musicnavigator.ui.play.NoSkipFragment
 import de.talnedex.musicnavigator.ui.play.PlayFragment
 import de.talnedex.musicnavigator.ui.play.PreloadErrorFragment
 import org.junit.Assert.assertEquals
@@ -19,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -115,5 +119,33 @@ class QueueTest {
         host.click(popup.requireView().findViewById(R.id.okButton))
         host.await("the play screen closed") { play.takeIf { it.isHidden } }
         assertTrue(device.log.none { "SET_TRACK_INFO" in it })
+    } }
+
+    /** H8: a Deezer flow with no skips left: next shows the no-skips popup, the device gets no new track; its link opens the offers page. */
+    @Test
+    fun nextInAFlowWithoutSkipsShowsTheNoSkipsPopupWhoseLinkOpensTheOffers() { AppHost().use { host ->
+        val device = host.standIns.device
+        device.users["deezer"] = "standin"; device.passwords["deezer"] = "flow-pass"
+        host.standIns.catalogue.apply { fillFlow(); flowSkips = 0 }
+        val main = host.startToMain()
+        host.openSource(main, "Deezer")
+        host.tapRow(main, "Flow")
+        host.await("the device playing First Light") { device.current?.takeIf { it.title == "First Light" } }
+        val play = main.supportFragmentManager.findFragmentByTag(MainActivity.PLAY_FRAGMENT_TAG) as PlayFragment
+        host.await("the app showing the flow playing") {  // after the source switch's stop, which closes the play screen
+            play.requireView().findViewById<ImageView>(R.id.playButton).takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.ic_pause }
+        }
+        host.idle(500)
+        host.openPlayScreen(main, "First Light")
+        host.click(host.await("the next button") { play.requireView().findViewById<View>(R.id.nextTrackButton).takeIf { it.isEnabled } })
+        val popup = host.await("the no-skips popup") {
+            play.childFragmentManager.fragments.filterIsInstance<NoSkipFragment>().firstOrNull { it.isResumed }
+        }
+        assertEquals("First Light", device.current?.title)
+        host.click(popup.requireView().findViewById(R.id.signup))
+        val intent = host.await("the browser started") { shadowOf(main).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(main.getString(R.string.deezer_offers_link), intent.dataString)
+        host.await("the popup closed") { play.childFragmentManager.fragments.none { it is NoSkipFragment }.takeIf { it } }
     } }
 }
