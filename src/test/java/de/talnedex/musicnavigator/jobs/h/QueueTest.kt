@@ -95,8 +95,10 @@ class QueueTest {
         host.drag(queue, 20f, neon.top + neon.height / 2f, neon.width / 2f, 0f)
         assertEquals(0, neon.findViewById<View>(R.id.queueItemContent).left)
 
-        val next = host.row(queue, "Midnight Exit")
-        host.drag(queue, 20f, next.top + next.height / 2f, next.width / 2f, 0f)
+        val next = host.await("Midnight Exit slid open") {  // a swipe while the list still moves to the playing row misses
+            host.row(queue, "Midnight Exit").takeIf { it.findViewById<View>(R.id.queueItemContent).left > 0 }
+                ?: host.row(queue, "Midnight Exit").let { host.drag(queue, 20f, it.top + it.height / 2f, it.width / 2f, 0f); null }
+        }
         host.click(next.findViewById(R.id.queueItemDelete))
         host.awaitQueue(queue, names - "Midnight Exit")
         host.await("Last Train next on the device") { device.next?.takeIf { it.title == "Last Train" } }
