@@ -16,12 +16,13 @@ import de.talnedex.musicnavigator.ui.main.MainActivity
 /** Taps the tile of source [name] once it is shown enabled (connected, available). */
 fun AppHost.openSource(main: MainActivity, name: String) {
     val tile = await("the enabled source tile $name") {
-        main.findViewById<RecyclerView>(R.id.sourcesGrid)?.children()?.firstOrNull {
-            it.findViewById<TextView>(R.id.sourceName)?.text?.toString() == name && it.findViewById<View>(R.id.sourceIcon).alpha == 1f
-        }
+        main.findViewById<RecyclerView>(R.id.sourcesGrid)?.tile(name)?.takeIf { it.findViewById<View>(R.id.sourceIcon).alpha == 1f }
     }
     click(tile)
 }
+
+/** The tile of source [name] among the tiles shown. */
+fun RecyclerView.tile(name: String): View? = children().firstOrNull { it.findViewById<TextView>(R.id.sourceName)?.text?.toString() == name }
 
 /** The list fragment in front (browse, favourites, playlists): shown, with its rows, not covered by its overlay. */
 fun AppHost.front(main: MainActivity): Fragment? =

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import de.talnedex.musicnavigator.presentation.main.sources.SourcesFragmentViewModel
 import de.talnedex.musicnavigator.presentation.model.CategoryType
+import de.talnedex.musicnavigator.jobs.tile
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
@@ -35,9 +36,6 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartupScreensTest {
-
-    private fun RecyclerView.tile(name: String): View? = (0 until childCount).map { getChildAt(it) }
-        .firstOrNull { it.findViewById<TextView>(R.id.sourceName)?.text?.toString() == name }
 
     /** C1: the splash routes to the device selection; a set-up, connected device goes straight to the main screen. */
     @Test

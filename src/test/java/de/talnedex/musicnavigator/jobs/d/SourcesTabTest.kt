@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import de.talnedex.musicnavigator.presentation.main.MainActivityViewModel
 import de.talnedex.musicnavigator.presentation.model.MainState
+import de.talnedex.musicnavigator.jobs.tile
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
@@ -46,9 +47,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SourcesTabTest {
-
-    private fun RecyclerView.tile(name: String): View? = (0 until childCount).map { getChildAt(it) }
-        .firstOrNull { it.findViewById<TextView>(R.id.sourceName)?.text?.toString() == name }
 
     private fun AppHost.sources(): SourcesFragment = awaitScreen<MainActivity, SourcesFragment>(20_000)
 
