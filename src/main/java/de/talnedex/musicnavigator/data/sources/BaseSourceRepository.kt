@@ -198,7 +198,7 @@ abstract class BaseSourceRepository(
                 .flatMapCompletable {
                     println("SourcesRepo: RestSources: setSourceAvailability cache=$it")
                     if (it)
-                        sourceCache.saveSourceList(sourceList)
+                        sourceCache.saveSourceList(sourceList.toList())
                     else
                         Completable.complete()
                 }
@@ -315,7 +315,7 @@ abstract class BaseSourceRepository(
                     if (sourcesWereChanged)
                     {
                         sourceListSubject.onNext(sourceList)
-                        sourceCache.saveSourceList(sourceList)
+                        sourceCache.saveSourceList(sourceList.toList())
                     }else Completable.complete()
                 }
     }
@@ -331,10 +331,11 @@ abstract class BaseSourceRepository(
         }
 
         respondedSources.add(source.id)
-        // The cache is written only when the list actually changed and the device is set up.
+        // The cache is written only when the list actually changed and the device is set up. It
+        // saves a copy: the save runs after the lock is left, while the next sources change the list.
         if (handleSource(source)
             && currentDevice?.setup == true)
-                return sourceCache.saveSourceList(sourceList)
+                return sourceCache.saveSourceList(sourceList.toList())
 
         return Completable.complete()
     }
