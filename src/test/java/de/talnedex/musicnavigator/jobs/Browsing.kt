@@ -10,13 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.R
 import de.talnedex.musicnavigator.ui.main.MainActivity
+import de.talnedex.musicnavigator.ui.main.sources.SourcesAdapter
 
 /** What a user sees and taps on the main screen: source tiles, the browse level in front, its rows. */
 
 /** Taps the tile of source [name] once it is shown enabled (connected, available). */
 fun AppHost.openSource(main: MainActivity, name: String) {
-    val tile = await("the enabled source tile $name") {
-        main.findViewById<RecyclerView>(R.id.sourcesGrid)?.tile(name)?.takeIf { it.findViewById<View>(R.id.sourceIcon).alpha == 1f }
+    val grid = { main.findViewById<RecyclerView>(R.id.sourcesGrid) }
+    val tile = try { await("the enabled source tile $name") {
+        grid()?.tile(name)?.takeIf { it.findViewById<View>(R.id.sourceIcon).alpha == 1f }
+    } } catch (e: AssertionError) {  // what the grid shows then, for a failure seen only in some runs
+        throw AssertionError("${e.message}: connected=${(grid()?.adapter as? SourcesAdapter)?.connected}, laid out=${grid()?.isLayoutRequested?.not()}, " +
+                "tiles=${grid()?.children()?.map { it.findViewById<TextView>(R.id.sourceName)?.text to it.findViewById<View>(R.id.sourceIcon)?.alpha }}")
     }
     click(tile)
 }

@@ -57,7 +57,8 @@ fun AppHost.drag(bar: SeekBar, to: Int) {
         bar.dispatchTouchEvent(it); it.recycle()
     }
     send(MotionEvent.ACTION_DOWN, from)
-    (1..5).forEach { send(MotionEvent.ACTION_MOVE, from + (target - from) * it / 5) }
+    // a finger's moves come a frame apart: the app sends each on its own pool thread, so moves at once may land out of order
+    (1..5).forEach { Thread.sleep(16); send(MotionEvent.ACTION_MOVE, from + (target - from) * it / 5) }
     send(MotionEvent.ACTION_UP, target)
     idle()
 }

@@ -99,6 +99,7 @@ class QueueTest {
             host.row(queue, "Midnight Exit").takeIf { it.findViewById<View>(R.id.queueItemContent).left > 0 }
                 ?: host.row(queue, "Midnight Exit").let { host.drag(queue, 20f, it.top + it.height / 2f, it.width / 2f, 0f); null }
         }
+        host.await("the queue not busy") { queue.rootView.findViewById<View>(R.id.busyViewQueue).takeIf { !it.isShown } }  // a busy queue ignores taps
         host.click(next.findViewById(R.id.queueItemDelete))
         host.awaitQueue(queue, names - "Midnight Exit")
         host.await("Last Train next on the device") { device.next?.takeIf { it.title == "Last Train" } }

@@ -57,6 +57,7 @@ class DatabaseTest {
         val prefs = host.app.getSharedPreferences("de.talnedex.musicnavigator.preferences", Context.MODE_PRIVATE)
         prefs.edit().putBoolean("logging_enabled", false).commit()
 
+        repeat(3) { main.onBackPressed(); host.idle(200) }  // leave the lists: an open list fetches its rows again after a delete
         host.openDatabase(main)
         host.tapSetting(main, main.getString(R.string.delete_media_db))
         host.await("the media cache empty") { (host.count("media.db", "rows") + host.count("media.db", "lists")).takeIf { it == 0L } }
