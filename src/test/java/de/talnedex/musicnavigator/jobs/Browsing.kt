@@ -26,6 +26,28 @@ fun AppHost.openSource(main: MainActivity, name: String) {
     click(tile)
 }
 
+/** Opens the media server's "All Tracks" list. */
+fun AppHost.toAllTracks(main: MainActivity) {
+    openSource(main, "Network")
+    tapRow(main, "StandIn Music Library")
+    tapRow(main, "All Tracks")
+}
+
+/** The user plays [title] of the media server's "All Tracks": the app's own queue, streamed track by track to the device. */
+fun AppHost.playQueueTrack(main: MainActivity, title: String) {
+    toAllTracks(main)
+    tapRow(main, title)
+    await("the device playing $title") { standIns.device.current?.takeIf { it.title == title } }
+}
+
+/** Adds [track] of the list in front to a new playlist called [name]. */
+fun AppHost.addToNewPlaylist(main: MainActivity, track: String, name: String) {
+    tapRowMenu(main, track)
+    tapAction(main, "Add to playlist")
+    tapAction(main, "Create new playlist")
+    enterText(main, name)
+}
+
 /** The tile of source [name] among the tiles shown. */
 fun RecyclerView.tile(name: String): View? = children().firstOrNull { it.findViewById<TextView>(R.id.sourceName)?.text?.toString() == name }
 

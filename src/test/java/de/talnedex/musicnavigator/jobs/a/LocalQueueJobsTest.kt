@@ -6,13 +6,11 @@ import de.talnedex.musicnavigator.domain.interactor.device.AutoConnect
 import de.talnedex.musicnavigator.jobs.b.OsMediaController
 import de.talnedex.musicnavigator.jobs.b.OsMediaSession
 import de.talnedex.musicnavigator.jobs.b.OsTransportControls
-import de.talnedex.musicnavigator.jobs.openSource
-import de.talnedex.musicnavigator.jobs.tapRow
+import de.talnedex.musicnavigator.jobs.playQueueTrack
 import de.talnedex.musicnavigator.presentation.ApplicationViewModel
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
-import de.talnedex.musicnavigator.ui.main.MainActivity
 import de.talnedex.musicnavigator.ui.notification.PlaybackControlService
 import io.reactivex.disposables.Disposable
 import io.reactivex.plugins.RxJavaPlugins
@@ -31,15 +29,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.device.STOP
 import java.util.concurrent.TimeUnit
-
-/** The user plays [title] of the media server's "All Tracks": the app's own queue, streamed track by track to the device. */
-fun AppHost.playQueueTrack(main: MainActivity, title: String) {
-    openSource(main, "Network")
-    tapRow(main, "StandIn Music Library")
-    tapRow(main, "All Tracks")
-    tapRow(main, title)
-    await("the device playing $title") { standIns.device.current?.takeIf { it.title == title } }
-}
 
 /** Starts the service the app asked the OS for (as Android does): the playback-control service and its start intent. */
 fun AppHost.startedControlService(): Pair<ServiceController<PlaybackControlService>, Intent> {

@@ -8,7 +8,7 @@ import android.media.session.MediaSession
 import android.widget.TextView
 import androidx.media.VolumeProviderCompat
 import de.talnedex.musicnavigator.domain.interactor.play.SetPlayerServiceActive
-import de.talnedex.musicnavigator.jobs.a.playQueueTrack
+import de.talnedex.musicnavigator.jobs.playQueueTrack
 import de.talnedex.musicnavigator.jobs.a.startedControlService
 import de.talnedex.musicnavigator.presentation.ApplicationViewModel
 import de.talnedex.musicnavigator.start.AppHost

@@ -9,10 +9,10 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProviders
 import de.talnedex.musicnavigator.jobs.awaitRow
 import de.talnedex.musicnavigator.jobs.front
-import de.talnedex.musicnavigator.jobs.openSource
 import de.talnedex.musicnavigator.jobs.tapAction
 import de.talnedex.musicnavigator.jobs.tapRow
 import de.talnedex.musicnavigator.jobs.rowsIn
+import de.talnedex.musicnavigator.jobs.toAllTracks
 import de.talnedex.musicnavigator.presentation.main.MainActivityViewModel
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
@@ -34,9 +34,7 @@ class FilterAndViewTest {
     @Test
     fun filtersAListAndPlaysAFilteredRow(): Unit = AppHost().use { host ->
         val main = host.startToMain()
-        host.openSource(main, "Network")
-        host.tapRow(main, "StandIn Music Library")
-        host.tapRow(main, "All Tracks")
+        host.toAllTracks(main)
         host.awaitRow(main, "Open Road")
 
         host.click(host.front(main)!!.requireView().findViewById(R.id.browseToolbarContextButton))
@@ -64,9 +62,7 @@ class FilterAndViewTest {
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-land-mdpi")
     fun swipesAListToFullscreenAndBack(): Unit = AppHost().use { host ->
         val main = host.startToMain()
-        host.openSource(main, "Network")
-        host.tapRow(main, "StandIn Music Library")
-        host.tapRow(main, "All Tracks")
+        host.toAllTracks(main)
         host.awaitRow(main, "Open Road")
         val prefs = host.app.getSharedPreferences("de.talnedex.musicnavigator.preferences", Context.MODE_PRIVATE)
         val stack = ViewModelProviders.of(main).get(MainActivityViewModel::class.java).currentStack

@@ -46,11 +46,7 @@ class ContextActionsTest {
     @Test
     fun addsAQueueTrackToANewPlaylist() { AppHost().use { host ->
         val main = host.startToMain()
-        host.openSource(main, "Network")
-        host.tapRow(main, "StandIn Music Library")
-        host.tapRow(main, "All Tracks")
-        host.tapRow(main, "Open Road")
-        host.await("the device playing the track") { host.standIns.device.current?.takeIf { it.title == "Open Road" } }
+        host.playQueueTrack(main, "Open Road")
         val play = host.openPlayScreen(main, "Open Road")
         host.click(host.queueRow(play, "Paper Planes").findViewById(R.id.contextMenuButton))
         host.tapAction(main, "Add to playlist")

@@ -22,20 +22,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlaylistsTest {
 
-    private fun AppHost.addToNewPlaylist(main: de.talnedex.musicnavigator.ui.main.MainActivity, track: String, name: String) {
-        tapRowMenu(main, track)
-        tapAction(main, "Add to playlist")
-        tapAction(main, "Create new playlist")
-        enterText(main, name)
-    }
-
-    private fun AppHost.toAllTracks(main: de.talnedex.musicnavigator.ui.main.MainActivity) {
-        openSource(main, "Network")
-        tapRow(main, "StandIn Music Library")
-        tapRow(main, "All Tracks")
-        awaitRow(main, "Neon")
-    }
-
     @Test
     fun addsToANewPlaylistAndPlaysIt(): Unit = AppHost().use { host ->
         val main = host.startToMain()

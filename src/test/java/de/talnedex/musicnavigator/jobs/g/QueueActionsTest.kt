@@ -22,12 +22,8 @@ class QueueActionsTest {
     @Test
     fun playsATrackNextAndAddsOneToTheQueue(): Unit = AppHost().use { host ->
         val main = host.startToMain()
-        host.openSource(main, "Network")
-        host.tapRow(main, "StandIn Music Library")
-        host.tapRow(main, "All Tracks")
-        host.tapRow(main, "Open Road")
+        host.playQueueTrack(main, "Open Road")
         val device = host.standIns.device
-        host.await("the device playing the track") { device.current?.takeIf { it.title == "Open Road" } }
         host.idle(1000)
 
         host.tapRowMenu(main, "Neon")

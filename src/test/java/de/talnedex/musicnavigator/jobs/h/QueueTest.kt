@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.talnedex.musicnavigator.jobs.children
 import de.talnedex.musicnavigator.jobs.openSource
+import de.talnedex.musicnavigator.jobs.playQueueTrack
 import de.talnedex.musicnavigator.jobs.tapRow
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
@@ -77,12 +78,8 @@ class QueueTest {
     @Test
     fun theQueueShowsTheTracksATapPlaysOneASwipeRemovesOneButNotThePlayingOne() { AppHost().use { host ->
         val main = host.startToMain()
-        host.openSource(main, "Network")
-        host.tapRow(main, "StandIn Music Library")
-        host.tapRow(main, "All Tracks")
-        host.tapRow(main, "Open Road")
+        host.playQueueTrack(main, "Open Road")
         val device = host.standIns.device
-        host.await("the device playing Open Road") { device.current?.takeIf { it.title == "Open Road" } }
         val queue = host.openQueue(main)
         host.awaitQueue(queue, names)
 

@@ -3,12 +3,8 @@ package de.talnedex.musicnavigator.jobs.i
 import android.content.Context
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
-import de.talnedex.musicnavigator.jobs.awaitRow
-import de.talnedex.musicnavigator.jobs.enterText
-import de.talnedex.musicnavigator.jobs.openSource
-import de.talnedex.musicnavigator.jobs.tapAction
-import de.talnedex.musicnavigator.jobs.tapRow
-import de.talnedex.musicnavigator.jobs.tapRowMenu
+import de.talnedex.musicnavigator.jobs.addToNewPlaylist
+import de.talnedex.musicnavigator.jobs.toAllTracks
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
@@ -44,14 +40,8 @@ class DatabaseTest {
     @Test
     fun mediaPlaylistsAndSettingsAreDeleted() { AppHost().use { host ->
         val main = host.startToMain()
-        host.openSource(main, "Network")
-        host.tapRow(main, "StandIn Music Library")
-        host.tapRow(main, "All Tracks")
-        host.awaitRow(main, "Neon")
-        host.tapRowMenu(main, "Neon")
-        host.tapAction(main, "Add to playlist")
-        host.tapAction(main, "Create new playlist")
-        host.enterText(main, "Road Trip")
+        host.toAllTracks(main)
+        host.addToNewPlaylist(main, "Neon", "Road Trip")
         host.await("the playlist stored") { host.count("playlist.db", "playlist").takeIf { it == 1L } }
         assertTrue(host.count("media.db", "rows") > 0)
         val prefs = host.app.getSharedPreferences("de.talnedex.musicnavigator.preferences", Context.MODE_PRIVATE)
