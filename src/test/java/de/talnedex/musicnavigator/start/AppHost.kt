@@ -101,9 +101,15 @@ class AppHost : AutoCloseable {
         shadowOf(wifi).setConnectionInfo(info)
     }
 
-    /** Launches [activity] as the launcher does (create, start, resume, visible). */
-    fun <T : Activity> launch(activity: Class<T>, intent: Intent = Intent(app, activity)): T =
-        Robolectric.buildActivity(activity, intent).also { activities += it }.setup().get()
+    /**
+     * Launches [activity] as the launcher does (create, start, resume, visible). [beforeResume] gets it with its window
+     * shown before the resume: what a screen timed from the resume (the splash) shows first, however slow the host.
+     */
+    fun <T : Activity> launch(activity: Class<T>, intent: Intent = Intent(app, activity), beforeResume: ((T) -> Unit)? = null): T =
+        Robolectric.buildActivity(activity, intent).also { activities += it }.let { controller ->
+            if (beforeResume == null) controller.setup()
+            else controller.create().start().postCreate(null).visible().also { beforeResume(it.get()) }.resume()
+        }.get()
 
     /** The activity on top: starts the one the top activity asked for and ends the top one if it finished. */
     fun top(): Activity {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Starts the app as a user does on a phone in the WLAN of the (stand-in) device: the launcher activity, the splash,
  * the discovered device selected, its setup done, the main screen; a screenshot of each under target/screens/.
- * Not a test of the normal run (its name does not end in Test): `mvn -B -o -pl app surefire:test -Dtest=AppStart`.
+ * Not a test of the normal run (its name does not end in Test): README, "Start".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,12 +29,10 @@ class AppStart {
 
     @Test
     fun start() = AppHost().use { host ->
-        val startup = host.launch(StartupActivity::class.java)
-        // the splash lasts 2 s from the resume: drawn at once, before the main looper runs on
-        if (startup.supportFragmentManager.fragments.any { it is SplashFragment && it.isResumed }) {
+        // the splash lasts 2 s from the resume: drawn as the window shows, before the resume
+        host.launch(StartupActivity::class.java) { startup ->
+            check(startup.supportFragmentManager.fragments.any { it is SplashFragment }) { "no splash" }
             println("splash: " + host.screenshot(startup, "1-splash", settle = 0))
-        } else {
-            println("splash: over before the launch returned (slow host), no screenshot")
         }
 
         val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(30_000)
