@@ -1,6 +1,7 @@
 package de.talnedex.musicnavigator.jobs.b
 
 import android.media.MediaMetadata
+import android.media.VolumeProvider
 import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.os.Handler
@@ -13,7 +14,8 @@ import org.robolectric.shadows.ShadowMediaSession
 
 /*
  * What Android's media-session service does between a session and its controllers, which Robolectric leaves out:
- * a controller reads the metadata its session set, and its transport controls reach the session's callback.
+ * a controller reads the metadata its session set, its transport controls reach the session's callback, and its volume
+ * adjustments (the volume keys, which Android hands to the playing session) reach the session's remote volume provider.
  * Use with @Config(shadows = [OsMediaSession::class, OsMediaController::class, OsTransportControls::class]).
  */
 
@@ -22,6 +24,7 @@ class OsMediaSession : ShadowMediaSession() {
     @RealObject private lateinit var session: MediaSession
     var lastMetadata: MediaMetadata? = null
     var lastCallback: Pair<MediaSession.Callback, Handler>? = null
+    var volumeProvider: VolumeProvider? = null
 
     @Implementation
     protected fun setMetadata(metadata: MediaMetadata?) {
@@ -32,6 +35,12 @@ class OsMediaSession : ShadowMediaSession() {
     @Implementation
     protected fun setCallback(callback: MediaSession.Callback?, handler: Handler?) {
         lastCallback = callback?.let { it to (handler ?: Handler(Looper.getMainLooper())) }
+        sessions[session.sessionToken] = this
+    }
+
+    @Implementation
+    protected fun setPlaybackToRemote(provider: VolumeProvider) {
+        volumeProvider = provider
         sessions[session.sessionToken] = this
     }
 
@@ -46,6 +55,13 @@ class OsMediaController : ShadowMediaController() {
 
     @Implementation
     override fun getMetadata(): MediaMetadata? = OsMediaSession.sessions[controller.sessionToken]?.lastMetadata
+
+    @Implementation
+    protected fun adjustVolume(direction: Int, flags: Int) {
+        val session = OsMediaSession.sessions[controller.sessionToken] ?: return
+        val handler = session.lastCallback?.second ?: Handler(Looper.getMainLooper())
+        handler.post { session.volumeProvider?.onAdjustVolume(direction) }
+    }
 }
 
 @Implements(className = "android.media.session.MediaController\$TransportControls")

@@ -3,22 +3,16 @@ package de.talnedex.musicnavigator.jobs.b
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.media.AudioManager
 import android.media.session.MediaController
 import android.media.session.MediaSession
-import android.widget.TextView
-import androidx.media.VolumeProviderCompat
-import de.talnedex.musicnavigator.domain.interactor.play.SetPlayerServiceActive
 import de.talnedex.musicnavigator.jobs.playQueueTrack
 import de.talnedex.musicnavigator.jobs.a.startedControlService
-import de.talnedex.musicnavigator.presentation.ApplicationViewModel
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
-import de.talnedex.musicnavigator.ui.main.MainActivity
-import de.talnedex.musicnavigator.ui.main.sources.SourcesFragment
 import de.talnedex.musicnavigator.ui.notification.PlaybackControlService
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.device.PAUSE
@@ -34,8 +27,7 @@ import standin.device.PLAY
 import standin.device.STOP
 
 /**
- * Jobs B: the playback-control service the app starts while its own queue plays (the queue's start is stood in for
- * by the app's own SetPlayerServiceActive, which its ApplicationViewModel calls when the queue becomes active).
+ * Jobs B: the playback-control service the app starts while its own queue plays.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h1200dp",
@@ -43,30 +35,26 @@ import standin.device.STOP
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ServiceJobsTest {
 
-    private fun AppHost.setServiceActive(active: Boolean) {
-        val field = ApplicationViewModel::class.java.getDeclaredField("setPlayerServiceActive").apply { isAccessible = true }
-        (field.get(app.applicationViewModel) as SetPlayerServiceActive).execute(params = active)
-    }
-
-    private fun PlaybackControlService.volumeProvider() = PlaybackControlService::class.java.getDeclaredField("volumeProvider")
-        .apply { isAccessible = true }.get(this) as VolumeProviderCompat
-
-    /** B2, no volume known yet: the service starts with a provider of 50 of 100 and the keys still reach the device. */
+    /** B2: the app's queue playing and the app in the background, the volume keys reach the device through the media session. */
     @Test
-    fun b2_withoutVolumeExtrasTheKeysStillWork(): Unit = AppHost().use { host ->
-        host.startToMain()
-        val service = Robolectric.buildService(PlaybackControlService::class.java,
-            Intent(host.app, PlaybackControlService::class.java).setAction(PlaybackControlService.ACTION_START_SERVICE))
-        host.setServiceActive(true)
-        service.create().startCommand(0, 1)
-        val provider = service.get().volumeProvider()
-        assertEquals(100, provider.maxVolume)
-        val before = host.standIns.device.volume
-        provider.onAdjustVolume(1)
-        host.await("volume up on the device") { host.standIns.device.volume.takeIf { it == before + 1 } }
-        assertTrue(shadowOf(service.get()).lastForegroundNotification != null)
+    fun b2_inTheBackgroundTheVolumeKeysReachTheDevice() { AppHost().use { host ->
+        val main = host.startToMain()
+        val device = host.standIns.device
+        host.playQueueTrack(main, "Open Road")
+        val (service, _) = host.startedControlService()
+        val session = host.await("the notification's media session") {
+            shadowOf(host.app.getSystemService(NotificationManager::class.java)).getNotification(PlaybackControlService.SERVICE_ID)
+                ?.extras?.getParcelable<MediaSession.Token>(Notification.EXTRA_MEDIA_SESSION)
+        }
+        host.leave()
+        val keys = MediaController(host.app, session)
+        val before = device.volume
+        keys.adjustVolume(AudioManager.ADJUST_RAISE, 0)
+        host.await("volume up on the device") { device.volume.takeIf { it == before + 1 } }
+        keys.adjustVolume(AudioManager.ADJUST_LOWER, 0)
+        host.await("volume down on the device") { device.volume.takeIf { it == before } }
         service.destroy()
-    }
+    } }
 
     /** B1: while the app's queue plays, the notification shows the track; its buttons and the media session's controls reach the device. */
     @Test

@@ -1,15 +1,12 @@
 package de.talnedex.musicnavigator.remote.airable
 
-import de.talnedex.musicnavigator.data.model.airable.AirableBrowseListEntity
 import de.talnedex.musicnavigator.data.model.airable.AirableErrorEntity
-import de.talnedex.musicnavigator.data.model.airable.AirableTokenEntity
 import de.talnedex.musicnavigator.remote.airable.parser.AirableConverterFactory
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +16,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.net.InetAddress
 
+/** The catalogue's error replies, which no job meets: an error entity for a token or a resource, a failure for an HTTP error. */
 @RunWith(RobolectricTestRunner::class)
 class AirableImplTest {
 
@@ -42,31 +40,6 @@ class AirableImplTest {
     fun tearDown() = server.shutdown()
 
     private fun reply(body: String) = server.enqueue(MockResponse().setBody(body))
-
-    @Test
-    fun tokenIsFetchedFromTheGivenUrlWithoutAuthorization() {
-        reply("""{"id":["airable","accesstoken","t1"],"token":"abc","time":1600000000}""")
-        val url = server.url("/airable/authentication?device=d1&locale=en-US").toString()
-
-        assertEquals(AirableTokenEntity("abc", 1600000000), airable.getToken(url).blockingGet())
-        val request = server.takeRequest()
-        assertEquals("GET" to "/airable/authentication?device=d1&locale=en-US", request.method to request.path)
-        assertNull(request.getHeader("Authorization"))
-    }
-
-    @Test
-    fun resourceIsFetchedWithBasicAuthorizationAndMappedToAList() {
-        reply("""{"id":["airable","listing","radios"],"title":"Radios","url":"${server.url("/radios")}",
-            "content":{"entries":[{"id":["airable","radio","r1"],"title":"One","url":"http://127.0.0.1/r1"},
-                                  {"id":["airable","radio","r2"],"title":"Two","url":"http://127.0.0.1/r2"}],
-                       "collection":{"size":12,"limit":2,"offset":4}}}""")
-
-        val list = airable.getResource(server.url("/radios").toString(), "t", "p").blockingGet() as AirableBrowseListEntity
-        assertEquals("Basic dDpw", server.takeRequest().getHeader("Authorization"))
-        assertEquals(listOf("One", "Two"), list.entries.map { it.name })
-        assertEquals(listOf(4, 5), list.entries.map { it.index })
-        assertEquals(12, list.collection!!.size)
-    }
 
     @Test
     fun errorRepliesBecomeErrorEntitiesOrFailures() {
