@@ -59,6 +59,9 @@ class CatalogueActionsTest {
         host.openSource(main, "Tidal")
         host.tapRow(main, "Albums")
         host.tapRow(main, "Open Ports")
+        host.awaitRow(main, "Port 50001")
+        val tracks = host.front(main)!!.requireView().findViewById<RecyclerView>(R.id.contentRecycler)
+        host.await("the album's tracks on screen") { tracks.takeIf { it.width > 0 && it.height > 0 && it.getChildAt(0).width > 0 } }
         host.tapRowMenu(main, "Port 50001")
         host.tapAction(main, "Add to Tidal playlist")
         host.tapAction(main, "Evening")
