@@ -35,6 +35,7 @@ import de.talnedex.musicnavigator.ui.startup.WelcomeFragment
 import de.talnedex.musicnavigator.ui.device.SelectDeviceFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -183,6 +184,7 @@ class SourcesTabTest {
         }
         val get = popupButton()
         assertEquals(main.getString(R.string.spotify_connect_get), get.text.toString())
+        assertNotEquals(get.text, (get.parent as View).findViewById<TextView>(R.id.learnMore).text)  // the store button and the link
         host.click(get)
         val store = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
