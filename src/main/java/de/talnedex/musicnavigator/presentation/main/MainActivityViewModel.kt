@@ -415,7 +415,7 @@ class MainActivityViewModel @Inject constructor(
     }
 
 
-    /**Clears the fragment stacks and the current source when the current device has changed */
+    /**Clears the fragment stacks and the current source when the current device has changed, then shows its sources */
     private fun checkDeviceChange(player: PlayerDeviceView) {
         // The first player after start has nothing to compare against, so no reset happens.
         if (currentDevice == null) return
@@ -430,7 +430,7 @@ class MainActivityViewModel @Inject constructor(
         monitorDevicePoweredOn.dispose()
 
         currentSource = null
-        disableBottomBarTabs()
+        changeCurrentState(MainState.SOURCES)
     }
 
 

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.talnedex.musicnavigator.presentation.main.MainActivityViewModel
 import de.talnedex.musicnavigator.presentation.model.MainState
 import de.talnedex.musicnavigator.jobs.tile
+import de.talnedex.musicnavigator.jobs.h.texts
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
@@ -96,19 +97,31 @@ class SourcesTabTest {
         assertTrue(host.sources().childFragmentManager.fragments.none { it is PowerOffWarningFragment && it.isResumed })
     }
 
-    /** D5: the configured devices list names the device; "add new device" closes its link and returns to the startup screens. */
+    /**
+     * D5: the configured devices list names the devices; picking the other one links it and shows its sources; "add new
+     * device" closes its link and returns to the startup screens.
+     */
     @Test
-    fun theConfiguredDevicesListAddsANewDevice(): Unit = AppHost().use { host ->
+    fun theConfiguredDevicesListSwitchesAndAddsADevice(): Unit = AppHost().use { host ->
         host.startToMain()
-        val sources = host.sources()
-        host.click(sources.requireView().findViewById(R.id.configuredDevicesButton))
-        val dialog = host.await("the configured devices") {
-            sources.childFragmentManager.fragments.filterIsInstance<ConfiguredDevicesDialog>().firstOrNull { it.view != null }
+        SQLiteDatabase.openDatabase(host.app.getDatabasePath("devices.db").path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("INSERT INTO devices VALUES ('kitchen-1', '127.0.0.1', 'Kitchen', 'M', 'D', '1', 'X', NULL, NULL, 1, 0)")
+        }  // a device set up before, on the same address as the stand-in
+        fun pick(name: String) {  // taps the row showing [name] in the configured devices list
+            val sources = host.sources()
+            host.click(sources.requireView().findViewById(R.id.configuredDevicesButton))
+            val dialog = host.await("the configured devices") {
+                sources.childFragmentManager.fragments.filterIsInstance<ConfiguredDevicesDialog>().firstOrNull { it.view != null }
+            }
+            val list = dialog.requireView().findViewById<RecyclerView>(R.id.contentList)
+            host.click(host.await("the row $name") { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) } })
         }
-        val list = dialog.requireView().findViewById<RecyclerView>(R.id.contentList)
-        host.await("the device row") { (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.deviceName)?.text?.toString() == "Living Room" } }
-        host.click(list.getChildAt(list.childCount - 1))  // the "add new device" row after the devices
+        pick("Kitchen")
+        host.await("the other device's sources") {
+            host.sources().requireView().takeIf { it.isShown && it.findViewById<TextView>(R.id.deviceName).text.toString() == "Kitchen" }
+                ?.findViewById<RecyclerView>(R.id.sourcesGrid)?.tile("Network")
+        }
+        pick(host.app.getString(R.string.add_new_device))
         host.await<Any>("the startup screens") {
             (host.top() as? StartupActivity)?.supportFragmentManager?.fragments
                 ?.firstOrNull { (it is WelcomeFragment || it is SelectDeviceFragment) && it.isResumed }
