@@ -1,5 +1,6 @@
 package de.talnedex.musicnavigator.jobs.g
 
+import android.view.View
 import de.talnedex.musicnavigator.jobs.*
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
@@ -14,8 +15,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * G2 + F2 + F3: the user adds a media-server track to a new playlist, plays it from the Playlists tab, renames and deletes
- * the playlist.
+ * G2 + F2 + F3: the user adds a media-server track to a new playlist, creates another with the Playlists tab's "+", plays
+ * the first from the Playlists tab, renames and deletes the playlist.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -30,6 +31,9 @@ class PlaylistsTest {
 
         host.tapTab(main, R.id.actionPlaylists)
         host.awaitRow(main, "Road Trip")
+        host.click(host.await("the + button") { host.front(main)!!.requireView().findViewById<View>(R.id.browseBackButton).takeIf { it.isShown } })
+        host.enterText(main, "Evening")
+        host.awaitRow(main, "Evening")
         host.tapRow(main, "Road Trip")
         assertEquals(listOf("Neon"), host.awaitRow(main, "Neon"))
         host.tapRow(main, "Neon")

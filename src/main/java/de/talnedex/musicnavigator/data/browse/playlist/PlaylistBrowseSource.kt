@@ -87,11 +87,18 @@ class PlaylistBrowseSource @Inject constructor(
 
     /**
      * Emits again whenever the playlists change, e.g. after a create, rename or track removal.
+     * The list of all playlists carries "new playlist" as its action (the Playlists tab's "+").
      */
     override fun getList(parent: BrowseRowEntity, cached: Boolean): Flowable<BrowseListEntity> =
         if (parent.path == ROOT_PATH)
             playlistRepository.getAllPlaylists()
-                .map { BrowseListEntity(ROOT_PATH, parent.name, it.size, hasContextMenu = true) }
+                .map {
+                    BrowseListEntity(
+                        ROOT_PATH, parent.name, it.size,
+                        contextAction = ContextMenuMapper.mapToActionEntity(createNewPlaylist.getAction(ROOT_PATH)),
+                        hasContextMenu = true
+                    )
+                }
         else
             playlistRepository.getPlaylist(getPlaylistId(parent.path))
                 .map {
