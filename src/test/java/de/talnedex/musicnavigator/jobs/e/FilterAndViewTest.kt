@@ -57,7 +57,7 @@ class FilterAndViewTest {
         assertTrue(whole.toString(), whole.size > 2)
     }
 
-    /** E6 (swipe; the pinch to grid is registered for no view): on a tablet in landscape a swipe opens the list fullscreen. */
+    /** E6 (swipe; the pinch to grid is registered for no view): on a tablet in landscape a swipe opens the list fullscreen, over the whole width. */
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-land-mdpi")
     fun swipesAListToFullscreenAndBack(): Unit = AppHost().use { host ->
@@ -72,6 +72,8 @@ class FilterAndViewTest {
             host.swipe(host.front(main)!!.requireView().findViewById(R.id.contentRecycler), -1)
             fullscreen()?.takeIf { it }
         }
+        val list = host.front(main)!!.requireView()
+        host.await("the list over the whole width") { list.takeIf { it.width == (it.parent as View).width } }
         host.await("the list back beside the others, saved") {
             host.swipe(host.front(main)!!.requireView().findViewById(R.id.contentRecycler), 1)
             fullscreen()?.takeIf { !it }

@@ -236,13 +236,11 @@ class FragmentStackRenderer(
             container.resources.displayMetrics.widthPixels,
             fragment
         )
-        // Only a view that was placed before moves; a new view is set in place at once.
-        if (animate && previous != null && previous.view == root) {
-            animator.animateFoldedState()
-            animator.animateBrowseState()
-        } else {
-            animator.bindFoldedState()
-            animator.bindBrowseState()
-        }
+        // Only a view that was placed before moves; a new view is set in place at once. A view runs
+        // one animation at a time, so only what changed moves: the shift, else the width.
+        val moves = animate && previous != null && previous.view == root
+        val shifts = moves && previous!!.state != descriptor.fragmentState
+        if (moves && !shifts && previous!!.fullscreen != descriptor.fullscreen) animator.animateFoldedState() else animator.bindFoldedState()
+        if (shifts) animator.animateBrowseState() else animator.bindBrowseState()
     }
 }
