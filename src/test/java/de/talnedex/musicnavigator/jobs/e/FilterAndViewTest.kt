@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** E5: the user filters a media-server list by a term and plays a filtered row; the device's queue is the filtered one. */
+/** E5: the user filters a media-server list by a term and plays a filtered row; the device's queue is the filtered one. A term
+ * that matches none shows no rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -51,6 +52,8 @@ class FilterAndViewTest {
         val device = host.standIns.device
         host.await("the device playing the filtered row") { device.current?.takeIf { it.title == "Paper Planes" } }
         assertEquals("Neon", host.await("a next track sent") { device.next }.title)  // the filtered queue's
+        input.setText("zzq")
+        host.await("no rows for a term that matches none") { rowsIn(list).takeIf { it.isEmpty() } }
 
         host.click(list.findViewById(R.id.filterCancelButton))
         val whole = host.await("the whole list again") { rowsIn(list).takeIf { it.take(2) == listOf("Morning Light", "Open Road") } }
