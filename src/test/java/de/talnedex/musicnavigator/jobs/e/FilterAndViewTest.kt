@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** E5: the user filters a media-server list by a term and plays a filtered row; the device's queue is the filtered one. */
+/** E5: the user filters a media-server list by a term and plays a filtered row; the device's queue is the filtered one. A term
+ * that matches none shows no rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -51,13 +52,15 @@ class FilterAndViewTest {
         val device = host.standIns.device
         host.await("the device playing the filtered row") { device.current?.takeIf { it.title == "Paper Planes" } }
         assertEquals("Neon", host.await("a next track sent") { device.next }.title)  // the filtered queue's
+        input.setText("zzq")
+        host.await("no rows for a term that matches none") { rowsIn(list).takeIf { it.isEmpty() } }
 
         host.click(list.findViewById(R.id.filterCancelButton))
         val whole = host.await("the whole list again") { rowsIn(list).takeIf { it.take(2) == listOf("Morning Light", "Open Road") } }
         assertTrue(whole.toString(), whole.size > 2)
     }
 
-    /** E6 (swipe; the pinch to grid is registered for no view): on a tablet in landscape a swipe opens the list fullscreen. */
+    /** E6 (swipe; the pinch to grid is registered for no view): on a tablet in landscape a swipe opens the list fullscreen, over the whole width. */
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-land-mdpi")
     fun swipesAListToFullscreenAndBack(): Unit = AppHost().use { host ->
@@ -72,6 +75,8 @@ class FilterAndViewTest {
             host.swipe(host.front(main)!!.requireView().findViewById(R.id.contentRecycler), -1)
             fullscreen()?.takeIf { it }
         }
+        val list = host.front(main)!!.requireView()
+        host.await("the list over the whole width") { list.takeIf { it.width == (it.parent as View).width } }
         host.await("the list back beside the others, saved") {
             host.swipe(host.front(main)!!.requireView().findViewById(R.id.contentRecycler), 1)
             fullscreen()?.takeIf { !it }
