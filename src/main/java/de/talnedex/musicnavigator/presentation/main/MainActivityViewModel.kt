@@ -431,6 +431,7 @@ class MainActivityViewModel @Inject constructor(
 
         currentSource = null
         changeCurrentState(MainState.SOURCES)
+        disableBottomBarTabs()
     }
 
 
