@@ -1,7 +1,6 @@
 package de.talnedex.musicnavigator.start
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Context
 import android.content.ContentProvider
 import android.content.Intent
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
@@ -42,7 +40,6 @@ class AppHost : AutoCloseable {
 
     val standIns: StandIns
     val app: MusicNavigatorApplication
-    private val upnpService: ServiceController<AndroidUpnpServiceImpl>
     private val activities = mutableListOf<ActivityController<out Activity>>()
 
     /** Needs @LazyApplication(LazyApplication.LazyLoad.ON): the phone's settings are there before the app is created. */
@@ -57,10 +54,8 @@ class AppHost : AutoCloseable {
             .let { (it.get(null) as MutableMap<*, *>).clear() }
         installProviders()
         onWlan()
-        // the OS starts a bound service on bindService; Robolectric hands out the binder registered for its component
-        upnpService = Robolectric.buildService(AndroidUpnpServiceImpl::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, AndroidUpnpServiceImpl::class.java), upnpService.get().onBind(Intent()))
+        // as the OS: the first bindService creates the manifest's bound service, the last unbindService destroys it
+        System.setProperty("robolectric.bindRealServices", "true")
     }
 
     /** Starts the stand-ins; while another test run on this machine holds their fixed ports, waits for them (3 min). */
@@ -194,9 +189,9 @@ class AppHost : AutoCloseable {
             // to the next test's stand-in; an app left running in the background (a queue playing) stops too.
             androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(app.applicationViewModel)
             app.applicationViewModel.stop()
-            // the process ends with the app: its observer must not start this app again in the next test (same static owner)
-            androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(app.applicationViewModel)
-            upnpService.destroy()
+            // the process ends with the app: so do the services it still binds
+            shadowOf(app).boundServiceConnections.toList().forEach { app.unbindService(it) }
+            idle()
         } finally {
             standIns.stop()
         }
