@@ -31,7 +31,6 @@ import de.talnedex.musicnavigator.ui.main.sources.PowerOffWarningFragment
 import de.talnedex.musicnavigator.ui.main.sources.SourcesFragment
 import de.talnedex.musicnavigator.ui.main.sources.configuredDevicesDialog.ConfiguredDevicesDialog
 import de.talnedex.musicnavigator.ui.startup.StartupActivity
-import de.talnedex.musicnavigator.ui.startup.WelcomeFragment
 import de.talnedex.musicnavigator.ui.device.SelectDeviceFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,7 +94,7 @@ class SourcesTabTest {
         assertTrue(host.sources().childFragmentManager.fragments.none { it is PowerOffWarningFragment && it.isResumed })
     }
 
-    /** D5: the configured devices list names the device; "add new device" closes its link and returns to the startup screens. */
+    /** D5: the configured devices list names the device; "add new device" closes its link and lists the devices that answer. */
     @Test
     fun theConfiguredDevicesListAddsANewDevice(): Unit = AppHost().use { host ->
         host.startToMain()
@@ -108,10 +107,9 @@ class SourcesTabTest {
         host.await("the device row") { (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.deviceName)?.text?.toString() == "Living Room" } }
         host.click(list.getChildAt(list.childCount - 1))  // the "add new device" row after the devices
-        host.await<Any>("the startup screens") {
-            (host.top() as? StartupActivity)?.supportFragmentManager?.fragments
-                ?.firstOrNull { (it is WelcomeFragment || it is SelectDeviceFragment) && it.isResumed }
-        }
+        val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(30_000)  // it lists the device that answers
+        host.await("the device to add") { select.requireView().findViewById<ViewPager>(R.id.devicesCarousel)
+            .findViewById<TextView>(R.id.deviceName)?.text?.toString()?.takeIf { it == "Living Room" } }
         assertTrue((host.top() as StartupActivity).intent.hasExtra(StartupActivity.ARG_ADD_NEW_DEVICE))
         host.await<Int>("the link to the old device closed") { host.standIns.mcu.connections.takeIf { it == 0 } }
     }

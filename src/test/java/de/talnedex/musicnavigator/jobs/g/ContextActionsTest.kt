@@ -17,7 +17,7 @@ import standin.upnp.MediaServer
 import standin.upnp.SsdpDevice
 
 /**
- * G3: a second media server comes up; the user rescans from the Network list's menu and finds it.
+ * G3: a second media server comes up; the user rescans from the Network list's menu and finds it and the first one.
  * G6: the user adds a track of the play screen's queue to a new playlist from its context menu.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +37,7 @@ class ContextActionsTest {
             host.click(host.front(main)!!.requireView().findViewById(R.id.browseToolbarContextButton))
             host.tapAction(main, "Rescan media servers")
             host.awaitRow(main, "Kitchen NAS")
+            host.awaitRow(main, "StandIn Music Library")  // every server that answers, not only the new one
             assertTrue(ssdp.searches.toString(), ssdp.searches.size > searched)
             host.tapRow(main, "Kitchen NAS")
             host.awaitRow(main, "All Tracks")

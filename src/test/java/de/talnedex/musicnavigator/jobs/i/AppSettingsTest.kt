@@ -4,13 +4,15 @@ import android.content.Context
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
+import de.talnedex.musicnavigator.ui.main.MainActivity
+import de.talnedex.musicnavigator.ui.startup.StartupActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** I2, I3: the browser's grid switch and the fast-connect switch are stored in the app's preferences. */
+/** I2, I3: the browser's grid switch and the fast-connect switch are stored in the app's preferences; A3 with fast connect off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h1200dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,5 +38,12 @@ class AppSettingsTest {
         host.idle(200)
         host.tapSetting(main, main.getString(R.string.fast_connect_section))
         host.await("fast connect off") { host.prefs().getBoolean("fast_connect", true).takeIf { !it } }
+
+        host.leave()  // A3 without fast connect: back in the app, the last device is linked once discovery finds it
+        host.await("the link closed") { host.standIns.mcu.connections.takeIf { it == 0 } }
+        Thread.sleep(2500)  // back once the app's 2 s wait for its UPnP service's end is over: the link comes before the splash ends
+        host.launch(StartupActivity::class.java)
+        host.awaitActivity<MainActivity>(30_000)
+        host.await("the device linked again") { host.standIns.mcu.connections.takeIf { it == 1 } }
     } }
 }
