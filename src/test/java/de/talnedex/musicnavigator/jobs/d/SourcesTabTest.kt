@@ -32,7 +32,6 @@ import de.talnedex.musicnavigator.ui.main.sources.PowerOffWarningFragment
 import de.talnedex.musicnavigator.ui.main.sources.SourcesFragment
 import de.talnedex.musicnavigator.ui.main.sources.configuredDevicesDialog.ConfiguredDevicesDialog
 import de.talnedex.musicnavigator.ui.startup.StartupActivity
-import de.talnedex.musicnavigator.ui.startup.WelcomeFragment
 import de.talnedex.musicnavigator.ui.device.SelectDeviceFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,7 +98,7 @@ class SourcesTabTest {
 
     /**
      * D5: the configured devices list names the devices; picking the other one links it and shows its sources; "add new
-     * device" closes its link and returns to the startup screens.
+     * device" closes its link and lists the devices that answer.
      */
     @Test
     fun theConfiguredDevicesListSwitchesAndAddsADevice(): Unit = AppHost().use { host ->
@@ -122,10 +121,9 @@ class SourcesTabTest {
                 ?.findViewById<RecyclerView>(R.id.sourcesGrid)?.tile("Network")
         }
         pick(host.app.getString(R.string.add_new_device))
-        host.await<Any>("the startup screens") {
-            (host.top() as? StartupActivity)?.supportFragmentManager?.fragments
-                ?.firstOrNull { (it is WelcomeFragment || it is SelectDeviceFragment) && it.isResumed }
-        }
+        val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(30_000)  // it lists the device that answers
+        host.await("the device to add") { select.requireView().findViewById<ViewPager>(R.id.devicesCarousel)
+            .findViewById<TextView>(R.id.deviceName)?.text?.toString()?.takeIf { it == "Living Room" } }
         assertTrue((host.top() as StartupActivity).intent.hasExtra(StartupActivity.ARG_ADD_NEW_DEVICE))
         host.await<Int>("the link to the old device closed") { host.standIns.mcu.connections.takeIf { it == 0 } }
     }
