@@ -45,7 +45,10 @@ class WlanWizardTest {
         host.click(next)
 
         val step2 = host.await("the network form") { wizard.supportFragmentManager.fragments.filterIsInstance<WizardStep2>().firstOrNull { it.isResumed } }
-        step2.requireView().findViewById<View>(R.id.keyField).findViewById<EditText>(R.id.inputField).setText("loopback-key-1")
+        val key = step2.requireView().findViewById<View>(R.id.keyField).findViewById<EditText>(R.id.inputField)
+        key.setText("short")
+        host.await("next refused for a 5-character WPA2 key") { true.takeUnless { next.isEnabled } }
+        key.setText("loopback-key-1")
         host.idle()
         host.click(next)
         host.await("the last step") { model.currentStep.value?.takeIf { it == 3 } }
@@ -55,5 +58,6 @@ class WlanWizardTest {
         val wlan = host.standIns.device.networks.first { it["name"].asString == "wlan0" }
         assertEquals("StandIn-WLAN", wlan["ssid"].asString)
         assertEquals("loopback-key-1", wlan["securityKey"].asString)
+        assertEquals("psk", wlan["securityType"].asString)
     }
 }
