@@ -241,6 +241,7 @@ class Device(val rootUrl: String, val secret: String) {
         push(di(activeSource, 0x08, bytes(1)))
         if (source == fm) pushTuner()
         pushNowPlaying()
+        if (appScreen != null) push(url(2, 0))  // idle, it asks for its track (the app keeps its queue through a stop with a request)
     }
 
     private fun switchTo(source: Source, endQueue: Boolean = true) {

@@ -132,10 +132,9 @@ class QueueTest {
         host.tapRow(main, "Flow")
         host.await("the device playing First Light") { device.current?.takeIf { it.title == "First Light" } }
         val play = main.supportFragmentManager.findFragmentByTag(MainActivity.PLAY_FRAGMENT_TAG) as PlayFragment
-        host.await("the app showing the flow playing") {  // after the source switch's stop, which closes the play screen
+        host.await("the app showing the flow playing") {
             play.requireView().findViewById<ImageView>(R.id.playButton).takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.ic_pause }
         }
-        host.idle(500)
         host.openPlayScreen(main, "First Light")
         host.click(host.await("the next button") { play.requireView().findViewById<View>(R.id.nextTrackButton).takeIf { it.isEnabled } })
         val popup = host.await("the no-skips popup") {
