@@ -1,7 +1,8 @@
 // Stands in for the streaming-catalogue HTTP API whose root URL the device hands out (http://127.0.0.1:8088/): tokens
 // signed with the device secret, Basic authorization on every other request, directories/listings of radios, podcast
-// feeds and album services with pagination, search forms and search over catalogue.json (next to this file), service
-// login forms (checked against known accounts), browser (OAuth) logins, and redirects to stream URLs that are served here too.
+// feeds and album services with pagination, a Deezer Flow program served page by page with its skips, search forms and
+// search over catalogue.json (next to this file), service login forms (checked against known accounts), browser (OAuth)
+// logins, and redirects to stream URLs that are served here too.
 package standin.catalogue
 
 import com.google.gson.JsonArray
@@ -135,7 +136,7 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
             "" -> listing(svc, "index", svc.replaceFirstChar { it.uppercase() }, path,
                 listOf(dir(svc, "albums", "Albums", "$svc/albums"), dir(svc, "artists", "Artists", "$svc/artists")) +
                         if (svc == "deezer") listOf(program(svc, false)) else emptyList())
-            "program" -> program(svc, true)
+            "program" -> if (seg.getOrNull(3) == "skip") skip(svc) else program(svc, true, page)
             "albums" -> listing(svc, "albums", "Albums", path, own.map { album(it, false) }, page)
             "artists" -> listing(svc, "artists", "Artists", path, own.map { it.s("artist") }.distinct().map { artist(svc, it, false) }, page)
             "artist" -> own.map { it.s("artist") }.firstOrNull { slug(it) == seg[2] }?.let { artist(svc, it, true) } ?: notFound()
@@ -213,10 +214,20 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
             "content" to content)
     }
 
-    private fun program(svc: String, full: Boolean) = obj("id" to id(svc, "program", "flow"), "title" to "Flow",
-        "url" to "${root}$svc/program/flow", "images" to images("flow")).apply {
-        if (full) add("content", obj("entries" to flow.toList()))
-        if (full) flowSkips?.let { add("skip", obj("available" to it, "status" to "ok", "url" to "${root}$svc/program/flow/skip")) }
+    /** The Flow; in full the page of its tracks asked for, its url the next page (where the app asks for more tracks). */
+    private fun program(svc: String, full: Boolean, page: Int = 1) = obj("id" to id(svc, "program", "flow"), "title" to "Flow",
+        "url" to "${root}$svc/program/flow" + if (full) "?page=${page + 1}" else "", "images" to images("flow")).apply {
+        if (full) add("content", obj("entries" to flow.drop((page - 1) * pageSize).take(pageSize)))
+        if (full) skips(svc)?.let { add("skip", it) }
+    }
+
+    private fun skips(svc: String) = flowSkips?.let { obj("available" to it, "status" to "ok", "url" to "${root}$svc/program/flow/skip") }
+
+    /** A skip in the Flow uses up one of the skips left; the reply (no id) gives those left. */
+    @Synchronized
+    private fun skip(svc: String): JsonObject {
+        flowSkips = flowSkips?.let { maxOf(0, it - 1) }
+        return skips(svc) ?: notFound()
     }
 
     /** Fills the Flow with the tracks of the service's first album. */

@@ -121,12 +121,15 @@ class QueueTest {
         assertTrue(device.log.none { "SET_TRACK_INFO" in it })
     } }
 
-    /** H8: a Deezer flow with no skips left: next shows the no-skips popup, the device gets no new track; its link opens the offers page. */
+    /**
+     * H8: a Deezer flow with one skip left: next plays its next track; with none left next shows the no-skips popup, the device
+     * gets no new track; its link opens the offers page.
+     */
     @Test
-    fun nextInAFlowWithoutSkipsShowsTheNoSkipsPopupWhoseLinkOpensTheOffers() { AppHost().use { host ->
+    fun nextInAFlowPlaysItsNextTrackThenWithoutSkipsShowsTheNoSkipsPopupWhoseLinkOpensTheOffers() { AppHost().use { host ->
         val device = host.standIns.device
         device.users["deezer"] = "standin"; device.passwords["deezer"] = "flow-pass"
-        host.standIns.catalogue.apply { fillFlow(); flowSkips = 0 }
+        host.standIns.catalogue.apply { fillFlow(); flowSkips = 1 }
         val main = host.startToMain()
         host.openSource(main, "Deezer")
         host.tapRow(main, "Flow")
@@ -136,11 +139,14 @@ class QueueTest {
             play.requireView().findViewById<ImageView>(R.id.playButton).takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.ic_pause }
         }
         host.openPlayScreen(main, "First Light")
-        host.click(host.await("the next button") { play.requireView().findViewById<View>(R.id.nextTrackButton).takeIf { it.isEnabled } })
+        val next = { host.await("the next button") { play.requireView().findViewById<View>(R.id.nextTrackButton).takeIf { it.isEnabled } } }
+        host.click(next())
+        host.await("the device playing Daybreak") { device.current?.takeIf { it.title == "Daybreak" } }
+        host.click(next())
         val popup = host.await("the no-skips popup") {
             play.childFragmentManager.fragments.filterIsInstance<NoSkipFragment>().firstOrNull { it.isResumed }
         }
-        assertEquals("First Light", device.current?.title)
+        assertEquals("Daybreak", device.current?.title)
         host.click(popup.requireView().findViewById(R.id.signup))
         val intent = host.await("the browser started") { shadowOf(main).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, intent.action)
