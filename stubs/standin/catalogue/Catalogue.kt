@@ -19,6 +19,8 @@ import standin.image
 import java.io.Closeable
 import java.net.URLEncoder
 import java.security.MessageDigest
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -262,11 +264,12 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
         "url" to "$root$svc/artist/${slug(name)}", "images" to images(slug(name)),
         "content" to if (full) obj("entries" to albums.filter { it.s("service") == svc && it.s("artist") == name }.map { album(it, false) }) else null)
 
+    /** An album; its release in epoch seconds, as the app reads it (noon UTC of the day in catalogue.json). */
     private fun album(a: JsonObject, full: Boolean): JsonObject {
         val svc = a.s("service")
         return obj("id" to id(svc, "album", a.s("id")), "title" to a.s("title"), "url" to "$root$svc/album/${a.s("id")}",
             "artist" to obj("id" to id(svc, "artist", slug(a.s("artist"))), "title" to a.s("artist"), "url" to "$root$svc/artist/${slug(a.s("artist"))}"),
-            "release" to a["release"].asInt, "type" to "album", "images" to images(a.s("id")), "explicit" to false,
+            "release" to LocalDate.parse(a.s("release")).atTime(12, 0).toEpochSecond(ZoneOffset.UTC), "type" to "album", "images" to images(a.s("id")), "explicit" to false,
             "quality" to if (a["hires"].asBoolean) listOf("hires") else emptyList<String>(),
             "content" to if (full) obj("entries" to a["tracks"].asJsonArray.map { track(a, it.asJsonObject) }) else null)
     }

@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * G4: the actions the catalogue defines for its rows. A message: the user adds two radios to the catalogue's favourites.
  * A delete: the user removes one of them in the favourites list, which reloads. A form: the user adds an album track to one of
- * the playlists the catalogue offers. A redirect: from the track to its artist.
+ * the playlists the catalogue offers. A redirect: from the track to its artist. The album's menu shows its release date.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -58,6 +58,9 @@ class CatalogueActionsTest {
         val main = host.startToMain()
         host.openSource(main, "Tidal")
         host.tapRow(main, "Albums")
+        host.tapRowMenu(main, "Open Ports")
+        host.awaitDialogText(main, "Release date: 14/06/2021\n")
+        host.click(host.await("the menu's close button") { dialogViews(main).firstNotNullOfOrNull { it.findViewById<View>(R.id.contextCloseButton) } })
         host.tapRow(main, "Open Ports")
         host.tapRowMenu(main, "Port 50001")
         host.tapAction(main, "Add to Tidal playlist")
