@@ -1,7 +1,8 @@
 // Stands in for the streaming-catalogue HTTP API whose root URL the device hands out (http://127.0.0.1:8088/): tokens
 // signed with the device secret, Basic authorization on every other request, directories/listings of radios, podcast
-// feeds and album services with pagination, search forms and search over catalogue.json (next to this file), service
-// login forms (checked against known accounts), browser (OAuth) logins, and redirects to stream URLs that are served here too.
+// feeds and album services with pagination, a Deezer Flow program served page by page with its skips, search forms and
+// search over catalogue.json (next to this file), service login forms (checked against known accounts), browser (OAuth)
+// logins, and redirects to stream URLs that are served here too.
 package standin.catalogue
 
 import com.google.gson.JsonArray
@@ -18,6 +19,8 @@ import standin.image
 import java.io.Closeable
 import java.net.URLEncoder
 import java.security.MessageDigest
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -135,7 +138,7 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
             "" -> listing(svc, "index", svc.replaceFirstChar { it.uppercase() }, path,
                 listOf(dir(svc, "albums", "Albums", "$svc/albums"), dir(svc, "artists", "Artists", "$svc/artists")) +
                         if (svc == "deezer") listOf(program(svc, false)) else emptyList())
-            "program" -> program(svc, true)
+            "program" -> if (seg.getOrNull(3) == "skip") skip(svc) else program(svc, true, page)
             "albums" -> listing(svc, "albums", "Albums", path, own.map { album(it, false) }, page)
             "artists" -> listing(svc, "artists", "Artists", path, own.map { it.s("artist") }.distinct().map { artist(svc, it, false) }, page)
             "artist" -> own.map { it.s("artist") }.firstOrNull { slug(it) == seg[2] }?.let { artist(svc, it, true) } ?: notFound()
@@ -213,10 +216,20 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
             "content" to content)
     }
 
-    private fun program(svc: String, full: Boolean) = obj("id" to id(svc, "program", "flow"), "title" to "Flow",
-        "url" to "${root}$svc/program/flow", "images" to images("flow")).apply {
-        if (full) add("content", obj("entries" to flow.toList()))
-        if (full) flowSkips?.let { add("skip", obj("available" to it, "status" to "ok", "url" to "${root}$svc/program/flow/skip")) }
+    /** The Flow; in full the page of its tracks asked for, its url the next page (where the app asks for more tracks). */
+    private fun program(svc: String, full: Boolean, page: Int = 1) = obj("id" to id(svc, "program", "flow"), "title" to "Flow",
+        "url" to "${root}$svc/program/flow" + if (full) "?page=${page + 1}" else "", "images" to images("flow")).apply {
+        if (full) add("content", obj("entries" to flow.drop((page - 1) * pageSize).take(pageSize)))
+        if (full) skips(svc)?.let { add("skip", it) }
+    }
+
+    private fun skips(svc: String) = flowSkips?.let { obj("available" to it, "status" to "ok", "url" to "${root}$svc/program/flow/skip") }
+
+    /** A skip in the Flow uses up one of the skips left; the reply (no id) gives those left. */
+    @Synchronized
+    private fun skip(svc: String): JsonObject {
+        flowSkips = flowSkips?.let { maxOf(0, it - 1) }
+        return skips(svc) ?: notFound()
     }
 
     /** Fills the Flow with the tracks of the service's first album. */
@@ -251,11 +264,12 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
         "url" to "$root$svc/artist/${slug(name)}", "images" to images(slug(name)),
         "content" to if (full) obj("entries" to albums.filter { it.s("service") == svc && it.s("artist") == name }.map { album(it, false) }) else null)
 
+    /** An album; its release in epoch seconds, as the app reads it (noon UTC of the day in catalogue.json). */
     private fun album(a: JsonObject, full: Boolean): JsonObject {
         val svc = a.s("service")
         return obj("id" to id(svc, "album", a.s("id")), "title" to a.s("title"), "url" to "$root$svc/album/${a.s("id")}",
             "artist" to obj("id" to id(svc, "artist", slug(a.s("artist"))), "title" to a.s("artist"), "url" to "$root$svc/artist/${slug(a.s("artist"))}"),
-            "release" to a["release"].asInt, "type" to "album", "images" to images(a.s("id")), "explicit" to false,
+            "release" to LocalDate.parse(a.s("release")).atTime(12, 0).toEpochSecond(ZoneOffset.UTC), "type" to "album", "images" to images(a.s("id")), "explicit" to false,
             "quality" to if (a["hires"].asBoolean) listOf("hires") else emptyList<String>(),
             "content" to if (full) obj("entries" to a["tracks"].asJsonArray.map { track(a, it.asJsonObject) }) else null)
     }
