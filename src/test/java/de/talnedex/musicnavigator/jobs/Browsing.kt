@@ -40,12 +40,13 @@ fun AppHost.playQueueTrack(main: MainActivity, title: String) {
     await("the device playing $title") { standIns.device.current?.takeIf { it.title == title } }
 }
 
-/** Adds [track] of the list in front to a new playlist called [name]. */
+/** Adds [track] of the list in front to a new playlist called [name]; the confirmation names it. */
 fun AppHost.addToNewPlaylist(main: MainActivity, track: String, name: String) {
     tapRowMenu(main, track)
     tapAction(main, "Add to playlist")
     tapAction(main, "Create new playlist")
     enterText(main, name)
+    awaitDialogText(main, main.getString(R.string.added_to_playlist, name))
 }
 
 /** The tile of source [name] among the tiles shown. */

@@ -52,6 +52,7 @@ class ContextActionsTest {
         host.tapAction(main, "Add to playlist")
         host.tapAction(main, "Create new playlist")
         host.enterText(main, "Queue Picks")
+        host.awaitDialogText(main, main.getString(R.string.added_to_playlist, "Queue Picks"))
 
         main.onBackPressed()
         host.tapTab(main, R.id.actionPlaylists)

@@ -11,7 +11,7 @@ import de.talnedex.musicnavigator.ui.R
 
 /**
  * Asks for a text (e.g. a playlist name): the message text is the prefilled value, and OK hands the
- * entered text on as the value of the OK action.
+ * entered text on as the name and the value of the OK action.
  */
 class ContextMenuInputDialog : ContextMenuAlertDialog() {
 
@@ -37,7 +37,7 @@ class ContextMenuInputDialog : ContextMenuAlertDialog() {
         view.findViewById<ImageButton>(R.id.okButton).setOnClickListener {
             val name = input.text.toString()
             message.actions.firstOrNull { it.type == ContextActionTypeView.OK }?.let {
-                contextMenuViewModel.invokeAction(it.copy(value = name))
+                contextMenuViewModel.invokeAction(it.copy(name = name, value = name))
             }
         }
 
