@@ -25,16 +25,16 @@ class CarusoDeviceLanguageSection @Inject constructor(
         const val PATH = "caruso:deviceLanguage"
         const val ENDPOINT = "deviceLanguage"
         /**
-         * Each row path is PATH, a backslash, then the language. selectRow matches these exact
-         * strings, so the two must stay in step.
+         * Each row path is PATH, a slash, then the language: the select list finds a row's folder
+         * before its last slash. selectRow matches these exact strings, so the two must stay in step.
          */
-        const val SPANISH_PATH = "caruso:deviceLanguage\\spanish"
-        const val CHINESE_PATH = "caruso:deviceLanguage\\chinese"
-        const val ENGLISH_PATH = "caruso:deviceLanguage\\english"
-        const val FRENCH_PATH = "caruso:deviceLanguage\\french"
-        const val GERMAN_PATH = "caruso:deviceLanguage\\german"
-        const val ITALIAN_PATH = "caruso:deviceLanguage\\italian"
-        const val KOREAN_PATH = "caruso:deviceLanguage\\korean"
+        const val SPANISH_PATH = "caruso:deviceLanguage/spanish"
+        const val CHINESE_PATH = "caruso:deviceLanguage/chinese"
+        const val ENGLISH_PATH = "caruso:deviceLanguage/english"
+        const val FRENCH_PATH = "caruso:deviceLanguage/french"
+        const val GERMAN_PATH = "caruso:deviceLanguage/german"
+        const val ITALIAN_PATH = "caruso:deviceLanguage/italian"
+        const val KOREAN_PATH = "caruso:deviceLanguage/korean"
     }
 
     fun getSection(): SettingSection = SettingSection(

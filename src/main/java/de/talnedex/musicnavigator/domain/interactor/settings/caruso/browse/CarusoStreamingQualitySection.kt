@@ -99,11 +99,12 @@ class CarusoStreamingQualitySection @Inject constructor(private val translation:
         const val PATH = "caruso:$ENDPOINT"
 
         /**
-         * "\\" is a single backslash, so this is caruso:streamQuality\lowest. Row paths do not end
-         * with ENDPOINT, so suffix routing never treats a row as this section.
+         * Each row path is PATH, a slash, then the quality: the select list finds a row's folder before
+         * its last slash. Row paths do not end with ENDPOINT, so suffix routing never treats a row as
+         * this section.
          */
-        const val LOWEST_PATH = "$PATH\\lowest"
-        const val MEDIUM_PATH = "$PATH\\medium"
-        const val HIGHEST_PATH = "$PATH\\highest"
+        const val LOWEST_PATH = "$PATH/lowest"
+        const val MEDIUM_PATH = "$PATH/medium"
+        const val HIGHEST_PATH = "$PATH/highest"
     }
 }
