@@ -40,7 +40,7 @@ class LocalQueueSource : QueueSource {
         println("LocalQueueSource: saveQueueSize: size = $size, firstRow = $firstRowIndex")
         // The list is reset to start at firstRowIndex. Observers receive the announced size, and
         // readiness is false until chunks fill it.
-        queueList = QueueList(size, firstRowIndex)
+        queueList = QueueList(0, firstRowIndex)
         queueSizeChange.onNext(size)
         queueRepeatState.onNext(queueList.repeatState)
         queueReadySubject.onNext(false)
@@ -48,7 +48,8 @@ class LocalQueueSource : QueueSource {
 
     override fun saveQueue(queueRows: List<BrowseRowEntity>): Completable =
         Completable.fromAction {
-            queueList = queueList.saveChunk(queueRows)
+            // saveQueueSize leaves the list empty (no placeholder slots to fill): the rows are added to it.
+            queueList = queueList.addQueueChunk(queueRows, 0)
             // Readiness is re-evaluated after every chunk, before row observers are notified.
             if (queueList.isLoaded) {
                 queueReadySubject.onNext(true)
@@ -61,10 +62,7 @@ class LocalQueueSource : QueueSource {
     override fun addRows(rows: List<BrowseRowEntity>, position: Int): Completable =
         Completable.fromAction {
             println("LocalQueueSource: addRows: rows size = ${rows.size}, position = $position")
-            // A queue of announced but unfilled slots (saveQueueSize) takes its first chunk as an empty queue does,
-            // in place of the slots; inserted among them it would be shown beside placeholders that never load.
-            queueList = (if (queueList.rows.run { isNotEmpty() && all { it.path.isEmpty() } }) QueueList(0, queueList.firstIndex) else queueList)
-                .addQueueChunk(rows, position)
+            queueList = queueList.addQueueChunk(rows, position)
             queueSizeChange.onNext(queueList.size)
             queueReadySubject.onNext(queueList.isLoaded)
             queueRowsChange.onNext(Unit)
