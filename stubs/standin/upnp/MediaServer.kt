@@ -1,6 +1,7 @@
 // Stands in for a UPnP AV media server on the network: device description, ContentDirectory SCPD and its Browse action
 // (SOAP over HTTP, BrowseDirectChildren/BrowseMetadata with paging, DIDL-Lite results) over a small tree of folders,
-// albums and music tracks, plus the tracks' media and album art, all on http://127.0.0.1:49153/.
+// albums and music tracks, plus the tracks' media and album art, all on http://127.0.0.1:49153/. Made with icons = false,
+// its description lists no icon.
 package standin.upnp
 
 import standin.HttpHost
@@ -12,7 +13,7 @@ import standin.xml
 import java.io.Closeable
 
 class MediaServer(val port: Int = 49153, val udn: String = "uuid:7b3c1f0e-52a4-4d8e-9c61-3e5a0c2d4b53",
-                  val friendlyName: String = "StandIn Music Library") : Closeable {
+                  val friendlyName: String = "StandIn Music Library", val icons: Boolean = true) : Closeable {
     val location = "http://127.0.0.1:$port/server.xml"
     private val base = "http://127.0.0.1:$port"
     var systemUpdateId = 1
@@ -64,7 +65,7 @@ class MediaServer(val port: Int = 49153, val udn: String = "uuid:7b3c1f0e-52a4-4
 <device><deviceType>urn:schemas-upnp-org:device:MediaServer:1</deviceType><friendlyName>$friendlyName</friendlyName>
 <manufacturer>StandIn Audio</manufacturer><modelName>StandIn Media Server</modelName><modelDescription>UPnP media server</modelDescription>
 <modelNumber>1.0</modelNumber><UDN>$udn</UDN>
-<iconList><icon><mimetype>image/png</mimetype><width>48</width><height>48</height><depth>24</depth><url>/art/icon.png</url></icon></iconList>
+${if (icons) "<iconList><icon><mimetype>image/png</mimetype><width>48</width><height>48</height><depth>24</depth><url>/art/icon.png</url></icon></iconList>" else ""}
 <serviceList><service><serviceType>urn:schemas-upnp-org:service:ContentDirectory:1</serviceType>
 <serviceId>urn:upnp-org:serviceId:ContentDirectory</serviceId><SCPDURL>/cd.xml</SCPDURL>
 <controlURL>/cd/control</controlURL><eventSubURL>/cd/events</eventSubURL></service></serviceList></device></root>"""

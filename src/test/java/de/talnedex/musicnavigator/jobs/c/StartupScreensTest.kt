@@ -21,6 +21,8 @@ import de.talnedex.musicnavigator.ui.main.sources.SourcesFragment
 import de.talnedex.musicnavigator.ui.startup.SplashFragment
 import de.talnedex.musicnavigator.ui.startup.StartupActivity
 import de.talnedex.musicnavigator.ui.startup.WelcomeFragment
+import standin.upnp.MediaServer
+import standin.upnp.SsdpDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,15 +98,26 @@ class StartupScreensTest {
         assertTrue(host.standIns.mcu.connections > 0)
     }
 
-    /** C4: "next" connects to the device shown (microcontroller channel up) and opens its setup. */
+    /**
+     * C4: "next" connects to the device shown (microcontroller channel up) and opens its setup. Beside it a media server
+     * without icons: after the app's next search round (two minutes on) the device is still listed.
+     */
     @Test
     fun selectingTheDeviceConnectsAndOpensItsSetup(): Unit = AppHost().use { host ->
-        host.launch(StartupActivity::class.java)
-        val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
-        host.await("a device in the carousel") { select.requireView().findViewById<ViewPager>(R.id.devicesCarousel).adapter?.count?.takeIf { it > 0 } }
-        host.click(select.requireView().findViewById(R.id.nextButton))
-        host.awaitScreen<StartupActivity, SetupDeviceFragment>(20_000)
-        assertTrue(host.standIns.mcu.connections > 0)
+        MediaServer(49154, "uuid:0c7e2f4a-9b1d-4e65-8a3f-6d2b5c1e9f07", "Attic NAS", icons = false).use { nas ->
+            val ssdp = host.standIns.ssdp
+            ssdp.devices += SsdpDevice(nas.udn, "urn:schemas-upnp-org:device:MediaServer:1", nas.location)
+            host.launch(StartupActivity::class.java)
+            val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
+            val carousel = select.requireView().findViewById<ViewPager>(R.id.devicesCarousel)
+            host.await("a device in the carousel") { carousel.adapter?.count?.takeIf { it > 0 } }
+            // a round searches each of the two device types three times (the UPnP stack's repeat)
+            host.await("the next search round", 150_000) { ssdp.searches.size.takeIf { it > 6 } }
+            assertEquals("Living Room", host.await("the device in the carousel") { carousel.findViewById<TextView>(R.id.deviceName)?.text }.toString())
+            host.click(select.requireView().findViewById(R.id.nextButton))
+            host.awaitScreen<StartupActivity, SetupDeviceFragment>(20_000)
+            assertTrue(host.standIns.mcu.connections > 0)
+        }
     }
 
     /** C4, the device not answering: a toast says so and the selection stays. */
