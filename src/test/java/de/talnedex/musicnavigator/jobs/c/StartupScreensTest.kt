@@ -100,7 +100,7 @@ class StartupScreensTest {
 
     /**
      * C4: "next" connects to the device shown (microcontroller channel up) and opens its setup. Beside it a media server
-     * without icons: after the app's next search round (two minutes on) the device is still listed.
+     * without icons: after a new search the device is still listed.
      */
     @Test
     fun selectingTheDeviceConnectsAndOpensItsSetup(): Unit = AppHost().use { host ->
@@ -108,13 +108,14 @@ class StartupScreensTest {
             val ssdp = host.standIns.ssdp
             ssdp.devices += SsdpDevice(nas.udn, "urn:schemas-upnp-org:device:MediaServer:1", nas.location)
             host.launch(StartupActivity::class.java)
-            val select = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000)
-            val carousel = select.requireView().findViewById<ViewPager>(R.id.devicesCarousel)
-            host.await("a device in the carousel") { carousel.adapter?.count?.takeIf { it > 0 } }
-            // a round searches each of the two device types three times (the UPnP stack's repeat)
-            host.await("the next search round", 150_000) { ssdp.searches.size.takeIf { it > 6 } }
-            assertEquals("Living Room", host.await("the device in the carousel") { carousel.findViewById<TextView>(R.id.deviceName)?.text }.toString())
-            host.click(select.requireView().findViewById(R.id.nextButton))
+            fun carousel() = host.awaitScreen<StartupActivity, SelectDeviceFragment>(20_000).requireView()
+                .let { view -> view.findViewById<ViewPager>(R.id.devicesCarousel).takeIf { it.adapter?.count ?: 0 > 0 }?.let { view } }
+            val first = host.await("a device in the carousel") { carousel() }
+            host.click(first.findViewById(R.id.refreshButton))  // a new search, which empties the list: every device is read again
+            host.await("the search") { ssdp.searches.size.takeIf { it > 6 } }
+            val select = host.await("the device in the carousel again") { carousel() }
+            assertEquals("Living Room", select.findViewById<ViewPager>(R.id.devicesCarousel).findViewById<TextView>(R.id.deviceName)?.text.toString())
+            host.click(select.findViewById(R.id.nextButton))
             host.awaitScreen<StartupActivity, SetupDeviceFragment>(20_000)
             assertTrue(host.standIns.mcu.connections > 0)
         }
