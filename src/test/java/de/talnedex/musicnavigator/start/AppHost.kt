@@ -157,6 +157,18 @@ class AppHost : AutoCloseable {
         idle(1000)
     }
 
+    /** Sends the app to the background as the Home button does: the activity on top stops, none is destroyed. */
+    fun home() {
+        activities.last().pause().stop().saveInstanceState(android.os.Bundle())
+        idle(1000)  // ProcessLifecycleOwner reports the stop
+    }
+
+    /** Brings the app back from the background: the activity on top restarts and resumes. */
+    fun comeBack() {
+        activities.last().restart().resume()
+        idle()
+    }
+
     /** Clicks [view] as a tap does and lets the main looper run. */
     fun click(view: View) {
         check(view.performClick()) { "no click listener on $view" }

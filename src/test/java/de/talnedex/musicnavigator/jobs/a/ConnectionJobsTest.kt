@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
+import de.talnedex.musicnavigator.jobs.awaitRows
 import de.talnedex.musicnavigator.jobs.openSource
+import de.talnedex.musicnavigator.jobs.tapTab
 import de.talnedex.musicnavigator.presentation.main.MainActivityViewModel
 import de.talnedex.musicnavigator.presentation.model.ConnectionStateView
 import de.talnedex.musicnavigator.presentation.model.MainState
@@ -60,10 +62,16 @@ class ConnectionJobsTest {
             db.rawQuery(sql, null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
         }
 
-    /** A3: back in the app, it connects to the last device by itself; a broken link is made again. */
+    /** A3: back from Home with a list open, the Sources tab shows the tiles; started again, the app connects to the last device by itself; a broken link is made again. */
     @Test
     fun a3_connectsToTheLastDeviceByItselfAndReconnectsABrokenLink(): Unit = AppHost().use { host ->
-        host.startToMain()
+        val first = host.startToMain()
+        host.openSource(first, "FM")
+        host.awaitRows(first)
+        host.home()  // with a list open
+        host.comeBack()
+        host.tapTab(first, R.id.actionSources)
+        host.await("the source tiles") { host.tiles().takeIf { it.isNotEmpty() && it.values.first().isShown } }
         host.leave()
         host.awaitLinksOpen(0)
         host.launch(StartupActivity::class.java)

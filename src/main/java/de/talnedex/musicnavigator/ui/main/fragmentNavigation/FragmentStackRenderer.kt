@@ -87,7 +87,8 @@ class FragmentStackRenderer(
                 fragments[descriptor.tag] = newFragment
                 transaction.add(container.id, newFragment, descriptor.tag)
             } else {
-                if (fragment.isHidden) transaction.show(fragment)
+                // Shown whatever isHidden reads: the previous stack's hide may still be pending.
+                transaction.show(fragment)
                 existing.add(Pair(fragment, descriptor))
             }
         }
