@@ -169,8 +169,9 @@ class AppHost : AutoCloseable {
         idle()
     }
 
-    /** Clicks [view] as a tap does and lets the main looper run. */
+    /** Clicks [view] as a tap does and lets the main looper run; a user can tap only a shown, enabled view. */
     fun click(view: View) {
+        check(view.isShown && view.isEnabled) { "$view is not shown or not enabled" }
         check(view.performClick()) { "no click listener on $view" }
         idle()
     }

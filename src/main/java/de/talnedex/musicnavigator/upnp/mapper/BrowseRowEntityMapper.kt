@@ -72,6 +72,7 @@ object BrowseRowEntityMapper {
             albumArtUri,
             albumArtUri,
             disabled = (stream.type == MimeTypeEntity.UNKNOWN),
+            hasContextMenu = true,
             info = formInfo(item, stream)
         )
     }
