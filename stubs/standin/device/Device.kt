@@ -111,12 +111,12 @@ class Device(val rootUrl: String, val secret: String) {
     private var usbIndex = 0
 
     /** The WLAN wizard's network interfaces as the REST API serves them (JSON objects); security types in the
-     *  form the wizard reads (psk: WPA2). */
+     *  form the wizard reads (psk: WPA2); wlan0's own type is not the list's first. */
     val networks = listOf(
         """{"endpoint":"/v1/network/eth0","name":"eth0","type":"ETHERNET","dhcp":true,"ipAddress":"127.0.0.1",
            "subnetwork":"255.0.0.0","gateway":"127.0.0.1","dns":"127.0.0.1"}""",
         """{"endpoint":"/v1/network/wlan0","name":"wlan0","type":"WLAN","ssid":"StandIn-WLAN","strength":72,
-           "securityType":"psk","securityTypes":["psk","wpa","wep","none"],"securityKey":"","dhcp":true,
+           "securityType":"wep","securityTypes":["none","wep","wpa","psk"],"securityKey":"","dhcp":true,
            "ipAddress":"127.0.0.2","subnetwork":"255.0.0.0","gateway":"127.0.0.1","dns":"127.0.0.1"}"""
     ).map { JsonParser.parseString(it).asJsonObject }.toMutableList()
 

@@ -43,14 +43,15 @@ class ChooserWithTitleView @JvmOverloads constructor(
 
     }
 
-    fun setValues(values: List<String>) {
+    fun setValues(values: List<String>, selected: String? = null) {
         // While disabled, new values are ignored and the previous adapter and selection stay.
+        // The selected value is chosen, the first one when it is absent or not in the list.
         if (isEnabled) {
             ArrayAdapter<String>(context, R.layout.chooser_item).apply {
                 addAll(values)
                 this@ChooserWithTitleView.findViewById<AppCompatSpinner>(R.id.chooserField).adapter = this
             }
-            this.findViewById<AppCompatSpinner>(R.id.chooserField).setSelection(0)
+            this.findViewById<AppCompatSpinner>(R.id.chooserField).setSelection(maxOf(values.indexOf(selected), 0))
         }
     }
 

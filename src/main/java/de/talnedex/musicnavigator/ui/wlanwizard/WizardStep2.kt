@@ -139,7 +139,7 @@ class WizardStep2 : Fragment() {
             // A null list leaves the chooser's current values in place.
             networkData.securityTypes?.let {
                 requireView().findViewById<ChooserWithTitleView>(R.id.securityTypeField)
-                    .setValues(it)
+                    .setValues(it, networkData.securityType)
             }
             // The listener is replaced on every bind. Each selection swaps the key validator and
             // then re-gates the next step.

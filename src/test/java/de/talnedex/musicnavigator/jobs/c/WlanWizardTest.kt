@@ -3,6 +3,7 @@ package de.talnedex.musicnavigator.jobs.c
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +47,12 @@ class WlanWizardTest {
 
         val step2 = host.await("the network form") { wizard.supportFragmentManager.fragments.filterIsInstance<WizardStep2>().firstOrNull { it.isResumed } }
         val key = step2.requireView().findViewById<View>(R.id.keyField).findViewById<EditText>(R.id.inputField)
+        // The device lists none, wep, wpa, psk; the form opens on the network's own type, and the user picks psk.
+        val security = step2.requireView().findViewById<View>(R.id.securityTypeField).findViewById<Spinner>(R.id.chooserField)
+        assertEquals("wep", security.selectedItem)
+        check(security.isShown && security.isEnabled) { "the security chooser can't be reached" }
+        security.setSelection(3)
+        host.idle()
         key.setText("short")
         host.await("next refused for a 5-character WPA2 key") { true.takeUnless { next.isEnabled } }
         key.setText("loopback-key-1")
