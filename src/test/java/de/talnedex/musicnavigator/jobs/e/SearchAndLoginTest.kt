@@ -1,7 +1,9 @@
 package de.talnedex.musicnavigator.jobs.e
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -47,6 +49,13 @@ class SearchAndLoginTest {
         val search = host.await("the search form") {
             main.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull { it.isResumed }?.view
                 ?.takeIf { it.findViewById<View>(R.id.searchQuery).visibility == View.VISIBLE }
+        }
+        // the small dialog of a radio search shows its filter options whole, with their names
+        val options = search.findViewById<ViewGroup>(R.id.filterOptions)
+        host.await("the filter options' names shown whole") {
+            (0 until options.childCount).map { options.getChildAt(it).findViewById<TextView>(R.id.optionName) }
+                .filter { it.height > 0 && Rect().let { r -> it.getLocalVisibleRect(r) && r.height() == it.height } }
+                .map { it.text.toString() }.takeIf { it == listOf("All", "Stations") }
         }
         val query = search.findViewById<EditText>(R.id.queryInput)
         val start = search.findViewById<View>(R.id.searchStartButton)
