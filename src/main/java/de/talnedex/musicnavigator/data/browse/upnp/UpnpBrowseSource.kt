@@ -80,7 +80,8 @@ class UpnpBrowseSource @Inject constructor(
                     rootList.onNext(BrowseListEntity(
                             ROOT_PATH,
                             "",
-                            upnpServerList.size))
+                            upnpServerList.size,
+                            hasContextMenu = true))
                 }
 
         sourceRepository.getActivePlaySource()
@@ -132,6 +133,10 @@ class UpnpBrowseSource @Inject constructor(
                                                         }
                                         ).filter { list ->
                                             list.size != -1
+                                        }.map { list ->
+                                            // Every list has its filter menu; the cached flag only
+                                            // says whether it holds tracks to add.
+                                            list.copy(hasContextMenu = true)
                                         }
                                     }
                         }
