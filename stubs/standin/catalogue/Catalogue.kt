@@ -269,7 +269,7 @@ class Catalogue(private val device: Device, val port: Int = 8088, dataText: Stri
         val svc = a.s("service")
         return obj("id" to id(svc, "album", a.s("id")), "title" to a.s("title"), "url" to "$root$svc/album/${a.s("id")}",
             "artist" to obj("id" to id(svc, "artist", slug(a.s("artist"))), "title" to a.s("artist"), "url" to "$root$svc/artist/${slug(a.s("artist"))}"),
-            "release" to LocalDate.parse(a.s("release")).atTime(12, 0).toEpochSecond(ZoneOffset.UTC), "type" to "album", "images" to images(a.s("id")), "explicit" to false,
+            "release" to LocalDate.parse(a.s("release")).atTime(12, 0).toEpochSecond(ZoneOffset.UTC), "type" to "album", "images" to images(a.s("id")), "explicit" to false, "actions" to emptyList<Any>(),
             "quality" to if (a["hires"].asBoolean) listOf("hires") else emptyList<String>(),
             "content" to if (full) obj("entries" to a["tracks"].asJsonArray.map { track(a, it.asJsonObject) }) else null)
     }

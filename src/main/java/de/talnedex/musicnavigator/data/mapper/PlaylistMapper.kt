@@ -36,6 +36,7 @@ object PlaylistMapper {
             contentFormat = null,
             duration = null,
             detail1 = "${playlist.size} " + translation.get(StringTranslation.StringId.PLAYLIST_SIZE),
-            albumArtUrlExtra = playlist.albumArtUrl
+            albumArtUrlExtra = playlist.albumArtUrl,
+            hasContextMenu = true
     )
 }
