@@ -64,6 +64,7 @@ object PlaylistTrackMapper {
             track.detail2,
             track.albumArtUrlSmall,
             track.albumArtUrlMedium,
-            track.albumArtUrlLarge)
+            track.albumArtUrlLarge,
+            hasContextMenu = true)
     }
 }

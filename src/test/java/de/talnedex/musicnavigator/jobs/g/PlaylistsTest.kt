@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * G2 + F2 + F3: the user adds a media-server track to a new playlist, creates another with the Playlists tab's "+", plays
- * the first from the Playlists tab, renames and deletes the playlist.
+ * the first from the Playlists tab, removes its track, renames and deletes the playlist.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -48,7 +48,13 @@ class PlaylistsTest {
         host.toAllTracks(main)
         host.addToNewPlaylist(main, "Neon", "Road Trip")
         host.tapTab(main, R.id.actionPlaylists)
-        host.awaitRow(main, "Road Trip")
+        host.tapRow(main, "Road Trip")
+        host.tapRowMenu(main, "Neon")
+        host.tapAction(main, main.getString(R.string.playlist_track_delete))
+        val confirm = host.awaitDialogText(main, main.getString(R.string.playlist_track_delete) + "?")
+        host.click(allViews(confirm.rootView).first { it.id == R.id.okButton })
+        host.await("the track removed") { host.front(main)?.view?.let { rowsIn(it) }?.takeIf { it.isEmpty() } }
+        main.onBackPressed()
 
         host.tapRowMenu(main, "Road Trip")
         host.tapAction(main, "Rename playlist")
