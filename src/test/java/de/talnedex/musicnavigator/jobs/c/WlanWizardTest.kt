@@ -50,7 +50,7 @@ class WlanWizardTest {
         // The device lists none, wep, wpa, psk; the form opens on the network's own type, and the user picks psk.
         val security = step2.requireView().findViewById<View>(R.id.securityTypeField).findViewById<Spinner>(R.id.chooserField)
         assertEquals("wep", security.selectedItem)
-        check(security.isShown && security.isEnabled) { "the security chooser can't be reached" }
+        host.click(security)  // opens its list
         security.setSelection(3)
         host.idle()
         key.setText("short")
