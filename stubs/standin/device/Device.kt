@@ -82,11 +82,11 @@ class Device(val rootUrl: String, val secret: String) {
     val elapsed: Int
         get() = elapsedBase + if (active.status == PLAY) ((System.currentTimeMillis() - startedAt) / 1000).toInt() else 0
 
-    /** FM: station number to (name, MHz); presets map preset number to station number. */
-    val stations = sortedMapOf(1 to ("Radio One" to 87.6), 2 to ("Classic FM" to 98.5), 3 to ("Jazz Radio" to 101.3),
-        4 to ("News 24" to 104.1), 5 to ("City Pop" to 106.7))
-    val presets = sortedMapOf(1 to 2, 2 to 4)
-    var station = 2; var stationMode = 0; var preset = 0
+    /** FM: station number (from 0, as the app reads them) to (name, MHz); presets map preset number to station number. */
+    val stations = sortedMapOf(0 to ("Radio One" to 87.6), 1 to ("Classic FM" to 98.5), 2 to ("Jazz Radio" to 101.3),
+        3 to ("News 24" to 104.1), 4 to ("City Pop" to 106.7))
+    val presets = sortedMapOf(1 to 1, 2 to 3)
+    var station = 1; var stationMode = 0; var preset = 0
 
     val settings = linkedMapOf(100 to Setting("Balance", 4, 0), 101 to Setting("Loudness", 5, 0),
         102 to Setting("Tone", 5, 1), 103 to Setting("Treble", 4, 0), 104 to Setting("Midrange", 4, 0),

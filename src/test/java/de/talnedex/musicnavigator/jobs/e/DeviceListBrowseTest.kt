@@ -1,7 +1,10 @@
 package de.talnedex.musicnavigator.jobs.e
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import de.talnedex.musicnavigator.jobs.awaitRows
+import de.talnedex.musicnavigator.jobs.h.openPlayScreen
 import de.talnedex.musicnavigator.jobs.h.texts
 import de.talnedex.musicnavigator.jobs.openSource
 import de.talnedex.musicnavigator.jobs.tapRow
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** E3: the user picks FM, sees the device's station list and taps a station; the device tunes to it. */
+/** E3: the user picks FM, sees the device's station list and taps a station; the device tunes to it, and the play screen shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,7 +37,13 @@ class DeviceListBrowseTest {
         host.await("the device tuned to Jazz Radio") { device.playing?.takeIf { it.title == "Jazz Radio" } }
         val mini = main.findViewById<View>(R.id.miniPlayView)
         host.await("the station's text and frequency in the mini player") { texts(mini).takeIf { it == listOf("Now on Jazz Radio", "101.30 MHZ") } }
-        assertEquals(0x0104 to 3, device.activeSource to device.station)
-        assertTrue(device.log.any { it.contains("RX cmd=0x3F data=010491040003") })  // select station 3 of FM
+        // the play screen's carousel stands on the third station, the one playing
+        val carousel = host.openPlayScreen(main, "Now on Jazz Radio").findViewById<ViewPager2>(R.id.trackCarousel)
+        host.await("Jazz Radio in the carousel") {
+            (carousel.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)?.itemView
+                ?.takeIf { carousel.currentItem == 2 && it.isShown && "Now on Jazz Radio" in texts(it) }
+        }
+        assertEquals(0x0104 to 2, device.activeSource to device.station)
+        assertTrue(device.log.any { it.contains("RX cmd=0x3F data=010491040002") })  // select station 2 of FM, the third
     }
 }

@@ -22,8 +22,8 @@ import standin.device.Playing
 fun AppHost.presetPlaying() {
     val device = standIns.device
     device.activeSource = 0x0104
-    device.station = 2; device.stationMode = 1; device.preset = 1
-    device.playing = Playing("Classic FM", "", "", 0, 0, 0, 2)
+    device.station = 1; device.stationMode = 1; device.preset = 1
+    device.playing = Playing("Classic FM", "", "", 0, 0, 0, 1)
     device.active.status = PLAY
 }
 

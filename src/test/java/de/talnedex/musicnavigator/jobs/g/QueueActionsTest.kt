@@ -4,6 +4,7 @@ import de.talnedex.musicnavigator.jobs.*
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
+import de.talnedex.musicnavigator.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +26,8 @@ class QueueActionsTest {
         host.playQueueTrack(main, "Open Road")
         val device = host.standIns.device
         host.idle(1000)
+        main.onBackPressed()  // the tap on the track opened the play screen over the list
+        host.await("the play screen closed") { main.supportFragmentManager.findFragmentByTag(MainActivity.PLAY_FRAGMENT_TAG)?.takeIf { it.isHidden } }
 
         host.tapRowMenu(main, "Neon")
         host.tapAction(main, "Play next")

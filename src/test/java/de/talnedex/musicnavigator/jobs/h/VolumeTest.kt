@@ -1,7 +1,10 @@
 package de.talnedex.musicnavigator.jobs.h
 
+import android.view.KeyEvent
+import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
+import android.widget.TextView
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.MusicNavigatorApplication
 import de.talnedex.musicnavigator.ui.R
@@ -13,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** H6, H7: the play screen's volume +/-, mute and the speaker outputs A/B reach the device. */
+/** H6, H7: the play screen's volume +/-, mute and the speaker outputs A/B reach the device; so does the main screen's volume key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MusicNavigatorApplication::class, qualifiers = "w360dp-h800dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -56,6 +59,23 @@ class VolumeTest {
         host.tap(bar, bar.width - bar.paddingRight - 1f)
         host.await("volume ${target + 1} on the device") { device.volume.takeIf { it == target + 1 } }
         host.await("volume ${target + 1} on the slider", 20_000) { bar.progress.takeIf { it == target + 1 } }
+    } }
+
+    @Test
+    fun theVolumeKeyOnTheMainScreenRaisesTheVolumeAndShowsItsNumberRightAboveTheSlider() { AppHost().use { host ->
+        val main = host.startToMain()
+        val device = host.standIns.device
+        val before = device.volume
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { main.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_VOLUME_UP)) }
+        host.await("volume up on the device") { device.volume.takeIf { it == before + 1 } }
+
+        val controls = main.findViewById<View>(R.id.volumePopupControls)
+        val bar = controls.findViewById<SeekBar>(R.id.volumeSeekBar)
+        val number = host.await("the volume number") { main.findViewById<TextView>(R.id.volumePopupSeekIndicator).takeIf { it.isShown && bar.height > 0 } }
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        // drawn on the volume controls, above the slider (not at the top of the screen, over the header)
+        assertTrue("the number at ${top(number)}, the controls at ${top(controls)}, the slider at ${top(bar)}",
+            top(number) in top(controls) until top(bar))
     } }
 
     @Test
