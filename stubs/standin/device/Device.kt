@@ -344,7 +344,9 @@ class Device(val rootUrl: String, val secret: String) {
         val raw = (2 shl 28) or (bcd(whole, 4) shl 12) or bcd(frac, 3)
         push(di(fm.address, 0x91, bytes(0x0D, stationMode)))
         if (stationMode == 1) push(di(fm.address, 0x91, bytes(0x03, preset shr 8, preset and 0xFF)))
-        push(di(fm.address, 0x91, bytes(0x0B, station shr 8, station and 0xFF)))
+        // a preset is reported as its row in the preset list, the play screen's queue then, as the app reads it
+        val selected = if (stationMode == 1) presets.keys.indexOf(preset) else station
+        push(di(fm.address, 0x91, bytes(0x0B, selected shr 8, selected and 0xFF)))
         push(di(fm.address, 0x06, bytes(raw ushr 24, raw shr 16 and 0xFF, raw shr 8 and 0xFF, raw and 0xFF, 0x80)))
         push(di(fm.address, 0x0E, zstr(name.take(8))))
         push(di(fm.address, 0x0F, zstr("Now on $name")))

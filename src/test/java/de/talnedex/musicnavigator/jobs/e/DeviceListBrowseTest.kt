@@ -1,9 +1,8 @@
 package de.talnedex.musicnavigator.jobs.e
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import de.talnedex.musicnavigator.jobs.awaitRows
+import de.talnedex.musicnavigator.jobs.h.carouselPage
 import de.talnedex.musicnavigator.jobs.h.openPlayScreen
 import de.talnedex.musicnavigator.jobs.h.texts
 import de.talnedex.musicnavigator.jobs.openSource
@@ -38,11 +37,7 @@ class DeviceListBrowseTest {
         val mini = main.findViewById<View>(R.id.miniPlayView)
         host.await("the station's text and frequency in the mini player") { texts(mini).takeIf { it == listOf("Now on Jazz Radio", "101.30 MHZ") } }
         // the play screen's carousel stands on the third station, the one playing
-        val carousel = host.openPlayScreen(main, "Now on Jazz Radio").findViewById<ViewPager2>(R.id.trackCarousel)
-        host.await("Jazz Radio in the carousel") {
-            (carousel.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)?.itemView
-                ?.takeIf { carousel.currentItem == 2 && it.isShown && "Now on Jazz Radio" in texts(it) }
-        }
+        host.carouselPage(host.openPlayScreen(main, "Now on Jazz Radio"), 2, "Now on Jazz Radio")
         assertEquals(0x0104 to 2, device.activeSource to device.station)
         assertTrue(device.log.any { it.contains("RX cmd=0x3F data=010491040002") })  // select station 2 of FM, the third
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.talnedex.musicnavigator.jobs.*
+import de.talnedex.musicnavigator.jobs.h.carouselPage
 import de.talnedex.musicnavigator.jobs.h.openPlayScreen
 import de.talnedex.musicnavigator.jobs.h.texts
 import de.talnedex.musicnavigator.start.AppHost
@@ -54,6 +55,7 @@ class FavoritesTest {
         host.presetPlaying()
         val main = host.startToMain()
         val play = host.openPlayScreen(main, "Now on Classic FM")
+        host.carouselPage(play, 0, "Now on Classic FM")  // preset 1, the first row of the presets
         host.click(host.queueRow(play, "News 24").findViewById(R.id.queueItemContent))
         val device = host.standIns.device
         host.await("the device on preset 2") { device.preset.takeIf { it == 2 && device.stationMode == 1 } }

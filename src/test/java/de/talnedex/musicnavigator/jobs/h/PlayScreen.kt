@@ -9,6 +9,8 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import de.talnedex.musicnavigator.start.AppHost
 import de.talnedex.musicnavigator.ui.R
 import de.talnedex.musicnavigator.ui.main.MainActivity
@@ -31,6 +33,15 @@ fun AppHost.openPlayScreen(main: MainActivity, track: String = "Blue Song 1"): V
     return await("the play screen") {
         (main.supportFragmentManager.findFragmentByTag(MainActivity.PLAY_FRAGMENT_TAG) as? PlayFragment)
             ?.takeIf { !it.isHidden && it.isResumed }?.view
+    }
+}
+
+/** The page at [position] of the play screen [play]'s carousel, once the carousel stands on it and it shows [text]. */
+fun AppHost.carouselPage(play: View, position: Int, text: String): View {
+    val carousel = play.findViewById<ViewPager2>(R.id.trackCarousel)
+    return await("$text on page $position of the carousel") {
+        (carousel.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)?.itemView
+            ?.takeIf { carousel.currentItem == position && it.isShown && text in texts(it) }
     }
 }
 
