@@ -51,8 +51,8 @@ class PlaylistsTest {
         host.tapRow(main, "Road Trip")
         host.tapRowMenu(main, "Neon")
         host.tapAction(main, main.getString(R.string.playlist_track_delete))
-        val confirm = host.awaitDialogText(main, main.getString(R.string.playlist_track_delete) + "?")
-        host.click(allViews(confirm.rootView).first { it.id == R.id.okButton })
+        host.awaitDialogText(main, main.getString(R.string.playlist_track_delete) + "?")
+        host.tapOk(main)
         host.await("the track removed") { host.front(main)?.view?.let { rowsIn(it) }?.takeIf { it.isEmpty() } }
         main.onBackPressed()
 
