@@ -58,7 +58,7 @@ object SupportFilesCacheMapper {
                 CachedManualContent(
                     key = 0L,
                     manualKey = key,
-                    index = 1,
+                    index = content.index,
                     title = content.title,
                     url = content.url
                 )
@@ -86,7 +86,7 @@ object SupportFilesCacheMapper {
                 CachedTutorialContent(
                     key = 0L,
                     tutorialKey = key,
-                    index = 1,
+                    index = content.index,
                     title = content.title,
                     url = content.url
                 )
