@@ -56,7 +56,7 @@ class CarusoDeviceSettingsRepositoryImpl @Inject constructor(
 
     private fun resetSubscription() {
         println("carusoDeviceSettingsRepo: resetSubscription")
-        updates.clear()
+        synchronized(updates) { updates.clear() }
         // Completing the old subject ends every stream handed out by getSettingsValues so far, so
         // those callers must call it again to follow the new subject.
         updatesSubject.onComplete()
@@ -72,10 +72,12 @@ class CarusoDeviceSettingsRepositoryImpl @Inject constructor(
             tunnel.settingUpdates
                 .observeOn(Schedulers.io())
                 .map { list ->
-                    list.list.forEach {
-                        // A later update replaces an earlier one with the same id; the map keeps
-                        // one entry per setting until the next reset.
-                        updates[it.id] = it
+                    synchronized(updates) {
+                        list.list.forEach {
+                            // A later update replaces an earlier one with the same id; the map keeps
+                            // one entry per setting until the next reset.
+                            updates[it.id] = it
+                        }
                     }
                 }
                 .debounce(200, TimeUnit.MILLISECONDS)
@@ -83,7 +85,7 @@ class CarusoDeviceSettingsRepositoryImpl @Inject constructor(
                     // After 200 ms with no new batch, the whole merged map is published as one
                     // snapshot, not just the latest batch.
                     Completable.fromAction {
-                        updatesSubject.onNext(updates.values.toList())
+                        updatesSubject.onNext(synchronized(updates) { updates.values.toList() })
                     }
                 }
                 .subscribe({
