@@ -62,6 +62,7 @@ class CarusoSettingsRepositoryImpl @Inject constructor(
 
     override fun setDeviceSettings(value: DeviceLanguage): Completable {
         return getSupportedLanguages()
+                .take(1)
                 .map {
                     // A language missing from this device's list gives -1, which is passed on to
                     // the tunnel as is.
