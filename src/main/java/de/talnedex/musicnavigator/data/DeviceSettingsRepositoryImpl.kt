@@ -91,18 +91,13 @@ class DeviceSettingsRepositoryImpl @Inject constructor(
                     .andThen(deviceSettingsCache.saveSettings(settings.list))
                     .andThen(Completable.defer {
                         //if we have update for just saved structures - apply it
-                        if (updates.containsKey(settings.source)) {
-                            // Applies the buffered update for this source right after its
-                            // structure was stored. Without it, updates that came before the
-                            // structure would be lost.
-                            mergeSettingsUpdates(updates[settings.source]!!.list, settings.source)
-                        } else Completable.complete()
+                        // Applies the buffered update for this source right after its
+                        // structure was stored. Without it, updates that came before the
+                        // structure would be lost.
+                        applyBufferedUpdates(settings.source)
                     })
                     .doOnComplete {
                         println("deviceSettingsRepo: settings list saved!!")
-                        // The source is marked known only after the save and any buffered merge
-                        // finish. Updates arriving before this point keep going to the buffer.
-                        structures.add(settings.source)
                     }
             }
             .subscribe(
@@ -118,21 +113,35 @@ class DeviceSettingsRepositoryImpl @Inject constructor(
                 // An update is applied at once only after its source's structure has been saved
                 // and marked. Until then it goes to the buffer, where a later update for the same
                 // source replaces the earlier one.
-                if (structures.contains(update.source)) {
+                val known = synchronized(structures) {
+                    structures.contains(update.source).also { known ->
+                        //we still don't have structures for this update - save it for future merge
+                        if (!known) updates[update.source] = update
+                    }
+                }
+                if (known) {
                     //we already have this structures - apply update
                     mergeSettingsUpdates(update.list, update.source)
                 } else {
-                    //we still don't have structures for this update
-                    Completable.fromAction {
-                        //save updates for future merge
-                        updates[update.source] = update
-                    }
+                    Completable.complete()
                 }
             }.subscribe(
                 {},
                 { println("getSettingsUpdate: error!!\n$it") }
             )
         )
+    }
+
+    /*
+    Applies buffered updates of the source. The source is marked known, under the same lock the
+    update stream uses, only once no buffered update is left, so later updates are applied directly.
+     */
+    private fun applyBufferedUpdates(source: Int): Completable = Completable.defer {
+        val pending = synchronized(structures) {
+            updates.remove(source).also { if (it == null) structures.add(source) }
+        }
+        if (pending != null) mergeSettingsUpdates(pending.list, source).andThen(applyBufferedUpdates(source))
+        else Completable.complete()
     }
 
     override fun getSettings(source: Int, parent: Int, rowId: Int): Flowable<List<SettingRow>> {
