@@ -89,15 +89,16 @@ class PlayRepositoryImpl @Inject constructor(
                 Pair(previousSource, newSource)
             }
             .doOnNext { playbackSourceSubject.onNext(it.second) }
-            .debounce(300, TimeUnit.MILLISECONDS)
-            .doOnNext { (previousSource, newSource) ->
+            .publish { shared -> shared.buffer(shared.debounce(300, TimeUnit.MILLISECONDS)) }
+            .doOnNext { pairs ->
+                val previousSource = pairs.firstOrNull()?.first
+                val newSource = pairs.lastOrNull()?.second ?: return@doOnNext
                 if( previousSource != null ) {
                     if (previousSource.isLocal() && !newSource.isLocal()) {
                         // local playback stopped
                         println("PlayRepository: source change from local to external")
-                        // Only the last pair of a burst arriving within 300 ms is checked, so a
-                        // local-to-external change in the middle of a burst does not reset the
-                        // controls.
+                        // A burst arriving within 300 ms is checked as one change, from the source
+                        // before its first pair to the source of its last pair.
                         playerControlsService.onNext(false)
                     }
                 }
