@@ -477,10 +477,11 @@ class QueueRepositoryImpl @Inject constructor(
             currentTrackSubject.value!!
         ).map {
             // A source result is returned unchanged only when its index equals the current track.
-            // Any other result becomes NextTrackChange(-1).
+            // Otherwise, with repeat on it gets the current track's index, else it becomes
+            // NextTrackChange(-1).
             if (it.newZero != currentTrackSubject.value) {
                 if (this.getCurrentQueueRepeatState().isRepeat()) it.copy(newZero = currentTrackSubject.value!!)
-                NextTrackChange(-1)
+                else NextTrackChange(-1)
             } else it
         }
 
