@@ -143,10 +143,12 @@ class SupportSettingsRepositoryImpl @Inject constructor(
 
     /**
      * Keeps the part before the first "-", so "de-DE" becomes DE. A language with no matching
-     * FileLanguageEntity constant makes valueOf throw IllegalArgumentException.
+     * FileLanguageEntity constant falls back to EN.
      */
-    private fun getCurrentLanguage(): FileLanguageEntity =
-        FileLanguageEntity.valueOf(localeManager.getCurrentLocale().substringBefore("-").toUpperCase())
+    private fun getCurrentLanguage(): FileLanguageEntity {
+        val code = localeManager.getCurrentLocale().substringBefore("-").toUpperCase()
+        return FileLanguageEntity.values().firstOrNull { it.name == code } ?: FileLanguageEntity.EN
+    }
 
     /**
      * Compares dot-separated numeric parts left to right, with missing parts counted as 0. For
