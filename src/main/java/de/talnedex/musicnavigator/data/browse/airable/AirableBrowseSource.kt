@@ -225,9 +225,10 @@ class AirableBrowseSource @Inject constructor(
 				.flatMap { list ->
 					airableCache.getRow(rowId).map { AirableBrowseMapper.mapToBrowseRow(list.id, it) }
 				}
-				.flatMap { row ->
+				.map<Single<ContextActionReplyEntity>> { row ->
 					contextMenu.invokeContextAction(action, row)
-				}.onErrorResumeNext { contextMenu.invokeContextAction(action, null) }
+				}.onErrorReturn { contextMenu.invokeContextAction(action, null) }
+				.flatMap { it }
 		} catch (e: IllegalArgumentException) {
 			contextMenu.invokeContextAction(action, null)
 		}
