@@ -26,6 +26,7 @@ import de.talnedex.musicnavigator.domain.repository.StringTranslation
 
 import io.reactivex.Single
 
+import java.net.URLEncoder
 import javax.inject.Inject
 
 /**
@@ -204,7 +205,7 @@ class AirableContextMenu @Inject constructor(
         val actionButtonUrl = form.buttons.firstOrNull { it.id.id == "forward" }?.url ?: return null
         return actionButtonUrl +
                 "?" +
-                paramName + "=" + action.value +
+                paramName + "=" + action.value?.let { URLEncoder.encode(it, "UTF-8") } +
                 getHiddenFormParameters(form)
     }
 
