@@ -139,7 +139,6 @@ class AirableResourceManager @Inject constructor (
             return Single.just(currentToken)
 
         val locale = localeManager.getCurrentLocale()
-        tokenLocale = locale
 
         return authenticator.getAirableAuthUrl(locale)
             .doOnSuccess { println("StreamingClientTunnelImpl: getAirableAuthUrl: $it")}
@@ -153,7 +152,10 @@ class AirableResourceManager @Inject constructor (
                     else -> Single.error(AirableAuthException(translation.get(StringTranslation.StringId.UNEXPECTED_REPLY_TYPE)))
                 }
             }
-            .doOnSuccess { this.setCurrentToken(it) }
+            .doOnSuccess {
+                tokenLocale = locale
+                this.setCurrentToken(it)
+            }
     }
 
     private fun getResourceAuthorized(url: String): Single<AirableResource> {
