@@ -50,6 +50,7 @@ class AppAirableAuthenticator @Inject constructor(
      * The password is the hash of the token, then the secret, then the time as decimal digits.
      */
     override fun getAirablePassword(token: String, time: Long): Single<String> = tunnel.airableSecret
+            .timeout(TUNNEL_DATA_TIMEOUT, TimeUnit.SECONDS)
             .firstOrError()
             .map { secret -> generateSignature("$token$secret$time") }
 
