@@ -82,7 +82,7 @@ open class DeviceBrowseSource @Inject constructor(
 
     private fun getBrowseList() {
         // Rows from the previous connection are dropped so they are not served for the new device.
-        browseMap.clear()
+        synchronized(browseMapLock) { browseMap.clear() }
 
         // Only one tunnel feed may write into browseMap at a time.
         browseListDisposable?.dispose()
@@ -98,7 +98,7 @@ open class DeviceBrowseSource @Inject constructor(
     }
 
     private fun getFavoritesList() {
-        favoritesMap.clear()
+        synchronized(favoritesMapLock) { favoritesMap.clear() }
 
         favoritesListDisosable?.dispose()
         favoritesListDisosable = tunnel.favoritesList
