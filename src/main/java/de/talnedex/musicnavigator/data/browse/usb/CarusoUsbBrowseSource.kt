@@ -91,6 +91,8 @@ class CarusoUsbBrowseSource @Inject constructor(
         println("$TAG: disconnect from LS9")
         tunnelDisposable?.dispose()
         return ls9Tunnel.disconnect()
+                .doOnError { throwable -> println("$TAG: disconnect error: $throwable") }
+                .onErrorComplete()
     }
 
     /**
@@ -119,6 +121,8 @@ class CarusoUsbBrowseSource @Inject constructor(
                                 {}
                             )
                 })
+                .doOnError { throwable -> println("$TAG: connect error: $throwable") }
+                .onErrorComplete()
     }
 
     override fun getRoot(source: PlaySourceEntity): Single<BrowseRowEntity> {
