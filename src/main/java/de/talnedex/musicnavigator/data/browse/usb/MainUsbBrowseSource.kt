@@ -175,6 +175,8 @@ class MainUsbBrowseSource @Inject constructor(
         return currentDevice.firstOrError()
             .flatMapCompletable { deviceRestSocket.start(it.ip) }
             .doOnComplete(SocketConnectAction(this))
+            .doOnError { println("UsbBrowseSource: connect socket error: $it") }
+            .onErrorComplete()
     }
 
     private fun deviceObservable(): Observable<PlayerDeviceEntity> =
