@@ -18,14 +18,17 @@ class SocketConnectAction(private val source: MainUsbBrowseSource) : Action {
             .observeOn(Schedulers.io())
             .doOnNext { println("UsbBrowseSource: socketMessage: $it") }
             .filter { MainUsbBrowseSource.SOCKET_MESSAGES.contains(it) }
-            .flatMapSingle {
-                // Reads the current device once per message; errors, ending the subscription, if
-                // currentDevice completes empty.
+            .flatMapMaybe {
+                // Reads the current device once per message; a failed read, or currentDevice
+                // completing empty, is logged and skipped so later messages still update.
                 source.currentDevice
                     .firstOrError()
                     .flatMap { device ->
                         source.deviceRestApi.getUsbDevices(device.ip)
-                    } }
+                    }
+                    .doOnError { println("UsbBrowseSource: usbDevices error: $it") }
+                    .toMaybe()
+                    .onErrorComplete() }
             .subscribe(
                 { println("UsbBrowseSource: usbDevices: $it"); source.usbDevices.onNext(it) },
                 { println("UsbBrowseSource: socket error: $it"); it.printStackTrace(); println("UsbBrowseSource: socket error: $Unit") },
