@@ -90,7 +90,7 @@ object EbuLatinConverter {
 
         0xc0.toByte() to "Á",
         0xc1.toByte() to "À",
-        0xc2.toByte() to "Â",
+        0xc2.toByte() to "É",
         0xc3.toByte() to "È",
         0xc4.toByte() to "Í",
         0xc5.toByte() to "Ì",
@@ -114,7 +114,7 @@ object EbuLatinConverter {
         (0xd5.toByte()) to "Ï",
         (0xd6.toByte()) to "Ô",
         (0xd7.toByte()) to "Ö",
-        (0xd8.toByte()) to "Ø",
+        (0xd8.toByte()) to "Û",
         (0xd9.toByte()) to "Ü",
         (0xda.toByte()) to "ř",
         (0xdb.toByte()) to "č",
