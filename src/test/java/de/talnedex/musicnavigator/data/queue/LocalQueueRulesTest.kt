@@ -46,4 +46,12 @@ class LocalQueueRulesTest {
         val states = (1..3).map { queue.toggleRepeat(0).blockingGet(); queue.getQueueRepeatState().blockingFirst() }
         assertEquals(listOf(MediaRepeatEntity.REPEAT_SINGLE, MediaRepeatEntity.REPEAT_ALL, MediaRepeatEntity.NORMAL_PLAY), states)
     }
+
+    @Test
+    fun aDisabledTrackStaysDisabledWhenShuffleIsTurnedOnAndOff() {
+        val queue = queue(3).apply { disableTrack(1).blockingAwait() }
+        queue.toggleShuffle(0).blockingGet()
+        queue.toggleShuffle(0).blockingGet()
+        assertEquals("t2", queue.getNextEnabledRow(1, false).blockingGet().name)
+    }
 }

@@ -231,7 +231,16 @@ data class QueueList(
     fun disableTrack(position: Int): QueueList {
         val newRows = rows.toMutableList()
         newRows[position] = newRows[position].copy(disabled = true)
-        return updateRows(newRows)
+        return if (repeatState.shuffled) {
+            val newOrder = rowsOrder.toMutableList()
+            val orderIndex = newOrder.indexOfFirst { it.path == newRows[position].path }
+            if (orderIndex != -1) {
+                newOrder[orderIndex] = newOrder[orderIndex].copy(disabled = true)
+            }
+            copy(rowsOrder = newOrder).updateRows(newRows)
+        } else {
+            updateRowsAndOrder(newRows)
+        }
     }
 
     override fun toString() = "${this::class.simpleName}(" +
