@@ -39,7 +39,8 @@ class PlaybackSourceProvider @Inject constructor(
             subscription.add(
                 sourceRepository.getAllPlaySources().subscribe { list ->
                     for (source in list) {
-                        if (!sourcesMap.containsKey(source.id)) {
+                        val created = !sourcesMap.containsKey(source.id)
+                        if (created) {
                             createPlaybackSource(source).also { sourcesMap[source.id] = it  }
                         } else if (isSourceChanged(source)){
                             createPlaybackSource(source).also { sourcesMap[source.id] = it }
@@ -59,6 +60,11 @@ class PlaybackSourceProvider @Inject constructor(
                         // stays until clear() nulls it.
                         if (programSource==null && source.mediaType == MediaType.DEEZER) {
                             createProgramPlaybackSource(source).also { programSource = it }
+                        }
+                        // Re-emits a current source first seen here only after its local and
+                        // program entries exist, so getPlaySource drops the placeholder.
+                        if (created && sourceSubject.value?.id == source.id) {
+                            sourceSubject.onNext(source)
                         }
                     }
                 }
