@@ -156,7 +156,7 @@ abstract class CarusoPlaybackSource(
 
     fun applyDeviceTimeControls(getTime: Flowable<TrackTime>): Flowable<TrackTime> {
         return Flowable.merge(
-            getTime,
+            getTime.takeUntil(coverArtInfoSubject.toFlowable(BackpressureStrategy.LATEST)),
             Flowable.combineLatest(
                 getTime, coverArtInfoSubject.toFlowable(BackpressureStrategy.LATEST),
                 BiFunction { time: TrackTime, coverArtInfo: CoverArtInfoEntity ->
