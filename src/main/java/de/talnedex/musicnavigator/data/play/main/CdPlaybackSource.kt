@@ -116,13 +116,13 @@ class CdPlaybackSource(
                     it.printStackTrace()
                 }
                 .onErrorResumeNext(
-                    Flowable.just(
+                    Flowable.defer { Flowable.just(
                         TrackTime(
                             playDataHolder.currentTrackTimeSubject.value?.time ?: 0,
                             playDataHolder.totalTrackTimeSubject.value?.time ?: 0,
                             playDataHolder.mediaStatusSubject.value?.gotoTime ?: false
                         )
-                    )
+                    ) }
                 )
                 )
         )
