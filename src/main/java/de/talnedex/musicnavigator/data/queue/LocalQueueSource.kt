@@ -79,6 +79,8 @@ class LocalQueueSource : QueueSource {
             println("LocalQueueSource: clearQueue")
             queueList = QueueList(0)
             queueSizeChange.onNext(0)
+            queueRepeatState.onNext(queueList.repeatState)
+            queueReadySubject.onNext(false)
         }
 
     override fun getQueueReady(): Flowable<Boolean> =
