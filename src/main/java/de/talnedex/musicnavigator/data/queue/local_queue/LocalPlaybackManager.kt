@@ -126,6 +126,9 @@ class LocalPlaybackManager @Inject constructor(
                             }
                         }
                     }
+                }.onErrorComplete { e ->
+                    println("queue playback: currentUrlHash error $e")
+                    true
                 }
             }.subscribe().addTo(disposables)
 
@@ -149,6 +152,9 @@ class LocalPlaybackManager @Inject constructor(
                             else -> Completable.complete()
                         }
                     }
+            }.onErrorComplete { e ->
+                queue.onError(e)
+                true
             }
         }
             .subscribe({}, { e ->
@@ -336,7 +342,10 @@ class LocalPlaybackManager @Inject constructor(
             track.link == null -> {
                 queue.disableTrack(track.index).andThen(
                     when (index) {
-                        0 -> toNextTrack()
+                        0 -> {
+                            busySubject.onNext(false)
+                            toNextTrack()
+                        }
                         else -> queueNextTrack()
                     }
                 )
