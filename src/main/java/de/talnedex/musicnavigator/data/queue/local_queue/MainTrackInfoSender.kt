@@ -35,6 +35,7 @@ class MainTrackInfoSender @Inject constructor(
     private lateinit var currentPlaySource: PlaySourceEntity
     private var disposable: Disposable
     internal var hashIgnoreDisposable: Disposable? = null
+    private var hashIgnoreGeneration = 0
     /**
      * Starts with an empty string so new subscribers get a value at once.
      */
@@ -57,8 +58,10 @@ class MainTrackInfoSender @Inject constructor(
     }
 
     // Ignores the URL hash until it has settled on a stream or 10 seconds have passed
+    @Synchronized
     private fun startHashIgnore() {
         println("MainTrackInfoSender: startHashIgnore")
+        val generation = ++hashIgnoreGeneration
         ignoreHash.onNext(true)
 
         // The earlier watcher is dropped first, so an older timer cannot clear the flag during a
@@ -73,14 +76,22 @@ class MainTrackInfoSender @Inject constructor(
                         .debounce(2, TimeUnit.SECONDS)
                         .flatMapCompletable { Completable.fromAction {
                             println("MainTrackInfoSender: ignore debounce")
-                            ignoreHash.onNext(false)
-                            hashIgnoreDisposable?.dispose()
+                            synchronized(this@MainTrackInfoSender) {
+                                if (generation == hashIgnoreGeneration) {
+                                    ignoreHash.onNext(false)
+                                    hashIgnoreDisposable?.dispose()
+                                }
+                            }
                         } },
                 Completable.timer(10, TimeUnit.SECONDS)
                         .andThen(Completable.fromAction {
                             println("MainTrackInfoSender: ignoreTimer 10 sec")
-                            ignoreHash.onNext(false)
-                            hashIgnoreDisposable?.dispose()
+                            synchronized(this@MainTrackInfoSender) {
+                                if (generation == hashIgnoreGeneration) {
+                                    ignoreHash.onNext(false)
+                                    hashIgnoreDisposable?.dispose()
+                                }
+                            }
                         })))
                 .subscribe()
     }
