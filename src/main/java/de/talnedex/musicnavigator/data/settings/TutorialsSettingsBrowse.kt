@@ -97,7 +97,7 @@ class TutorialsSettingsBrowse @Inject constructor(
             tutorial.entries.forEach { entry ->
                 add(
                     SettingRowActionEntity(
-                        path = "${section.path}\\${entry.index}",
+                        path = "${section.path}\\${tutorial.tutorialId}\\${entry.index}",
                         name = entry.title,
                         reaction = SettingRowActionReactionEntity.OPEN_LINK,
                         data = entry.url
