@@ -110,7 +110,7 @@ abstract class BaseSourceRepository(
                             .doOnNext {
                                 println("SourcesRepo: thread = ${Thread.currentThread().name} sourceFromTunnel: $it") }
                             .flatMapSingle { source ->
-                                addSource(source).toSingleDefault(Unit)
+                                Completable.defer { addSource(source) }.onErrorComplete().toSingleDefault(Unit)
                             }
                             .doOnNext { println("SourcesRepo: sourceFromTunnel done: $it") }
                             .filter { currentDevice?.setup ?: false }
@@ -131,6 +131,7 @@ abstract class BaseSourceRepository(
                                             // check has completed.
                                             checkRespondedSources()
                                                     .andThen(Completable.defer { afterCheckRespondedSources() })
+                                                    .onErrorComplete()
                                         }else Completable.complete()
                                     }
                             }.toObservable<Unit>()
@@ -180,7 +181,7 @@ abstract class BaseSourceRepository(
 
     @Synchronized
     override fun setSourceAvailability(sourceId: Int, available: Boolean): Completable {
-        return Maybe.create<Boolean> {
+        return Maybe.create<Boolean> { synchronized(this) {
             val index = sourceList.indexOfFirst { it.id == sourceId }
 
             if (index != -1) {
@@ -194,11 +195,11 @@ abstract class BaseSourceRepository(
                 it.onSuccess(source.cashed)
             } else
                 it.onComplete()
-        }
+        } }
                 .flatMapCompletable {
                     println("SourcesRepo: RestSources: setSourceAvailability cache=$it")
                     if (it)
-                        sourceCache.saveSourceList(sourceList.toList())
+                        sourceCache.saveSourceList(synchronized(this) { sourceList.toList() })
                     else
                         Completable.complete()
                 }
@@ -299,25 +300,23 @@ abstract class BaseSourceRepository(
 
         // The index-to-source map is a snapshot, so replacing entries in `sourceList` inside the
         // loop does not disturb the iteration.
-        return Flowable.just(sourceList)
-                .map { it.mapIndexed { i, s -> i to s }.toMap() }
-                .flatMapCompletable {sourcesMap ->
-                    var sourcesWereChanged = false
-                    // Any listed source that has not answered since the last reset is marked
-                    // disabled. The list is emitted and saved only if at least one entry changed.
-                    sourcesMap.forEach { i, source ->
-                        if (!respondedSources.contains(source.id)) {
-                            handleDisabledSource(i, source.copy(disabled = true))
-                            sourcesWereChanged = true
-                        }
-                    }
-
-                    if (sourcesWereChanged)
-                    {
-                        sourceListSubject.onNext(sourceList)
-                        sourceCache.saveSourceList(sourceList.toList())
-                    }else Completable.complete()
+        return Completable.defer { synchronized(this) {
+            var sourcesWereChanged = false
+            // Any listed source that has not answered since the last reset is marked
+            // disabled. The list is emitted and saved only if at least one entry changed.
+            sourceList.mapIndexed { i, s -> i to s }.toMap().forEach { i, source ->
+                if (!respondedSources.contains(source.id)) {
+                    handleDisabledSource(i, source.copy(disabled = true))
+                    sourcesWereChanged = true
                 }
+            }
+
+            if (sourcesWereChanged)
+            {
+                sourceListSubject.onNext(sourceList)
+                sourceCache.saveSourceList(sourceList.toList())
+            }else Completable.complete()
+        } }
     }
 
     @Synchronized
