@@ -54,7 +54,11 @@ class CarusoSourceRepositoryImpl @Inject constructor(
             .doOnNext { println("SourcesRepo: playScreenSource = $it") }
             .doOnNext { setActivePlaySource(it) }
             .filter { PlayScreenSource.DEVICE_PLAYBACK.contains(it) }
-            .flatMapCompletable { clearSourceQueue.execute() }
+            .flatMapCompletable {
+                Completable.defer { clearSourceQueue.execute() }
+                    .doOnError { e -> println("SourcesRepo: clearSourceQueue failed: $e") }
+                    .onErrorComplete()
+            }
             .subscribe()
     }
 
