@@ -21,21 +21,23 @@ abstract class CompletableUseCase<in Params> protected constructor(
      * scheduler.
      */
     fun execute(observer: DisposableCompletableObserver? = null, params: Params? = null) {
-        // doFinally clears the handle after completion, error or disposal, so isExecuting then
-        // returns false.
+        // doFinally clears the handle after completion, error or disposal, if it still belongs to
+        // this run, so isExecuting then returns false.
+        var disposable: Disposable? = null
         val completable: Completable =
             buildUseCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.scheduler)
-                .doFinally { subscription = null }
+                .doFinally { if (subscription === disposable) subscription = null }
         // With no observer there is no error handler, so failures go to the RxJavaPlugins global
         // handler.
-        subscription = observer?.let {
+        disposable = observer?.let {
             completable.subscribeWith(it)
         } ?: run {
             // If there is no observer, just to the subscription
             completable.subscribe()
         }
+        subscription = disposable
     }
 
     fun isExecuting(): Boolean {
