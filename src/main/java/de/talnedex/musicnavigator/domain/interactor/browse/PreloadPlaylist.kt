@@ -61,6 +61,7 @@ class PreloadPlaylist @Inject constructor(private val playlistRepository: Playli
     internal fun addList(playlistId: Long, browseList: BrowseList): Completable {
         reset()
         return browseRepository.getBrowseRows(browseList, 0, 1)
+                .filter { it.isNotEmpty() }
                 .map { BrowseSelection(it.first(), browseList) }
                 .flatMapCompletable {
                     selection = it
@@ -243,7 +244,7 @@ class PreloadPlaylist @Inject constructor(private val playlistRepository: Playli
             if (loadedIndexes.contains(i))
                 return i - 1
 
-        return Math.min(selection.list.size, firstRow + PLAYLIST_SIZE - 1)
+        return loadRequest.to
     }
 
     internal fun log(message: String) {
