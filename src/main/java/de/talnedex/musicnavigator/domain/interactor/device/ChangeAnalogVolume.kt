@@ -44,6 +44,7 @@ class ChangeAnalogVolume @Inject constructor(
             // Throws if params is null. The sign picks the direction and the magnitude picks the
             // speed. For example, -2 means volume down every 250 ms.
             currentCode = params!!
+            currentSpeed = ChangeSpeed.getValueByCode(currentCode)
             // A completed BehaviorSubject never emits again, so each run needs a fresh one.
             events = BehaviorSubject.create()
 
