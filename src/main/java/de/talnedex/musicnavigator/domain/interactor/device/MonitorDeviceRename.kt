@@ -27,8 +27,8 @@ constructor(private val deviceRepository: DeviceRepository,
     override fun buildUseCaseObservable(params: Void?): Completable {
 
         // Keeps the latest current device so that each player-list update is compared against it.
-        deviceRepository.getCurrentDevice()
-                .subscribe { currentDevice = it }
+        val currentDeviceDisposable = deviceRepository.getCurrentDevice()
+                .subscribe({ currentDevice = it }, { })
 
         return discoveryRepository.getPlayers()
                 .flatMapCompletable { list ->
@@ -49,5 +49,6 @@ constructor(private val deviceRepository: DeviceRepository,
                                     friendlyName = resolvedDevice.friendlyName))
                     }
                 }
+                .doFinally { currentDeviceDisposable.dispose() }
     }
 }
