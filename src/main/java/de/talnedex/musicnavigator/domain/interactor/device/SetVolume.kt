@@ -45,14 +45,17 @@ class SetVolume @Inject constructor(
                 val volume = it
                 // Example with step 5: lastSent 10, target 23 sends 15, then 20, then 23, because
                 // a gap of 3 is under the step.
-                lastSent = getNextVolume(volume)
-                log("volume = $volume, lastSent = $lastSent")
-                if (lastSent != volume)
-                    // Re-emitting the target schedules the next step once the current send and its
-                    // delay finish.
-                    volumeSubject.onNext(volume)
+                val next = synchronized(volumeSubject) {
+                    lastSent = getNextVolume(volume)
+                    log("volume = $volume, lastSent = $lastSent")
+                    if (lastSent != volume)
+                        // Re-emitting the target schedules the next step once the current send and its
+                        // delay finish.
+                        volumeSubject.onNext(volume)
+                    lastSent
+                }
                 deviceRepository
-                    .setVolume(lastSent)
+                    .setVolume(next)
                     .delay(sendDelay, TimeUnit.MILLISECONDS)
                     .onErrorResumeNext { throwable ->
                         log("flatMap/onError volume = $volume,  $throwable")
@@ -67,7 +70,9 @@ class SetVolume @Inject constructor(
 
     override fun buildUseCaseObservable(params: Int?): Completable {
         return Completable.fromAction {
-            volumeSubject.onNext(params!!)
+            synchronized(volumeSubject) {
+                volumeSubject.onNext(params!!)
+            }
         }
     }
 
@@ -76,14 +81,18 @@ class SetVolume @Inject constructor(
         log("stop lastSent = $lastSent")
         // Re-emitting lastSent replaces any pending target and is then filtered out, so stepping
         // halts.
-        volumeSubject.onNext(lastSent)
+        synchronized(volumeSubject) {
+            volumeSubject.onNext(lastSent)
+        }
     }
 
 
     fun syncVolumeLevel(volume: Int) {
         log("syncVolumeLevel: lastSent = $lastSent, currentVolume = $volume")
         // Only records the device's level as the base for the next step; nothing is sent.
-        lastSent = volume
+        synchronized(volumeSubject) {
+            lastSent = volume
+        }
     }
 
 
