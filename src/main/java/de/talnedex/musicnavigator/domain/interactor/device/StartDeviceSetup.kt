@@ -42,7 +42,7 @@ class StartDeviceSetup @Inject constructor(
     private fun checkDeviceConnection() : Completable {
         return Completable.create { emitter ->
             subscription = deviceRepository.getCurrentDevice()
-                    .subscribe { it ->
+                    .subscribe({ it ->
                         if (emitter.isDisposed && !subscription.isDisposed) {
                             subscription.dispose()
                         }
@@ -56,7 +56,11 @@ class StartDeviceSetup @Inject constructor(
                             if (!emitter.isDisposed)
                                 emitter.onError(IllegalStateException("Connection broken"))
                         }
-                    }
+                    }, { error ->
+                        if (!emitter.isDisposed)
+                            emitter.onError(error)
+                    })
+            emitter.setDisposable(subscription)
         }
     }
 }
