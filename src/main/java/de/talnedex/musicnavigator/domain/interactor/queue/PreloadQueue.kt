@@ -89,6 +89,7 @@ class PreloadQueue @Inject constructor(
                 from = 0,
                 to = 1
             )
+            .filter { it.isNotEmpty() }
             .map { BrowseSelection(it.first(), browseList) }
             .flatMapCompletable { selectValues ->
                 selection = selectValues
@@ -192,9 +193,10 @@ class PreloadQueue @Inject constructor(
                 loadChunk(loadRequest.from, loadRequest.to)
                     .map { rows -> rows.filter { loadRequest.from <= it.index && it.index <= loadRequest.to } }
                     .doOnSuccess { rows -> saveLoadedRows(rows) }
-                    .doOnSuccess { formNextChunkRequest() }
+                    .doOnSuccess { rows -> if (rows.isEmpty()) eventsSubject.onComplete() else formNextChunkRequest() }
             }
             .map { rows -> rows.filter { it.type == BrowseRowType.TRACK } }
+            .filter { rows -> rows.isNotEmpty() }
             .doOnError {
                 log("ERROR: $it")
                 eventsSubject.onComplete()
@@ -323,7 +325,7 @@ class PreloadQueue @Inject constructor(
         return (start..selection.list.size + 1)
             .firstOrNull { index -> loadedIndexes.contains(index) }
             ?.let { it - 1 }
-            ?: Math.min(selection.list.size, firstRow + QUEUE_SIZE - 1)
+            ?: loadRequest.to
     }
 
     private fun log(message: String) {
