@@ -48,8 +48,9 @@ class ChangeSeekerSetting @Inject constructor(
                 // delay complete. LATEST keeps one pending trigger.
                 events.onNext(0) // trigger the next send cycle
                 val result = if (currentValue != null) {
-                    val currentValueSafe = currentValue ?: return@flatMapCompletable null
-                    currentValue = null
+                    val currentValueSafe = synchronized(this@ChangeSeekerSetting) {
+                        currentValue.also { currentValue = null }
+                    } ?: return@flatMapCompletable null
                     settingsBrowseRepository.changeSetting(currentValueSafe)
                 } else {
                     Completable.complete()
@@ -68,6 +69,7 @@ class ChangeSeekerSetting @Inject constructor(
     /**
      * Overwrites any unsent value, so intermediate seeker positions are dropped.
      */
+    @Synchronized
     fun addNextValue(value: SettingRowEditable) {
         println("ChangeSeekerSettings: addNextValue: $value")
         this.currentValue = value
