@@ -47,4 +47,12 @@ data class PlayMetadata(
         return ((detail1 == other.detail1) && (detail2 == other.detail2) &&
                 (detail3 == other.detail3) && (coverArt == other.coverArt))
     }
+
+    override fun hashCode(): Int {
+        var result = detail1.hashCode()
+        result = 31 * result + detail2.hashCode()
+        result = 31 * result + detail3.hashCode()
+        result = 31 * result + (coverArt?.hashCode() ?: 0)
+        return result
+    }
 }
