@@ -203,8 +203,10 @@ class ApplicationViewModel @Inject constructor(
                     || playerDeviceView.connectionState == ConnectionStateView.DISCONNECTED
                 ) {
                     Timber.v("getCurrentPlayer: ${playerDeviceView.friendlyName}, ${playerDeviceView.uuid}, ${playerDeviceView.connectionState}, queue = $queueActive, delayedStop = ${stopTimerDisposable?.isDisposed?.not()}")
-                    //connection state settled: cancel any pending delayed stop
-                    stopTimerDisposable?.dispose()
+                    //connection state settled: cancel a pending delayed stop started while the queue is active
+                    if (queueActive) {
+                        stopTimerDisposable?.dispose()
+                    }
                 }
                 if (stopped) {
                     if (playerDeviceView.connectionState == ConnectionStateView.BROKEN) {
