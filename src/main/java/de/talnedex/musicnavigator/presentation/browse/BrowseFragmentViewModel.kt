@@ -236,9 +236,9 @@ class BrowseFragmentViewModel @Inject constructor(
                             // This return leaves onNext, so an empty chunk publishes nothing.
                             if (newValues.isEmpty()) return
                             filteredRows.addAll(newValues)
-                            // The start position is reported as index + 1, so appending 3 rows
-                            // after 5 publishes (rows, 6, 3).
-                            browseRows.value = BrowseRowsContainer(filteredRows, index + 1, newValues.size)
+                            // The start position is the index of the first new row, so appending
+                            // 3 rows after 5 publishes (rows, 5, 3).
+                            browseRows.value = BrowseRowsContainer(filteredRows, index, newValues.size)
                         }
                     }
 
