@@ -53,8 +53,13 @@ class CloseConfirmationViewModel(private val getQueueActive: GetQueueActive,
             // Clean up the Airable cache
             clearAirableCache.execute(object : LogErrorCompletableObserver()
             {
-                // onError is not overridden here, so closeApp is set only after the clear
-                // completes.
+                // closeApp is set once the clear has completed or failed.
+                override fun onError(e: Throwable)
+                {
+                    super.onError(e)
+                    closeApp.value = Unit
+                }
+                
                 override fun onComplete()
                 {
                     // Signal the view that it can now be safely closed,
@@ -68,7 +73,13 @@ class CloseConfirmationViewModel(private val getQueueActive: GetQueueActive,
             // We simply clear the queue, not the browse client cache
             clearQueue.execute(object : LogErrorCompletableObserver()
             {
-                // As in the cache branch, closeApp is set only once the clear has completed.
+                // As in the cache branch, closeApp is set once the clear has completed or failed.
+                override fun onError(e: Throwable)
+                {
+                    super.onError(e)
+                    closeApp.value = Unit
+                }
+                
                 override fun onComplete()
                 {
                     // Signal the view that it can now be safely closed,
