@@ -411,7 +411,7 @@ class FragmentStackManager(
         val tag = "background${state.name}"
         stack.fragments.add(
             FragmentDescriptor(
-                depth = if (state == MainState.SETTINGS) 0 else 1,
+                depth = if (state == MainState.SETTINGS || state == MainState.SEARCH) 0 else 1,
                 fragmentState = FragmentState.BACKGROUND,
                 fullscreen = true,
                 tag = tag,
