@@ -64,7 +64,7 @@ import timber.log.Timber
 /**Very massive viewmodel containing lots of logic.*/
 class MainActivityViewModel @Inject constructor(
     private val getCurrentPlayer: GetCurrentPlayer,
-    getCurrentDeviceRemoved: GetCurrentDeviceRemoved,
+    private val getCurrentDeviceRemoved: GetCurrentDeviceRemoved,
     private val getConnectionError: GetConnectionError,
     private val getActiveBrowseSource: GetActiveBrowseSource,
     private val setActiveBrowseSource: SetActiveBrowseSource,
@@ -79,9 +79,9 @@ class MainActivityViewModel @Inject constructor(
     private val clearQueue: ClearQueue,
     private val getDevicePoweredOff: GetDevicePoweredOff,
     private val monitorDevicePoweredOn: MonitorDevicePoweredOn,
-    listenNetworkTypeChange: ListenNetworkTypeChange,
+    private val listenNetworkTypeChange: ListenNetworkTypeChange,
     private val setAutoConnectEnabled: SetAutoConnectEnabled,
-    getQueueActive: GetQueueActive,
+    private val getQueueActive: GetQueueActive,
     private val translation: StringTranslation
 ) : ViewModel() {
 
@@ -494,6 +494,13 @@ class MainActivityViewModel @Inject constructor(
         getDevicePoweredOff.dispose()
         monitorDevicePoweredOn.dispose()
         setAutoConnectEnabled.dispose()
+        getActiveBrowseSource.dispose()
+        getQueueActive.dispose()
+        getCurrentDeviceRemoved.dispose()
+        listenNetworkTypeChange.dispose()
+        getPlaylists.dispose()
+        getFavorites.dispose()
+        getBrowseSourceRoot.dispose()
         super.onCleared()
     }
 
@@ -992,8 +999,9 @@ class MainActivityViewModel @Inject constructor(
 
             // SETTINGS never reuses a stored stack. Its stack lives only in settingsStack and is
             // rebuilt each time.
-            if (fragmentStacks.containsKey(state.name) && state != MainState.SETTINGS) {
-                currentStack.value = fragmentStackManager.updateStack(fragmentStacks[state.name]!!)
+            val key = if (state == MainState.FAVORITES) state.name + currentSource?.name else state.name
+            if (fragmentStacks.containsKey(key) && state != MainState.SETTINGS) {
+                currentStack.value = fragmentStackManager.updateStack(fragmentStacks[key]!!)
             } else {
                 when (state) {
                     MainState.SEARCH -> {
@@ -1035,6 +1043,7 @@ class MainActivityViewModel @Inject constructor(
 
     private fun addFavoritesStack() {
         Timber.v("addFavoritesStack: (${currentSource?.id}, ${currentSource?.name})")
+        getFavorites.cancel()
         getFavorites.execute(object : LogErrorFlowableObserver<BrowseRow>() {
             override fun onNext(domain: BrowseRow) {
                 Timber.v("addFavoritesStack/onNext: $domain")
