@@ -141,6 +141,10 @@ class PlayQueueViewModel(
         getQueueBrowseRows.dispose()
         getCurrentPlayQueueIndex.dispose()
         getQueueDuration.dispose()
+        carouselChangeSubscription?.dispose()
+        selectQueueRow.dispose()
+        moveQueueRow.dispose()
+        removeQueueRows.dispose()
     }
 
     private fun loadPlayQueue() {
@@ -224,8 +228,8 @@ class PlayQueueViewModel(
                 chunk.rows?.let {
                     // Re-sets the same value, because LiveData notifies observers on every set.
                     // This lets them re-apply the current track to the newly filled rows.
-                    currentTrack.value = currentTrack.value
                     updateRows(it)
+                    currentTrack.value = currentTrack.value
                 }
                 if (loadingState.value!!) {
                     loadingState.value = false
@@ -340,25 +344,29 @@ class PlayQueueViewModel(
     fun onCarouselPageChanged(position: Int) {
         // A fresh subject has no value, so the first page change after creation or reset
         // subscribes it.
-        if (!carouselChangeSubject.hasValue()) {
-            carouselChangeSubscription = carouselChangeSubject
-                .toFlowable(BackpressureStrategy.LATEST)
-                .debounce(TRACK_CHANGE_DELAY, TimeUnit.MILLISECONDS)
-                .subscribe(object : Consumer<Int> {
-                    override fun accept(integer: Int) {
-                        // Selects a track only when one is playing and the page differs from it.
-                        if (currentTrack.value != null && currentTrack.value != integer) {
-                            Timber.v("onCarouselPageChanged: setCurrentTrack: $integer")
-                            setCurrentTrack(integer)
-                            // The subject is completed and replaced, so the next page change
-                            // starts a new debounced subscription.
-                            carouselChangeSubject.onComplete()
-                            carouselChangeSubject = BehaviorSubject.create()
+        synchronized(this) {
+            if (!carouselChangeSubject.hasValue()) {
+                carouselChangeSubscription = carouselChangeSubject
+                    .toFlowable(BackpressureStrategy.LATEST)
+                    .debounce(TRACK_CHANGE_DELAY, TimeUnit.MILLISECONDS)
+                    .subscribe(object : Consumer<Int> {
+                        override fun accept(integer: Int) {
+                            // Selects a track only when one is playing and the page differs from it.
+                            if (currentTrack.value != null && currentTrack.value != integer) {
+                                Timber.v("onCarouselPageChanged: setCurrentTrack: $integer")
+                                setCurrentTrack(integer)
+                                // The subject is completed and replaced, so the next page change
+                                // starts a new debounced subscription.
+                                synchronized(this@PlayQueueViewModel) {
+                                    carouselChangeSubject.onComplete()
+                                    carouselChangeSubject = BehaviorSubject.create()
+                                }
+                            }
                         }
-                    }
-                })
+                    })
+            }
+            carouselChangeSubject.onNext(position)
         }
-        carouselChangeSubject.onNext(position)
     }
 
     fun cancelCarouselChange() {
