@@ -116,6 +116,12 @@ class PlayVolumeViewModel(
         // Completing the subject ends the subscription made in init.
         deviceStatusSubject.onComplete()
         setVolume.dispose()
+        changeAnalogVolume.cancel()
+        volumeUp.dispose()
+        volumeDown.dispose()
+        toggleMute.dispose()
+        toggleSpA.dispose()
+        toggleSpB.dispose()
     }
 
     override fun onCleared() {
