@@ -57,6 +57,8 @@ class SettingsViewModel @Inject constructor(
         // cleared.
         getSettingsRows.dispose()
         getSettingsRoot.dispose()
+        browseSettingRow.dispose()
+        invokeSettingConfirmedAction.dispose()
         super.onCleared()
     }
 
