@@ -164,6 +164,7 @@ class StartupViewModel @Inject constructor(
         splashTimerDisposable?.dispose()
         getPlayers.dispose()
         getCurrentPlayer.dispose()
+        collectAppLogs.dispose()
         super.onCleared()
     }
 
