@@ -25,7 +25,7 @@ internal class OnAirParser(jsonObject: JsonObject, id: Id, depth: Int) : Airable
                 AirableResourceParserFactory().getParser(it.toString(), depth).parse() as Artist
             } catch (e: AirableResourceParseException) {
                 Timber.e(e, "parseEntity: $it")
-                null
+                throw e
             }
         }!!
 
@@ -36,7 +36,7 @@ internal class OnAirParser(jsonObject: JsonObject, id: Id, depth: Int) : Airable
                 AirableResourceParserFactory().getParser(it.toString(), depth).parse() as Track
             } catch (e: AirableResourceParseException) {
                 Timber.e(e, "parseEntity: $it")
-                null
+                throw e
             }
         }!!
 
