@@ -68,7 +68,7 @@ class DeviceLogsManagerImpl @Inject constructor(
         // Creates the file or empties it before it is opened for writing.
         file.writeText("")
 
-        val fileOutputStream = FileOutputStream(file)
+        FileOutputStream(file).use { fileOutputStream ->
         val bufferSize = 32 * 1024
         val buffer = ByteArray(bufferSize)
 
@@ -79,6 +79,7 @@ class DeviceLogsManagerImpl @Inject constructor(
         while (bytesRead != -1) {
             fileOutputStream.write(buffer, 0, bytesRead)
             bytesRead = connection.inputStream!!.read(buffer, 0, bufferSize)
+        }
         }
         Timber.d("saveToFile: duration = ${System.currentTimeMillis() - start} ms")
 
