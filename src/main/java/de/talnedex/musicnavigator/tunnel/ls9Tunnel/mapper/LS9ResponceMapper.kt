@@ -27,7 +27,7 @@ object LS9ResponceMapper {
 
     // Page count is based on 20 items per page; no pagination when all items fit into one response.
     private fun getPagination(content: LS9BrowseContent): Pair<Int?, Int?> =
-        if (content.pageNo == null && content.totalItems == null) {
+        if (content.pageNo == null || content.totalItems == null) {
             Pair(null, null)
         } else if (content.itemCount == content.totalItems) {
             Pair(null, null)
