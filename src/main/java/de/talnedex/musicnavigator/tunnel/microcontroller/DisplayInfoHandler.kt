@@ -114,6 +114,7 @@ open class DisplayInfoHandler @Inject constructor(
     /**
      * dispatches a display info reply by its info id
      */
+    @Synchronized
     open fun handle(reply: DisplayInfoReply) {
         // A reply with neither id nor data signals a device configuration change. Local state is
         // cleared before subscribers are notified, so anything they query in response already sees
@@ -176,6 +177,7 @@ open class DisplayInfoHandler @Inject constructor(
         }
     }
 
+    @Synchronized
     fun reset() {
         Timber.v("reset: ")
         masterDevice = null
@@ -259,17 +261,21 @@ open class DisplayInfoHandler @Inject constructor(
         val disposable = Single.just(deviceIdentification)
             .delay(MEDIA_TYPE_TIMEOUT, TimeUnit.MILLISECONDS)
             .subscribe({ info, error ->
-                Timber.v("waitForMediaStatus: sources Timeout!!! $info")
-                playSourceSubject.onNext(
-                    PlaySourceEntityMapper.mapFromTunnelWithoutMediaType(
-                        id = address,
-                        deviceIdentification = info
-                    )
-                )
+                synchronized(this) {
+                    if (deviceIdentificationMap[address] === info) {
+                        Timber.v("waitForMediaStatus: sources Timeout!!! $info")
+                        playSourceSubject.onNext(
+                            PlaySourceEntityMapper.mapFromTunnelWithoutMediaType(
+                                id = address,
+                                deviceIdentification = info
+                            )
+                        )
+                    }
+                }
             })
         // Kept until reset or a configuration change, so notifyPlaySource can cancel the timer
         // when the full mapping arrives first.
-        sourcesTimeoutDisposables[address] = disposable
+        sourcesTimeoutDisposables.put(address, disposable)?.dispose()
     }
 
     private fun notifyPlaySource(playSourceEntity: PlaySourceEntity) {
