@@ -592,10 +592,14 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
 
     private fun breakConnection(state : ConnectionStateEntity = ConnectionStateEntity.BROKEN) {
         connection.disconnect().subscribe(Action {
-            // The new state is published only after connection.disconnect() completes.
+            // The new state is published only after connection.disconnect() finishes.
             connectionStateSubject.onNext(state)
             keepAliveDisposable?.dispose()
             Timber.d("breakConnection: tunnel disconnected, state = ${connectionStateSubject.value}")
+        }, Consumer { error ->
+            Timber.e(error, "breakConnection: ")
+            connectionStateSubject.onNext(state)
+            keepAliveDisposable?.dispose()
         })
     }
 
