@@ -19,7 +19,9 @@ class PacketProcessor @Inject constructor(
   private val outputStream: OutputStream
 ) {
 
+  @Volatile
   private var packetReply: CompletableSubject? = null
+  @Volatile
   private var failedSends = 0
 
   /**
