@@ -14,10 +14,10 @@ data class AudioStatusInfo(
 ) {
 
     /**
-     * The extracted field is masked with 0xFF, so only its low 8 bits come through.
+     * The extracted field is returned whole, with all of its 15 bits.
      */
     val bitrate: Int
-        get() = bits15(bitMap, BITRATE) and 0xFF
+        get() = bits15(bitMap, BITRATE)
 
     val audioFormat: AudioFormat
         get() = AudioFormat.valueOf(bits5(bitMap, AUDIO_FORMAT))
