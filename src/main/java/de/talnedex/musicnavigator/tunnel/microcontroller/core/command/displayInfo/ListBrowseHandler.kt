@@ -277,6 +277,7 @@ open class ListBrowseHandler @Inject constructor() {
                 )
                 else -> handleBrowseList(firstData, listBrowseDescriptor)
             }
+            listBrowseMap.remove(listBrowseDescriptor)
 
         } else {
             // A non-final append with nothing buffered starts a new buffer, so a lost first part
