@@ -50,16 +50,19 @@ class ConfigurationMenuParser {
                         if (itemData.isNotEmpty()) {
                             val item = ConfigurationMenuItemParser().parseItem(itemData, source)
                             val id = itemsStack.checkHead() ?: -1
-                            // If the parsed id matches the top of the id stack, that entry belongs
-                            // to this item and is popped. The parent is then the next entry, or -1
+                            // The top of the id stack was pushed by this item's '{' and is popped.
+                            // The parent is then the next entry, or -1
                             // at top level.
                             if (item.id == id) {
                                 itemsStack.removeHead()
                                 item.parentId = itemsStack.checkHead() ?: -1
                             } else {
+                                itemsStack.removeHead()
                                 item.parentId = itemsStack.checkHead() ?: -1
                             }
                             items.add(item)
+                        } else {
+                            itemsStack.removeHead()
                         }
                         figureStack.removeHead()
                     }
