@@ -44,7 +44,9 @@ class StreamingClientTunnelImpl @Inject constructor(
         !::deviceIp.isInitialized -> Completable.error(IllegalStateException("StreamingClient: Device IP is not initialized."))
         else                     -> connection.connect(deviceIp)
             .doOnComplete { Timber.d("connectIfNeeded: streamingClient Connected!!") }
-            .andThen(initRequestProcessor())
+            .andThen(initRequestProcessor().onErrorResumeNext { error ->
+                connection.disconnect().onErrorComplete().andThen(Completable.error(error))
+            })
     }
 
     private fun initRequestProcessor() = Completable.fromAction {
