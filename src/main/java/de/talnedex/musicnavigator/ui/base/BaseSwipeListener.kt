@@ -47,6 +47,7 @@ abstract class BaseSwipeListener(context: Context) : GestureDetector.SimpleOnGes
     }
 
     override fun onDown(e: MotionEvent?): Boolean {
+        resetGesture()
         ignoreEvent = false
         return true
     }
