@@ -63,10 +63,12 @@ fun TypedArray.getString(context: Context, index: Int, defaultResId: Int): Strin
     var attr: String? = ""
     val attrIndex = getResourceId(index, defaultResId)
     val value = TypedValue()
-    getValue(index, value)
+    if (!getValue(index, value) && attrIndex != 0) {
+        return context.getString(attrIndex)
+    }
     when (value.type) {
-        // An explicitly null attribute and an unresolvable reference (id 0) both give an empty
-        // string.
+        // A null attribute without a default and an unresolvable reference (id 0) both give an
+        // empty string.
         TypedValue.TYPE_NULL -> attr = ""
         TypedValue.TYPE_REFERENCE -> if (attrIndex != 0) {
             attr = context.getString(attrIndex)
