@@ -96,6 +96,10 @@ class PlaylistCoverProvider {
         // Each tile is half the view width, so a 2x2 grid fills it: a width of 200 gives 100-pixel
         // tiles.
         artSize = calcImageSize(imageView)
+        if (artSize <= 0) {
+            // No width yet: PlaylistCoverView.onMeasure loads again once it has one.
+            return
+        }
         // Built before any load starts, because a failed load substitutes this bitmap.
         placeholderBitmap = getPlaceholderBitmap(imageView.context, artSize)
 
