@@ -148,8 +148,8 @@ class AlbumBrowseFragment : BaseBrowseFragment() {
                         view?.let {
                             // In tablet landscape, the back button shows only in fullscreen and
                             // never on the first browse level.
-                            requireView().findViewById<ImageView>(R.id.browseBackButton).visibility = if(fullscreen && !isFirstBrowse()) View.VISIBLE else View.INVISIBLE
                             changeLayout(context)
+                            requireView().findViewById<ImageView>(R.id.browseBackButton).visibility = if(fullscreen && !isFirstBrowse()) View.VISIBLE else View.INVISIBLE
                             disableTouches()
                         }  ?: Timber.e("onFullscreenChange: view is null")
                     }
