@@ -91,6 +91,11 @@ class AlbumBrowseItemViewHolder(
             // INVISIBLE keeps the number's space, unlike GONE.
             trackNumber.visibility = View.INVISIBLE
             explicitLabel.visibility = View.GONE
+            previewLabel.visibility = View.GONE
+            hiresLabel.visibility = View.GONE
+            durationList.visibility = View.GONE
+            streamInfoList.visibility = View.GONE
+            titleTopMargin.visibility = View.GONE
         }
         // Listeners are reset on every bind because holders are reused.
         setListeners(item)
