@@ -185,6 +185,7 @@ abstract class BaseBrowseFragment : BaseDaggerFragment(), BrowsableFragment {
         super.onSaveInstanceState(outState)
         outState.putBoolean(ARG_FULLSCREEN, fullscreen)
         outState.putInt(ARG_BROWSE_POSITION, browsePosition.getIntValue())
+        outState.putString(ARG_GRID_SIZE, gridSize.name)
     }
 
     private var disposable: Disposable? = null
@@ -527,7 +528,9 @@ abstract class BaseBrowseFragment : BaseDaggerFragment(), BrowsableFragment {
         // call.
         disposable?.dispose()
         touchesEnabled = false
-        disposable = Completable.timer(500, TimeUnit.MILLISECONDS).subscribe(Action { touchesEnabled = true })
+        disposable = Completable.timer(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Action { touchesEnabled = true })
     }
 
     protected fun onBack() {
