@@ -24,6 +24,8 @@ class ContainerBrowseItemViewHolderGrid(parent: ViewGroup, onItemSelected: (Brow
 	override fun bind(item: BrowseRowView, isSelected: Boolean) {
     if (item.isPlaceholder) {
         bindPlaceholder()
+        itemView.setOnClickListener(null)
+        itemView.setOnLongClickListener(null)
         return
     } else {
         // Sorting rows get a fixed icon and only their name, without image loading or tag labels.
@@ -55,6 +57,7 @@ class ContainerBrowseItemViewHolderGrid(parent: ViewGroup, onItemSelected: (Brow
     // earlier bind cannot overwrite the placeholder icon set next.
     Glide.with(containerView.findViewById<android.widget.ImageView>(R.id.itemIconGrid)).clear(containerView.findViewById<android.widget.ImageView>(R.id.itemIconGrid))
     containerView.findViewById<android.widget.ImageView>(R.id.itemIconGrid).setImageResource(R.drawable.bg_browse_icon_placeholder)
+    containerView.findViewById<TextView>(R.id.previewLabel).visibility = View.GONE
     containerView.findViewById<android.widget.TextView>(R.id.itemDetail1Grid).visibility = View.GONE
     containerView.findViewById<android.widget.TextView>(R.id.itemDetail2Grid).visibility = View.GONE
     containerView.findViewById<android.widget.TextView>(R.id.streamInfoGrid).visibility = View.GONE
@@ -139,6 +142,7 @@ class ContainerBrowseItemViewHolderGrid(parent: ViewGroup, onItemSelected: (Brow
     containerView.findViewById<android.widget.TextView>(R.id.streamInfoGrid).visibility = View.GONE
     containerView.findViewById<TextView>(R.id.explicitLabel).visibility = View.GONE
     containerView.findViewById<TextView>(R.id.hiresLabel).visibility = View.GONE
+    containerView.findViewById<TextView>(R.id.previewLabel).visibility = View.GONE
     // For sorting items, the name is shown enabled only when detail1 is non-null.
     containerView.findViewById<android.widget.TextView>(R.id.itemNameGrid).isEnabled = item.detail1 != null
 }
