@@ -26,12 +26,14 @@ class ContainerBrowseItemViewHolderList(parent: ViewGroup,
         onItemSelected, onItemContestMenuOpen, themeUtils) {
 
     /**
-     * Placeholder rows return before setListeners, so they get no new click or context-menu
-     * listener on this bind.
+     * Placeholder rows return before setListeners; their click and context-menu listeners are
+     * cleared instead.
      */
     override fun bind(item: BrowseRowView, isSelected: Boolean) {
         if (item.isPlaceholder) {
             bindPlaceholder()
+            itemView.setOnClickListener(null)
+            containerView.findViewById<ImageView>(R.id.contextMenuButton).setOnClickListener(null)
             return
         }
 
@@ -90,6 +92,8 @@ class ContainerBrowseItemViewHolderList(parent: ViewGroup,
         containerView.findViewById<TextView>(R.id.streamInfoList).visibility = View.GONE
         containerView.findViewById<TextView>(R.id.explicitLabel).visibility = View.GONE
         containerView.findViewById<TextView>(R.id.hiresLabel).visibility = View.GONE
+        containerView.findViewById<TextView>(R.id.durationLabel).visibility = View.GONE
+        containerView.findViewById<TextView>(R.id.previewLabel).visibility = View.GONE
     }
 
     private fun bindRegularItem(item: BrowseRowView, isSelected: Boolean) {
@@ -188,6 +192,8 @@ class ContainerBrowseItemViewHolderList(parent: ViewGroup,
         containerView.findViewById<ImageView>(R.id.contextMenuButton).visibility = View.GONE
 
         containerView.findViewById<TextView>(R.id.streamInfoList).visibility = View.GONE
+        containerView.findViewById<TextView>(R.id.durationLabel).visibility = View.GONE
+        containerView.findViewById<TextView>(R.id.previewLabel).visibility = View.GONE
         containerView.findViewById<TextView>(R.id.explicitLabel).visibility = View.GONE
         containerView.findViewById<TextView>(R.id.hiresLabel).visibility = View.GONE
     }
