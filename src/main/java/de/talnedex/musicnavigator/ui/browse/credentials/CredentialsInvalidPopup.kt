@@ -100,9 +100,9 @@ class CredentialsInvalidPopup : BaseSimpleDialogFragment() {
     }
 
     private fun getErrorArg(): String {
-        // Bundle.getString with a default does not return null, so the string resource is used
-        // only when arguments itself is null.
-        return (arguments?.getString(ARG_ERROR, "")) ?: requireContext().getString(R.string.check_airable_credentials)
+        // A null Bundle, a missing or null message and an empty message all fall back to the
+        // string resource.
+        return (arguments?.getString(ARG_ERROR, "")).orEmpty().ifEmpty { requireContext().getString(R.string.check_airable_credentials) }
     }
 
     private fun getSignupText(): String {
