@@ -362,6 +362,7 @@ class DataModule {
         )
     }
 
+    @Provides
     @PerApplication
     internal fun provideAirableBrowseSource(
         sourceRepository: SourceRepository,
