@@ -44,7 +44,7 @@ class ArchiveManagerImpl
     override fun formArchive(files: List<String>, timestamp: Long): Single<String> =
         createArchiveFile(getArchiveName(timestamp))
             .doOnSuccess { archiveFile ->
-                val outputStream = ZipOutputStream(FileOutputStream(archiveFile))
+                ZipOutputStream(FileOutputStream(archiveFile)).use { outputStream ->
                 files.forEach { filePath ->
                     if (filePath.isNotEmpty()) {
                         addFileToArchive(filePath, outputStream)
@@ -52,6 +52,7 @@ class ArchiveManagerImpl
                 }
                 // Writes the zip central directory; without it the archive cannot be read.
                 outputStream.finish()
+                }
             }
             .map { file -> file.absolutePath }
 
@@ -71,13 +72,14 @@ class ArchiveManagerImpl
             // putNextEntry throw, and that file is logged and skipped.
             val zipEntry = ZipEntry(filePath.substringAfterLast("/"))
             archiveOutputStream.putNextEntry(zipEntry)
-            val inputStream = FileInputStream(File(filePath))
+            FileInputStream(File(filePath)).use { inputStream ->
             var length = inputStream.read(buf)
 
             // read() returns -1 at end of file, which ends the loop.
             while (length > 0) {
                 archiveOutputStream.write(buf, 0, length)
                 length = inputStream.read(buf)
+            }
             }
 
             archiveOutputStream.closeEntry()
