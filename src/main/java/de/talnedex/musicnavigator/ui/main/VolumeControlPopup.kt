@@ -248,7 +248,7 @@ class VolumeControlPopup(
         volumeBlockerDisposable?.dispose()
         // After 5 s, the block ends and the seekbar is synced to the latest cached level.
         volumeBlockerDisposable =
-            Completable.timer(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            Completable.timer(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose {
                     // Clearing the field makes updateSeekbarValue() treat the block as over.
                     volumeBlockerDisposable = null
