@@ -37,9 +37,8 @@ class ContextMenuPagerAdapter(
 
     fun addActions(actions: List<ContextActionView>, parentActionId: String) {
         actionsAdapter.addActions(actions, parentActionId)
-        // Only the added batch decides visibility, so an empty batch hides the actions tab even
-        // when earlier actions exist.
-        actionEnabled = actions.isNotEmpty()
+        // An added batch can show the actions tab, but an empty batch keeps earlier actions visible.
+        actionEnabled = actionEnabled || actions.isNotEmpty()
         notifyDataSetChanged()
     }
 
