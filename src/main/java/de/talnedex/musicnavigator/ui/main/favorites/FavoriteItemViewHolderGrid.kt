@@ -37,6 +37,9 @@ class FavoriteItemViewHolderGrid(
             containerView.findViewById<ImageView>(R.id.itemIconGrid).imageTintList = null
             containerView.findViewById<ImageView>(R.id.itemIconGrid)
                 .setImageResource(R.drawable.bg_browse_icon_placeholder)
+            containerView.findViewById<TextView>(R.id.itemDetail1Grid).visibility = View.GONE
+            itemView.setOnClickListener(null)
+            itemView.setOnLongClickListener(null)
             return
         }
         Timber.v("bind: PlaylistCoverProvider name = ${item.name}")
