@@ -36,6 +36,9 @@ class FavoriteItemViewHolderList(
                 .setImageResource(R.drawable.bg_browse_icon_placeholder)
             // A placeholder row offers no context menu.
             containerView.findViewById<ImageView>(R.id.contextMenuButton).visibility = View.GONE
+            containerView.findViewById<TextView>(R.id.detail1).visibility = View.GONE
+            containerView.findViewById<TextView>(R.id.detail2).visibility = View.GONE
+            itemView.setOnClickListener(null)
             return
         }
         containerView.findViewById<TextView>(R.id.itemNameList).text = item.name
