@@ -106,7 +106,7 @@ class FragmentStackRenderer(
         val tags = (stack.fragments.map { it.tag } + drawnStacks[stack.tag].orEmpty()).distinct()
         val transaction = fragmentManager.beginTransaction()
         tags.forEach { tag ->
-            findFragment(tag)?.let { if (!it.isHidden) transaction.hide(it) }
+            findFragment(tag)?.let { transaction.hide(it) }
         }
         transaction.commit()
     }
