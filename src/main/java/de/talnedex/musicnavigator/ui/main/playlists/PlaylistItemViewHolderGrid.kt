@@ -18,20 +18,23 @@ class PlaylistItemViewHolderGrid(
 ) : BaseBrowseAdapter.BaseBrowseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.playlist_item_grid, parent, false),
     onItemSelected, onItemContestMenuOpen, themeUtils) {
     /**
-     * Placeholder rows show "---" and the placeholder drawable. The click listeners are not
-     * changed, so a recycled view keeps the listeners from its previous bind.
+     * Placeholder rows show "---" and the placeholder drawable. The click listeners are
+     * cleared, so a recycled view does not keep the listeners from its previous bind.
      */
     override fun bind(item: BrowseRowView, isSelected: Boolean) {
 
         if (item.isPlaceholder) {
             with(containerView) {
                 findViewById<TextView>(R.id.itemNameGrid).text = "---"
+                findViewById<TextView>(R.id.itemDetail1Grid).visibility = View.GONE
                 // Clearing the tint lets the placeholder drawable show in its own colours.
                 findViewById<PlaylistCoverView>(R.id.playlistCoverGrid).imageTintList = null
                 findViewById<PlaylistCoverView>(R.id.playlistCoverGrid).run {
                     setImageResource(R.drawable.bg_browse_icon_placeholder)
                 }
             }
+            itemView.setOnClickListener(null)
+            itemView.setOnLongClickListener(null)
         } else {
 
             Timber.v("bind: PlaylistCoverProvider name = ${item.name}")
