@@ -30,6 +30,8 @@ class PlaylistItemViewHolderList(
         if (item.isPlaceholder) {
             with(containerView) {
                 findViewById<TextView>(R.id.itemNameList).text = "---"
+                findViewById<TextView>(R.id.detail1).visibility = View.GONE
+                itemView.setOnClickListener(null)
                 findViewById<ImageView>(R.id.itemIconList).imageTintList = null
                 findViewById<ImageView>(R.id.itemIconList).run {
                     setImageResource(R.drawable.bg_browse_icon_placeholder)
