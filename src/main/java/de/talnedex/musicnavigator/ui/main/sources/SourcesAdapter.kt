@@ -34,10 +34,11 @@ class SourcesAdapter @Inject constructor(
 
     // Item-Typen: 0 = Quelle, 1 = Kategorie
     fun setActiveSource(source: PlaySourceView) {
+        val previous = activeSource
         activeSource = source
-        // Redraws only if the active source is in the list. Type 0 is always a SourceItem, which
-        // the cast relies on.
-        items.indexOfFirst { it.itemType == 0 && (it as SourceItem).source == activeSource }.takeIf { it > -1 }?.let {
+        // Redraws only if the new or previous active source is in the list. Type 0 is always a
+        // SourceItem, which the cast relies on.
+        items.indexOfFirst { it.itemType == 0 && (it as SourceItem).source.let { s -> s == activeSource || s == previous } }.takeIf { it > -1 }?.let {
              notifyDataSetChanged()
         }
     }
