@@ -308,7 +308,7 @@ class MNMediaSessionController(private val context: Context,
                         .submit(144, 144)
                         .get()
                 }
-
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ bitmap: Bitmap ->
                     Timber.v("loadBitmap: ${row.name}, size = " +
                             "(${bitmap.width} * ${bitmap.height})")
