@@ -182,6 +182,9 @@ class PlaybackControlService : DaggerService() {
         Timber.d("start: ")
         // initMediaSession must run first: the notification manager, the receiver and toForeground
         // all read mediaSessionController.controller, which is lateinit.
+        // A repeated start keeps the session, receiver and notification of the first one: release()
+        // disposes the injected use cases for good, so they could not feed a second session.
+        if(::mediaSessionController.isInitialized) return
         initMediaSession(startVolume,maxVolume)
         initNotificationManager()
         disposable = CompositeDisposable()
