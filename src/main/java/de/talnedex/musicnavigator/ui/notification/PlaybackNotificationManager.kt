@@ -104,6 +104,7 @@ class PlaybackNotificationManager(
      * playback state.
      */
     fun updateNotification() {
+        if (mediaSessionController.metadata == null || mediaSessionController.playbackState == null) return
         notificationBuilder = initNotificationBuilder()
 
         val availableActions = getAvailableActions()
