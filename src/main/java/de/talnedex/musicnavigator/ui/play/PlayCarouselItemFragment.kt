@@ -201,6 +201,7 @@ class PlayCarouselItemFragment : Fragment() {
 
     private fun observeViewModel() {
         Timber.v("observeViewModel: index = ${row.index}")
+        queueViewModel.currentTrack.removeObservers(viewLifecycleOwner)
         queueViewModel.currentTrack.observe(viewLifecycleOwner,
                 object : Observer<Int?> {
                     override fun onChanged(currentTrack: Int?) {
