@@ -207,6 +207,7 @@ class PlayControlsController(
         disable(containerView!!.repeatButton)
         disable(containerView!!.shuffleButton)
         disable(containerView!!.playButton)
+        containerView!!.playButton.isLongClickable = false
         disable(containerView!!.addFavoriteButton)
         containerView!!.ejectButton.visibility = INVISIBLE
         containerView!!.moreOptionsButton.visibility = VISIBLE
@@ -227,6 +228,7 @@ class PlayControlsController(
                 }
                 PlayControlView.PLAY -> {
                     enable(containerView!!.playButton)
+                    containerView!!.playButton.isLongClickable = true
                 }
                 PlayControlView.REPEAT -> {
                     enable(containerView!!.repeatButton)
