@@ -38,6 +38,9 @@ class PlayQueueHolder(
 
         if (row.isPlaceholder) {
             bindPlaceholder()
+            containerView.findViewById<View>(R.id.queueItemContent).setOnClickListener(null)
+            containerView.findViewById<FrameLayout>(R.id.queueItemDelete).setOnClickListener(null)
+            containerView.findViewById<SwipeRevealLayout>(R.id.queueItemRoot).setLockDrag(true)
             return
         }
 
