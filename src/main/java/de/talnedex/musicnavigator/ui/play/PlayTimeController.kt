@@ -1,6 +1,8 @@
 package de.talnedex.musicnavigator.ui.play
 
 import android.content.res.ColorStateList
+import android.os.Handler
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
@@ -103,10 +105,10 @@ class PlayTimeController (
 
         Timber.v("blockSeek: ")
         // The block lasts 5 seconds unless an update near the seek target ends it sooner. On
-        // expiry it disposes itself, and doOnDispose clears the field from an io thread.
+        // expiry it disposes itself, and doOnDispose clears the field on the main thread.
         seekTimeBlockerDisposable = Completable.timer(5, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
             .doOnDispose { seekTimeBlockerDisposable = null }
             .subscribe { seekTimeBlockerDisposable?.dispose() }
     }
