@@ -16,8 +16,11 @@ class PreloadErrorFragment : BaseSimpleDialogFragment() {
 
     lateinit var mainActivityViewModel: MainActivityViewModel
 
+    private var viewDestroyed = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewDestroyed = false
 
         // Activity-scoped, so closePlayScreen reaches the play screen's host activity.
         mainActivityViewModel = ViewModelProviders.of(activity!!).get(MainActivityViewModel::class.java)
@@ -39,9 +42,16 @@ class PreloadErrorFragment : BaseSimpleDialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
     }
 
+    override fun onDestroyView() {
+        viewDestroyed = true
+        super.onDestroyView()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
-        // Every way of dismissing this dialog also closes the play screen.
-        mainActivityViewModel.closePlayScreen()
+        // Every way the user dismisses this dialog also closes the play screen.
+        if (!viewDestroyed) {
+            mainActivityViewModel.closePlayScreen()
+        }
         super.onDismiss(dialog)
     }
 
