@@ -83,6 +83,11 @@ class SendLogsFragment: BaseDaggerDialogFragment() {
         timer?.dispose()
     }
 
+    override fun onDestroyView() {
+        if (::animator.isInitialized) animator.cancel()
+        super.onDestroyView()
+    }
+
     private fun sendLogs() {
         val archivePath = this.archivePath
         if (archivePath != null) {
