@@ -26,6 +26,7 @@ class SettingsInputViewBinder : ViewBinder<SettingsInput, SettingsInputViewBinde
 
     class SettingsInputHolder(override val containerView: View) : BaseSettingsViewBinder(containerView), LayoutContainer {
         private var disposable: Disposable? = null
+        private var latestSetting: SettingInputView? = null
 
         fun bind(item: SettingsInput) {
             // Dispose the previous item's subscription first; otherwise late updates for an
@@ -41,11 +42,12 @@ class SettingsInputViewBinder : ViewBinder<SettingsInput, SettingsInputViewBinde
                     containerView.findViewById(R.id.settingInputValue)
                 )
             )
-            // Clicks on disabled settings do nothing. Otherwise the copy carries the text
-            // currently displayed, which may be newer than item.setting after live updates.
+            // Clicks on disabled settings do nothing. Otherwise the copy carries the latest
+            // received value, which may be newer than item.setting after live updates.
+            latestSetting = item.setting
             itemView.setOnClickListener {
                 if (!item.setting.disabled)
-                    item.action?.invoke(item.setting.copy(value = containerView.findViewById<TextView>(R.id.settingInputValue).text.toString()))
+                    item.action?.invoke(latestSetting ?: item.setting)
             }
 
             // Show the stored value at once, before any update arrives.
@@ -54,7 +56,10 @@ class SettingsInputViewBinder : ViewBinder<SettingsInput, SettingsInputViewBinde
             // Each emitted value re-renders the row. Errors and completion are ignored, so the
             // last shown value stays.
             disposable = item.getInputValues(item.setting.path).subscribe(
-                { (_, value) -> setValueText(item.setting.copy(value = value)) },
+                { (_, value) ->
+                    latestSetting = item.setting.copy(value = value)
+                    setValueText(item.setting.copy(value = value))
+                },
                 {  },
                 {  }
             )
