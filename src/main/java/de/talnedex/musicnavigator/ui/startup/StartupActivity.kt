@@ -54,6 +54,12 @@ class StartupActivity : BaseActivity() {
      */
     private var showSplash = true
 
+    /**
+     * Set when onCreate has already handled the current state, so the first delivery of the
+     * same state by the startupState observer is not handled again.
+     */
+    private var skipFirstStateEvent = false
+
     private val wlanStateObserver = Observer<Boolean> {
         it?.let {
             if (it) showWlanLostPopup()
@@ -86,6 +92,7 @@ class StartupActivity : BaseActivity() {
         // fragment manager restores the shown fragment, so only showSplash is recomputed.
         if (savedInstanceState == null) {
             handleStartupState(startupViewModel.startupState.value!!)
+            skipFirstStateEvent = true
         } else {
             showSplash = startupViewModel.startupState.value == StartupState.SPLASH
         }
@@ -106,7 +113,11 @@ class StartupActivity : BaseActivity() {
 
     private fun observeDataChanges() {
         startupViewModel.startupState.observe(this, Observer {
-            handleStartupState(it!!)
+            if (skipFirstStateEvent) {
+                skipFirstStateEvent = false
+            } else {
+                handleStartupState(it!!)
+            }
 
             Timber.v("startupState: $it, wlanLostObservers = ${startupViewModel.wlanLost.hasObservers()}")
             when (it) {
