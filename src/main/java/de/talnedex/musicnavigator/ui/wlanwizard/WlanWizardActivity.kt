@@ -107,7 +107,7 @@ class WlanWizardActivity :  BaseActivity() {
     private fun sendNetwork(){
         wizardViewModel.saveNetwork()
         // Both buttons lock while saving so the save cannot be sent twice. A later currentStep or
-        // maxStep emission re-enables next through bindProceedState.
+        // maxStep emission re-enables both through bindProceedState.
         findViewById<ImageButton>(R.id.backButton).isEnabled = false
         findViewById<ImageButton>(R.id.nextButton).isEnabled = false
     }
@@ -118,6 +118,7 @@ class WlanWizardActivity :  BaseActivity() {
         // enabled so the wizard can submit.
         val proceedEnabled = maxStep != currentStep || maxStep == 3
         findViewById<ImageButton>(R.id.nextButton).isEnabled = proceedEnabled
+        findViewById<ImageButton>(R.id.backButton).isEnabled = true
         adapter.maxStep = maxStep
     }
 
