@@ -53,8 +53,10 @@ class UpnpServiceConnection @Inject constructor(
             Timber.d("Bind AndroidUpnpService: service is null = ${upnpService == null}")
             // Only the first caller binds; later callers get the same SingleSubject, which replays
             // the service once connected.
-            if (upnpService == null) createService()
-            upnpService
+            synchronized(this) {
+                if (upnpService == null) createService()
+                upnpService
+            }
         }
 
     fun unbind() = Completable.fromCallable {
