@@ -75,7 +75,7 @@ class UpnpBrowseImpl @Inject constructor(
 
                 override fun failure(
                     invocation: ActionInvocation<*>,
-                    operation: UpnpResponse,
+                    operation: UpnpResponse?,
                     defaultMsg: String
                 ) {
                     // Once the subscriber has gone, the failure is dropped rather than reported.
@@ -130,7 +130,7 @@ class UpnpBrowseImpl @Inject constructor(
 
                 override fun failure(
                     invocation: ActionInvocation<*>,
-                    operation: UpnpResponse,
+                    operation: UpnpResponse?,
                     defaultMsg: String
                 ) {
                     if (!it.isDisposed) {
