@@ -1,5 +1,7 @@
 package de.talnedex.musicnavigator.data.model
 
+import java.net.URLEncoder
+
 data class SearchTermEntity(
     val url: String,
     val query: String,
@@ -9,7 +11,7 @@ data class SearchTermEntity(
      * Rebuilt on each read, e.g. url "u", query "a", filter "b" gives "u?q=a&t=b".
      */
     val searchUrl: String
-        get() = "$url?q=$query${
-            if (filter == null) "" else "&t=$filter"
+        get() = "$url?q=${URLEncoder.encode(query, "UTF-8")}${
+            if (filter == null) "" else "&t=${URLEncoder.encode(filter, "UTF-8")}"
         }"
 }
