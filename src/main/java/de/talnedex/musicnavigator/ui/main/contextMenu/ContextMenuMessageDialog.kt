@@ -58,10 +58,18 @@ class ContextMenuMessageDialog : ContextMenuAlertDialog() {
 
     }
 
+    private var viewDestroyed = false
+
+    override fun onDestroyView() {
+        viewDestroyed = true
+        super.onDestroyView()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         // Every dismissal runs the first action, including one started by
-        // ContextMenuManager.closeContextMenu. The message must carry at least one action.
-        contextMenuViewModel.invokeAction(message!!.actions[0])
+        // ContextMenuManager.closeContextMenu, but not the view's teardown. The message must
+        // carry at least one action.
+        if (!viewDestroyed) contextMenuViewModel.invokeAction(message!!.actions[0])
         super.onDismiss(dialog)
     }
 
