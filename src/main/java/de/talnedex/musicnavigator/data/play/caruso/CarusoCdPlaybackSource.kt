@@ -120,11 +120,11 @@ class CarusoCdPlaybackSource constructor(private val tunnel: CarusoMicrocontroll
                     it.printStackTrace()
                 }
                 .onErrorResumeNext(
-                    Flowable.just(TrackTime(current = playDataHolder.currentTrackTimeSubject.value?.time
+                    Flowable.defer { Flowable.just(TrackTime(current = playDataHolder.currentTrackTimeSubject.value?.time
                         ?: 0,
                                             total = playDataHolder.totalTrackTimeSubject.value?.time
                                                 ?: 0,
-                                            seekSupported = true))
+                                            seekSupported = true)) }
                 ))
 
     }
