@@ -214,9 +214,9 @@ class PlayDataHolder(private val tunnel: MicrocontrollerTunnel, private val sour
                             // happened.
                             t.printStackTrace()
                         }
-                        .onErrorResumeNext(Flowable.just(TrackTime(currentTrackTimeSubject.value?.time ?: 0,
+                        .onErrorResumeNext(Flowable.defer { Flowable.just(TrackTime(currentTrackTimeSubject.value?.time ?: 0,
                                 totalTrackTimeSubject.value?.time ?: 0,
-                                mediaStatusSubject.value?.gotoTime ?: false))))
+                                mediaStatusSubject.value?.gotoTime ?: false)) }))
 
     /**
      * Works on a copy, so the caller's list is never changed. REPEAT and SHUFFLE are appended
