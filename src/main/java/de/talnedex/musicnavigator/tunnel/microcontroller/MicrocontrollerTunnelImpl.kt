@@ -29,6 +29,7 @@ import de.talnedex.musicnavigator.data.model.tunnel.TrackNameEntity
 import de.talnedex.musicnavigator.data.model.tunnel.TuningFrequencyEntity
 import de.talnedex.musicnavigator.data.repository.MicrocontrollerTunnel
 import de.talnedex.musicnavigator.tunnel.TunnelConnection
+import de.talnedex.musicnavigator.tunnel.microcontroller.core.CommandId
 import de.talnedex.musicnavigator.tunnel.microcontroller.core.CommandProcessor
 import de.talnedex.musicnavigator.tunnel.microcontroller.core.CommandProcessorFactory
 import de.talnedex.musicnavigator.tunnel.microcontroller.core.CommandReply
@@ -187,15 +188,15 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
     }
 
     override fun togglePower(): Completable {
-        return sendCommandRequest(CommandRequest(masterAddress, 0x81))
+        return sendCommandRequest(CommandRequest(masterAddress, CommandId.TOGGLE_POWER))
     }
 
     override fun powerOn(): Completable {
-        return sendCommandRequest(CommandRequest(masterAddress, 0xD7))
+        return sendCommandRequest(CommandRequest(masterAddress, CommandId.POWER_ON))
     }
 
     override fun powerOff(): Completable {
-        return sendCommandRequest(CommandRequest(masterAddress, 0xE8))
+        return sendCommandRequest(CommandRequest(masterAddress, CommandId.POWER_OFF))
     }
 
     override val browseList: Observable<DeviceBrowseListEntity> get() {
@@ -219,7 +220,7 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
     }
 
     override fun addPreset(): Completable {
-        return sendCommand(0x09)
+        return sendCommand(CommandId.CMD_LIKE)
     }
 
     override val volumeInfo: Observable<VolumeInfoEntity> get() {
@@ -234,15 +235,15 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
     }
 
     override fun volumeUp(): Completable {
-        return sendCommandRequest(CommandRequest(masterAddress, 0x80), false)
+        return sendCommandRequest(CommandRequest(masterAddress, CommandId.VOLUME_UP), false)
     }
 
     override fun volumeDown(): Completable {
-        return sendCommandRequest(CommandRequest(masterAddress, 0xA0), false)
+        return sendCommandRequest(CommandRequest(masterAddress, CommandId.VOLUME_DOWN), false)
     }
 
     override fun mute(): Completable {
-        return sendCommand(0x93)
+        return sendCommand(CommandId.MUTING)
     }
 
     override val currentTrackTime: Observable<CurrentTrackTimeEntity> get() {
@@ -300,7 +301,7 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
     }
 
     override fun stopPlayBack(): Completable {
-        return sendCommand(0xA4)
+        return sendCommand(CommandId.STOP)
     }
 
     override fun togglePlayback(): Completable {
@@ -308,23 +309,23 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
     }
 
     override fun prevPlayback(): Completable {
-        return sendCommand(0x4C)
+        return sendCommand(CommandId.PREV)
     }
 
     override fun nextPlayback(): Completable {
-        return sendCommand(0x4D)
+        return sendCommand(CommandId.NEXT)
     }
 
     override fun repeatPlayback(): Completable {
-        return sendCommand(0xB6)
+        return sendCommand(CommandId.REPEAT)
     }
 
     override fun shufflePlayback(): Completable {
-        return sendCommand(0x0F)
+        return sendCommand(CommandId.SHUFFLE)
     }
 
     override fun toggleTray(): Completable {
-        return sendCommand(0x4E)
+        return sendCommand(CommandId.TOGGLE_TRAY)
     }
 
     override fun seekToTime(time: Int): Completable {
@@ -332,27 +333,27 @@ open class MicrocontrollerTunnelImpl @Inject constructor(
     }
 
     override fun toggleSpA(): Completable {
-        return sendCommand(0x9C)
+        return sendCommand(CommandId.SP_A_TOGGLE)
     }
 
     override fun toogleSpB(): Completable {
-        return sendCommand(0xBC)
+        return sendCommand(CommandId.SP_B_TOGGLE)
     }
 
     override fun turnSpAOn(): Completable {
-        return sendCommand(0xE8)
+        return sendCommand(CommandId.SP_A_ON)
     }
 
     override fun turnSpAOff(): Completable {
-        return sendCommand(0xC8)
+        return sendCommand(CommandId.SP_A_OFF)
     }
 
     override fun turnSpBOn(): Completable {
-        return sendCommand(0xD8)
+        return sendCommand(CommandId.SP_B_ON)
     }
 
     override fun turnSpBOff(): Completable {
-        return sendCommand(0xF8)
+        return sendCommand(CommandId.SP_B_OFF)
     }
 
     override val settings: Observable<SettingsListEntity> get() {

@@ -13,8 +13,8 @@ class CommandReplyHandler @Inject constructor() {
 
     fun handle(reply: CommandReply) {
         when (reply.command) {
-            // Only commands 76 and 77 are acted on; every other reply is dropped without notice.
-            77, 76 -> {
+            // Only PREV and NEXT are acted on; every other reply is dropped without notice.
+            CommandId.NEXT, CommandId.PREV -> {
                 handlePlaybackControlCommand(reply)
             }
         }
@@ -22,9 +22,8 @@ class CommandReplyHandler @Inject constructor() {
 
     private fun handlePlaybackControlCommand(reply: CommandReply) {
         when (reply.command) {
-            // 76 maps to PREV and 77 to NEXT.
-            76 -> playbackControlCommandsSubject.onNext(PlaybackControlCommand.PREV)
-            77 -> playbackControlCommandsSubject.onNext(PlaybackControlCommand.NEXT)
+            CommandId.PREV -> playbackControlCommandsSubject.onNext(PlaybackControlCommand.PREV)
+            CommandId.NEXT -> playbackControlCommandsSubject.onNext(PlaybackControlCommand.NEXT)
         }
     }
 }

@@ -1,12 +1,13 @@
 package de.talnedex.musicnavigator.tunnel.microcontroller.core.command
 
+import de.talnedex.musicnavigator.tunnel.microcontroller.core.CommandId
 import de.talnedex.musicnavigator.tunnel.microcontroller.core.CommandRequest
 import de.talnedex.musicnavigator.tunnel.microcontroller.core.uByteArrayOf
 
 class PlayCommand(
     to: Int,
     private val goto: Int = -1,
-) : CommandRequest(to, 0x92) {
+) : CommandRequest(to, CommandId.PLAY) {
 
     override fun generate(): ByteArray? {
         // With the default -1 no payload is sent; otherwise 1, then goto's low 16 bits high byte
