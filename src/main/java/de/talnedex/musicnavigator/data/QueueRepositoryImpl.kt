@@ -268,7 +268,7 @@ class QueueRepositoryImpl @Inject constructor(
         ).map {
             // -1 means the source made no change. The current track is emitted only when it really
             // differs, to avoid duplicate events.
-            if (it.newZero != -1) {
+            if (it.newZero != NextTrackChange.IGNORE_EVENT) {
                 if (it.newZero != currentTrackSubject.value) {
                     currentTrackSubject.onNext(it.newZero)
                 }
@@ -292,7 +292,7 @@ class QueueRepositoryImpl @Inject constructor(
                 // Program queues never apply a repeat state; they always answer -1 (no change).
                 if (queueSource is ProgramQueueSource) return@flatMap Single.just(
                     NextTrackChange(
-                        -1
+                        NextTrackChange.IGNORE_EVENT
                     )
                 )
 
@@ -303,7 +303,7 @@ class QueueRepositoryImpl @Inject constructor(
                         println("queue playback: setQueueRepeat: ready source = [" + queueTypeSubject.value + "] currentTrack = " + currentTrackSubject.value)
                         if (currentTrackSubject.value != -1) {
                             return@flatMap if (queueTypeSubject.value == QueueType.INTERNET_RADIO) {
-                                Single.just(NextTrackChange(-1))
+                                Single.just(NextTrackChange(NextTrackChange.IGNORE_EVENT))
                             } else queueSource.setQueueRepeatState(
                                 MediaRepeatEntity.valueOf(repeat.name)
                             , currentTrackSubject.value ?: 0 ).map {
@@ -314,7 +314,7 @@ class QueueRepositoryImpl @Inject constructor(
                                 // mode is not single repeat and the source's index differs, the
                                 // next track is reported as current + 1 (current 3 gives newZero
                                 // 4). If neither changed, the result is -1.
-                                if (it.newZero == -1) return@map it
+                                if (it.newZero == NextTrackChange.IGNORE_EVENT) return@map it
                                 else if (it.shuffleChanged && it.newZero != currentTrackSubject.value) {
                                     currentTrackSubject.onNext(it.newZero)
                                     newQueueSubject.onNext(it.newZero)
@@ -324,13 +324,13 @@ class QueueRepositoryImpl @Inject constructor(
                                     else if (it.newZero != currentTrackSubject.value) return@map it.copy(
                                         newZero = currentTrackSubject.value!!.inc()
                                     )
-                                } else return@map NextTrackChange(-1)
+                                } else return@map NextTrackChange(NextTrackChange.IGNORE_EVENT)
                                 it
                             }
                         }
                         // This is reached only when the current track is -1, as after clearQueue,
                         // so there is nothing to re-order.
-                        Single.just(NextTrackChange(-1))
+                        Single.just(NextTrackChange(NextTrackChange.IGNORE_EVENT))
                     }
 
             }
@@ -399,13 +399,13 @@ class QueueRepositoryImpl @Inject constructor(
         move.from, move.to, currentTrackSubject.value!!
     ).map {
         println("QueueRepo: moveTrack $move")
-        if (it.newZero != -1) {
+        if (it.newZero != NextTrackChange.IGNORE_EVENT) {
             if (it.newZero != currentTrackSubject.value) {
                 currentTrackSubject.onNext(it.newZero)
             }
             return@map it
         }
-        return@map NextTrackChange(-1)
+        return@map NextTrackChange(NextTrackChange.IGNORE_EVENT)
     }
 
     override fun removeTracks(
@@ -415,15 +415,15 @@ class QueueRepositoryImpl @Inject constructor(
             println("QueueRepo: removeTrack $it, currentTrack = ${currentTrackSubject.value}")
             // -42 is a separate result from the source and must be checked before the -1 case. The
             // current track is reset to 0, and -42 is passed on unchanged.
-            if (it.newZero == -42) {
+            if (it.newZero == NextTrackChange.STOP_PLAYBACK) {
                 currentTrackSubject.onNext(0)
-                return@map NextTrackChange(-42)
-            } else if (it.newZero != -1) {
+                return@map NextTrackChange(NextTrackChange.STOP_PLAYBACK)
+            } else if (it.newZero != NextTrackChange.IGNORE_EVENT) {
                 if (it.newZero != currentTrackSubject.value) {
                     currentTrackSubject.onNext(it.newZero)
                 }
                 return@map it
-            } else return@map NextTrackChange(-1)
+            } else return@map NextTrackChange(NextTrackChange.IGNORE_EVENT)
 
         }
 
@@ -481,7 +481,7 @@ class QueueRepositoryImpl @Inject constructor(
             // NextTrackChange(-1).
             if (it.newZero != currentTrackSubject.value) {
                 if (this.getCurrentQueueRepeatState().isRepeat()) it.copy(newZero = currentTrackSubject.value!!)
-                else NextTrackChange(-1)
+                else NextTrackChange(NextTrackChange.IGNORE_EVENT)
             } else it
         }
 

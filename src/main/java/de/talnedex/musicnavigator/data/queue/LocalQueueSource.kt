@@ -173,7 +173,7 @@ class LocalQueueSource : QueueSource {
                 val trackPosition = track.index
                 if (currentTrack == trackPosition) {
                     NextTrackChange(
-                        newZero = -1
+                        newZero = NextTrackChange.IGNORE_EVENT
                     )
                 } else {
                     // Taking the track out shifts every later row left by one, so a current index
@@ -193,7 +193,7 @@ class LocalQueueSource : QueueSource {
                 }
             } else {
                 NextTrackChange(
-                    newZero = -1
+                    newZero = NextTrackChange.IGNORE_EVENT
                 )
             }
         }
@@ -248,14 +248,14 @@ class LocalQueueSource : QueueSource {
             // repeat. With repeat, playback wraps to 0.
             if (queueList.size == 0) {
                 NextTrackChange(
-                    newZero = -42
+                    newZero = NextTrackChange.STOP_PLAYBACK
                 )
             } else {
 
                 val repeat = queueRepeatState.value?.repeat ?: false
 
                 NextTrackChange(
-                    newZero = if (currentPosition >= queueList.size) (if (repeat) 0 else -42) else currentPosition,
+                    newZero = if (currentPosition >= queueList.size) (if (repeat) 0 else NextTrackChange.STOP_PLAYBACK) else currentPosition,
                     playFromZero = currentIsDeleted
                 )
             }
@@ -274,7 +274,7 @@ class LocalQueueSource : QueueSource {
                     current.mediaRepeatState == newState.mediaRepeatState -> {
                         println("LocalQueueSource: setQueueRepeatState: ignore")
                         Single.just(NextTrackChange(
-                            newZero = -1
+                            newZero = NextTrackChange.IGNORE_EVENT
                         ))
                     }
 

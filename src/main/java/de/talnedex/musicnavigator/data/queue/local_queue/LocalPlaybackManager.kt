@@ -191,7 +191,7 @@ class LocalPlaybackManager @Inject constructor(
                 println("queue playback: currentTrack = ${currentTrack.value}, next = $next")
                 when {
                     // A newZero of -1 means there is nothing to act on.
-                    next.newZero == -1 -> Completable.complete()
+                    next.newZero == NextTrackChange.IGNORE_EVENT -> Completable.complete()
                     // playFromZero restarts from the current row instead of only preloading the
                     // next one.
                     next.playFromZero -> startPlayback().onErrorComplete()
