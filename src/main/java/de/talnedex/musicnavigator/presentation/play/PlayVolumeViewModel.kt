@@ -189,7 +189,7 @@ class PlayVolumeViewModel(
         if (keyEventsSubject.hasComplete() || !keyEventsSubject.hasValue()) {
             keyEventsSubject = BehaviorSubject.create()
             keyEventsSubject.toFlowable(BackpressureStrategy.LATEST)
-                    .throttleFirst(100, TimeUnit.MILLISECONDS)
+                    .throttleFirst(VOLUME_KEY_EVENT_DELAY, TimeUnit.MILLISECONDS)
                     .subscribe {
                         when (it) {
                             VolumeKeyEvent.UP -> volumeUp()

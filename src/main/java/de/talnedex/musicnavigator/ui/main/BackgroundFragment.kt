@@ -22,6 +22,7 @@ import de.talnedex.musicnavigator.ui.R
 import de.talnedex.musicnavigator.ui.base.BaseSwipeListener
 import de.talnedex.musicnavigator.ui.base.ScreenMode
 import de.talnedex.musicnavigator.ui.base.screenMode
+import de.talnedex.musicnavigator.ui.browse.animations.BrowseFragmentAnimator
 import timber.log.Timber
 
 /**
@@ -46,7 +47,7 @@ class BackgroundFragment : Fragment() {
 
         // The settings background is raised to 1000 so it draws above the other layers; the others
         // stay at 0.
-        view.elevation = if (isSettingsBackground()) 1000F else 0F
+        view.elevation = if (isSettingsBackground()) BrowseFragmentAnimator.BACKGROUND_SETTINGS_ELEVATION else BrowseFragmentAnimator.BACKGROUND_ELEVATION
 
         return view
     }

@@ -39,7 +39,7 @@ class BrowseRowsLoader(private val browseRepository: BaseBrowseRepository) {
      * Replayed first by loadRows, so a new list starts preloading at row 0 before any scroll
      * arrives.
      */
-    private var lastLoadRequest: LoadRequest = LoadRequest(0, 20, ScrollDirection.DOWN, false)
+    private var lastLoadRequest: LoadRequest = LoadRequest(0, CHUNK_SIZE, ScrollDirection.DOWN, false)
 
     fun loadRows(list: BrowseList): Flowable<BrowseChunk> {
         log("loadRows: $list")
@@ -115,7 +115,7 @@ class BrowseRowsLoader(private val browseRepository: BaseBrowseRepository) {
         needRowFrom = 0
         needRowTo = 0
         scrollDirection = ScrollDirection.DOWN
-        lastLoadRequest = LoadRequest(0, 20, ScrollDirection.DOWN, false)
+        lastLoadRequest = LoadRequest(0, CHUNK_SIZE, ScrollDirection.DOWN, false)
     }
 
     /**

@@ -37,7 +37,7 @@ class CommandProcessor @Inject constructor(
                     }
                     // The emitted value is ignored; the emission only triggers a resubscription to
                     // sendCommandPacket after one second.
-                    Flowable.just(true).delay(1000L, TimeUnit.MILLISECONDS)
+                    Flowable.just(true).delay(COMMAND_RETRY_DELAY, TimeUnit.MILLISECONDS)
                 }
             }
         }.doOnError { e ->

@@ -97,9 +97,9 @@ class BrowseFragmentAnimator(
 				FragmentState.BROWSE_FOLDED,
 				FragmentState.BROWSE_OPEN,
 				FragmentState.BROWSE_STACKED -> 0.45f
-				else -> 0.5f
+				else -> FOLDED_COEFFICIENT
 			}
-		} else 0.5f
+		} else FOLDED_COEFFICIENT
 
 	// for the animation of move-aside ("back") animation
 	private fun getAnimationShift(): Int {
@@ -113,8 +113,7 @@ class BrowseFragmentAnimator(
 		}
 		// Example: maxWidth 1000 with folded coefficient 0.95 gives a right margin of 50; open at
 		// 0.55 gives 450.
-		val shift = (maxWidth - maxWidth * coefficient).toInt()
-		return shift
+		return (maxWidth - maxWidth * coefficient).toInt()
 	}
 
 	// margin coefficient for a folded fragment

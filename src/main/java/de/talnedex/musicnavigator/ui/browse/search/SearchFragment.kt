@@ -14,6 +14,7 @@ import de.talnedex.musicnavigator.presentation.model.MediaTypeView
 import de.talnedex.musicnavigator.presentation.model.SearchTermView
 import de.talnedex.musicnavigator.ui.R
 import de.talnedex.musicnavigator.ui.base.BaseDaggerDialogFragment
+import de.talnedex.musicnavigator.ui.base.BaseSimpleDialogFragment
 import de.talnedex.musicnavigator.ui.base.ScreenMode
 
 import javax.inject.Inject
@@ -31,11 +32,11 @@ class SearchFragment : BaseDaggerDialogFragment() {
     lateinit var searchViewModelFactory: SearchViewModelFactory
 
     /**
-     * Only tablet landscape gets a fixed width resource. Every other mode returns -1.
+     * Only tablet landscape gets a fixed width resource. Every other mode returns NO_SIZE.
      */
     override fun getFragmentWidthResId(): Int = when (screenMode()) {
         ScreenMode.TABLET_LANDSCAPE -> R.dimen.search_dialog_width
-        else -> -1
+        else -> BaseSimpleDialogFragment.NO_SIZE
     }
 
     override fun getFragmentHeightResId(): Int = when (isSmallDialog()) {

@@ -16,10 +16,10 @@ class FavoritesBrowseAdapter @Inject constructor(
     themeUtils: ThemeUtils,
 ): ContainerBrowseAdapter(themeUtils) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBrowseAdapter.BaseBrowseViewHolder {
-        // View type 0 picks the grid cell. Every other value, including unknown ones, falls back
+        // VIEW_TYPE_GRID picks the grid cell. Every other value, including unknown ones, falls back
         // to the list row. Both holders get the same callbacks.
         return when (viewType) {
-            0 -> {
+            ContainerBrowseAdapter.VIEW_TYPE_GRID -> {
                 FavoriteItemViewHolderGrid(parent, onItemSelectedAction, onItemContextMenuClickAction, themeUtils)
             }
             else -> {

@@ -11,12 +11,12 @@ class PlaylistBrowseAdapter @Inject constructor(
 ) : ContainerBrowseAdapter(themeUtils) {
 
     /**
-     * View type 0 selects the grid holder and every other value selects the list holder. Both
+     * VIEW_TYPE_GRID selects the grid holder and every other value selects the list holder. Both
      * holders receive the adapter's selection and context-menu callbacks.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBrowseAdapter.BaseBrowseViewHolder {
         return when (viewType) {
-            0 -> PlaylistItemViewHolderGrid(parent, onItemSelectedAction, onItemContextMenuClickAction, themeUtils)
+            ContainerBrowseAdapter.VIEW_TYPE_GRID -> PlaylistItemViewHolderGrid(parent, onItemSelectedAction, onItemContextMenuClickAction, themeUtils)
             else -> PlaylistItemViewHolderList(parent, onItemSelectedAction, onItemContextMenuClickAction, themeUtils)
         }
     }

@@ -199,8 +199,7 @@ class CarusoAudioSettingsSection @Inject constructor(
         private const val CONTOUR_FUNDAMENTAL_ID = 107
         private const val SUBWOOFER_ID = 108
         // Public so other code can refer to the crossover id. CarusoAudioSubwooferCrossoverSection
-        // repeats 109 literally in its PATH, ENDPOINT and getRows, so those must change along with
-        // this.
+        // repeats 109 literally in its PATH and ENDPOINT, so those must change along with this.
         const val SUBWOOFER_CROSSOVER_ID = 109
         private const val SUBWOOFER_LEVEL_ID = 110
         private const val MAXIMUM_VOLUME_ID = 111

@@ -39,7 +39,7 @@ class CarusoAudioSubwooferCrossoverSection @Inject constructor(
 
     // map widens the element type to SettingRow
     fun getRows(values: List<SettingUpdate>): Flowable<List<SettingRow>> = Flowable.just(
-            values.intValue(109, 3).let { selected ->
+            values.intValue(CarusoAudioSettingsSection.SUBWOOFER_CROSSOVER_ID, 3).let { selected ->
                 VALUES.mapIndexed { index, value ->
                     SettingRowSelect(
                             "$PATH/$index",

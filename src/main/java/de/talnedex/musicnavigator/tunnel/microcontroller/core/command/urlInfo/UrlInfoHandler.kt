@@ -1,5 +1,6 @@
 package de.talnedex.musicnavigator.tunnel.microcontroller.core.command.urlInfo
 
+import de.talnedex.musicnavigator.tunnel.microcontroller.core.Hash
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import timber.log.Timber
@@ -47,7 +48,7 @@ open class UrlInfoHandler @Inject constructor() {
         Timber.v("handleSetCurrentUrlHash: $reply")
         val setCurrentUrlHashInfo = SetCurrentUrlHashInfo.parse(reply.infoData!!)
         // The comparison only feeds the log. The hash is forwarded unchanged either way.
-        Timber.d("handleSetCurrentUrlHash: queue playback $setCurrentUrlHashInfo, no stream = ${setCurrentUrlHashInfo.hash == 633259780}")
+        Timber.d("handleSetCurrentUrlHash: queue playback $setCurrentUrlHashInfo, no stream = ${setCurrentUrlHashInfo.hash == Hash.NO_STREAM}")
         currentUrlHashSubject.onNext(setCurrentUrlHashInfo.hash)
     }
 
