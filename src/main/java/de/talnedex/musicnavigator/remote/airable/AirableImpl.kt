@@ -72,8 +72,7 @@ class AirableImpl @Inject constructor(
         val credentials = "$token:$password"
         // NO_WRAP keeps the encoding on one line, because line breaks would corrupt the header
         // value. Example: "t:p" encodes to "dDpw".
-        val header = Base64.encodeToString(credentials.toByteArray(), Base64.NO_WRAP)
-        return header
+        return Base64.encodeToString(credentials.toByteArray(), Base64.NO_WRAP)
     }
 
 }

@@ -34,7 +34,7 @@ class ResponseProcessor(private val inputStream: InputStream) {
                         if (inputStream.read() != -1) {
                             // These two bytes stand where generate writes appId; parse does not
                             // read appId, so received packets keep appId 0.
-                            @Suppress("UNUSED_VALUE") var b = inputStream.read()
+                            inputStream.read()
                         } else {
                             // The catch passes this to onError, which disposes the emitter and
                             // ends the loop.

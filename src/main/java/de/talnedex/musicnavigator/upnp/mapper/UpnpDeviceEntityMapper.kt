@@ -27,13 +27,13 @@ object UpnpDeviceEntityMapper : EntityMapper<RemoteDevice, UpnpDeviceEntity> {
 
     private fun mapIconFromRemote(icons: Array<Icon>?): String? {
         // Picks the widest icon as the main image.
-        return icons?.maxByOrNull { val w = it.width; w }?.uri?.toString()
+        return icons?.maxByOrNull { it.width }?.uri?.toString()
     }
 
     private fun mapSmallIconFromRemote(icons: Array<Icon>?): String? {
         // Only PNG icons are considered, and the narrowest one is used as the small image.
         return icons?.filter { it.mimeType.subtype == "png" }
-            ?.minByOrNull { val w = it.width; w }?.uri?.toString()
+            ?.minByOrNull { it.width }?.uri?.toString()
     }
 
     /**

@@ -115,8 +115,7 @@ class AirableBrowseSource @Inject constructor(
 	}
 
 	private fun isSearchRow(parent: BrowseRowEntity): Boolean {
-		val searchRequestString = "search_request"
-		return parent.path.contains(searchRequestString)
+		return parent.path.contains(PATH_SEARCH_SUFFIX)
 
 	}
 

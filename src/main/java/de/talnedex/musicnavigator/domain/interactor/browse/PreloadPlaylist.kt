@@ -100,10 +100,7 @@ class PreloadPlaylist @Inject constructor(private val playlistRepository: Playli
         return Single.just(loadedRows.values)
                 .map { list -> list.filter { it.type == BrowseRowType.TRACK } }
                 .map { list ->
-                    list.map {
-                        val track = PlaylistBrowseMapper.playlistTrackFromRow(it)
-                        track
-                    }
+                    list.map { PlaylistBrowseMapper.playlistTrackFromRow(it) }
                 }
                 .flatMapCompletable { playlistRepository.addTracksToPlaylist(playlistId, it) }
     }

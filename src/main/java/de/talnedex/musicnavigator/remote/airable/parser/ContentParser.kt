@@ -21,7 +21,7 @@ class ContentParser(jsonObject: JsonObject, depth: Int, val parent: Resource?) :
             entries = findFieldJson("entries")
                     ?.asJsonArray
                     ?.map { jsonElement ->
-                        AirableResourceParserFactory().getParser(jsonElement.toString(), depth).parse(parent) as Resource
+                        AirableResourceParserFactory().getParser(jsonElement.toString(), depth).parse(parent)
                     } ?: emptyList(),
             collection = parseCollection(),
             pagination = parsePagination()

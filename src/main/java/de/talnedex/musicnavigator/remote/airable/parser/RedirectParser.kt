@@ -17,7 +17,7 @@ class RedirectParser(jsonObject: JsonObject, id: Id, depth: Int)
             try {
                 // If the nested content fails to parse, the error is logged and content is null,
                 // so the redirect itself is still returned.
-                AirableResourceParserFactory().getParser(it.toString(), depth).parse() as Resource
+                AirableResourceParserFactory().getParser(it.toString(), depth).parse()
             } catch (e: AirableResourceParseException) {
                 Timber.e(e, "parseEntity: $it")
                 null

@@ -145,7 +145,7 @@ class ConfigurationMenuRequestProvider {
      * This always sends value 1 and ignores any current value of the setting.
      */
     private fun getForAction(setting: SettingEntity): ByteArray {
-        val result: ByteArray = uByteArrayOf(
+        return uByteArrayOf(
             InformationType.MENU_DATA.value,
             OPEN_FIGURE,
             DataType.ID.value,
@@ -156,7 +156,6 @@ class ConfigurationMenuRequestProvider {
             1,
             CLOSE_FIGURE
         )
-        return result
     }
 
     /**
