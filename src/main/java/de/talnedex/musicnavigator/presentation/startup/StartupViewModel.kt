@@ -11,6 +11,7 @@ import de.talnedex.musicnavigator.domain.interactor.logs.CollectAppLogs
 import de.talnedex.musicnavigator.domain.interactor.settings.app.editable.PermissionRequestedSetting
 import de.talnedex.musicnavigator.domain.model.PlayerDevice
 import de.talnedex.musicnavigator.domain.repository.WifiConnectionManager
+import de.talnedex.musicnavigator.presentation.BuildConfig
 import de.talnedex.musicnavigator.presentation.mapper.PlayerDeviceMapper
 import de.talnedex.musicnavigator.presentation.model.ConnectionStateView
 import de.talnedex.musicnavigator.presentation.model.PlayerDeviceView
@@ -129,7 +130,7 @@ class StartupViewModel @Inject constructor(
     fun startSplashTimer() {
         Timber.d("startSplashTimer: ")
         startupState.value = StartupState.SPLASH
-        if ("caruso" == "caruso") {
+        if (BuildConfig.FLAVOR == "caruso") {
             setAutoConnectEnabled.execute(params = true)
         }
         // The callback runs on the io scheduler, so every LiveData write reached from it must use
@@ -140,7 +141,7 @@ class StartupViewModel @Inject constructor(
             .subscribe(object : Action {
                 @Throws(Exception::class)
                 override fun run() {
-                    if ("caruso" == "caruso") {
+                    if (BuildConfig.FLAVOR == "caruso") {
                         startupCaruso()
                     } else {
                         // let the activity run the permission check

@@ -16,6 +16,7 @@ import de.talnedex.musicnavigator.presentation.device.SelectDeviceViewModel
 import de.talnedex.musicnavigator.presentation.device.SelectDeviceViewModelFactory
 import de.talnedex.musicnavigator.presentation.model.PlayerDeviceView
 import de.talnedex.musicnavigator.presentation.startup.StartupViewModel
+import de.talnedex.musicnavigator.ui.BuildConfig
 import de.talnedex.musicnavigator.ui.R
 import javax.inject.Inject
 
@@ -52,7 +53,7 @@ class SelectDeviceFragment : DaggerFragment() {
         requireView().findViewById<ImageButton>(R.id.refreshButton).setOnClickListener {
             selectDeviceViewModel.refresh()
         }
-        if ("caruso" == "ta") {
+        if (BuildConfig.FLAVOR == "ta") {
             requireView().findViewById<ImageButton>(R.id.refreshButton).setOnLongClickListener {
                 selectDeviceViewModel.refreshToggleFilter()
                 true

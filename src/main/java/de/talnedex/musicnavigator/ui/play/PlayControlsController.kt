@@ -12,6 +12,7 @@ import de.talnedex.musicnavigator.presentation.model.PlaybackStatusView
 import de.talnedex.musicnavigator.presentation.model.RepeatStateView
 import de.talnedex.musicnavigator.presentation.play.PlayQueueViewModel
 import de.talnedex.musicnavigator.presentation.play.PlayViewModel
+import de.talnedex.musicnavigator.ui.BuildConfig
 import de.talnedex.musicnavigator.ui.R
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.fragment_play.view.*
@@ -156,7 +157,7 @@ class PlayControlsController(
             stopPlayback()
         }
         // The favorite button is hidden on caruso builds
-        if ("caruso" != "caruso") {
+        if (BuildConfig.FLAVOR != "caruso") {
             containerView!!.addFavoriteButton.setOnClickListener {
                 playViewModel.invokeAction(PlayControl.FAVORITE)
             }

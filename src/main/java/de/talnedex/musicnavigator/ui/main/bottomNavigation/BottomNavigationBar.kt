@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 
 import de.talnedex.musicnavigator.presentation.model.BottomTabs
 import de.talnedex.musicnavigator.presentation.model.MainState
+import de.talnedex.musicnavigator.ui.BuildConfig
 import de.talnedex.musicnavigator.ui.R
 
 /**
@@ -34,7 +35,7 @@ class BottomNavigationBar @JvmOverloads constructor(
   }
 
   private fun bindListeners() {
-    val provider = "caruso"
+    val provider = BuildConfig.FLAVOR
     findViewById<BottomBarItem>(R.id.actionSources).setOnClickListener(this@BottomNavigationBar)
     // the favorites tab is hidden for the caruso provider
     if (provider != "caruso") {
