@@ -12,7 +12,7 @@ object VolumeInfoMapper {
         volumeInfo.level, volumeInfo.zeroLevel, volumeInfo.maxLevel
     )
 
-    fun mafFromView(volumeInfoView: VolumeInfoView) = VolumeInfo(
+    fun mapFromView(volumeInfoView: VolumeInfoView) = VolumeInfo(
         volumeInfoView.level, volumeInfoView.zeroLevel, volumeInfoView.maxLevel
     )
 }

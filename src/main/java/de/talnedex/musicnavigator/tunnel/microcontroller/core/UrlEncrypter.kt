@@ -15,10 +15,10 @@ class UrlEncrypter {
     /**
      * Data encryption by XOR with an LFSR key stream
      */
-    internal fun encryptUrl(url: String, tracingZero: Boolean = true): ByteArray {
+    internal fun encryptUrl(url: String, trailingZero: Boolean = true): ByteArray {
         val rawData = url.toByteArray()
         // The trailing zero is encrypted too, consuming one more mask.
-        var out = if (tracingZero) rawData.plus(0) else rawData
+        var out = if (trailingZero) rawData.plus(0) else rawData
         return out.map { (it.toInt() xor getNextMask()).toByte() }.toByteArray()
     }
 
