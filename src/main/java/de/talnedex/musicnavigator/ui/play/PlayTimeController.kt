@@ -1,8 +1,6 @@
 package de.talnedex.musicnavigator.ui.play
 
 import android.content.res.ColorStateList
-import android.os.Handler
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
@@ -20,6 +18,7 @@ import de.talnedex.musicnavigator.ui.view.SeekBarDirectChangeBlocker
 import de.talnedex.musicnavigator.ui.view.SeekBarIndicationDecorator
 import de.talnedex.musicnavigator.ui.view.SeekBarIndicatorView
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.extensions.LayoutContainer
@@ -108,7 +107,7 @@ class PlayTimeController (
         // expiry it disposes itself, and doOnDispose clears the field on the main thread.
         seekTimeBlockerDisposable = Completable.timer(5, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnDispose { seekTimeBlockerDisposable = null }
             .subscribe { seekTimeBlockerDisposable?.dispose() }
     }
