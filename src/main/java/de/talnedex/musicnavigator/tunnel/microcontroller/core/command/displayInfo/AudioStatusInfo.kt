@@ -14,7 +14,7 @@ data class AudioStatusInfo(
 ) {
 
     /**
-     * The extracted field is returned whole, with all of its 15 bits.
+     * The field as bits15 extracts it.
      */
     val bitrate: Int
         get() = bits15(bitMap, BITRATE)
