@@ -34,11 +34,10 @@ enum class MimeTypeEntity {
   companion object {
     // Matches the upper-cased codec name against the enum constant names
     fun getMimeType(codecName: String): MimeTypeEntity {
-      // Unmatched names make valueOf throw IllegalArgumentException rather than return UNKNOWN;
-      // both contains checks are case-sensitive.
-      return if (codecName.contains("FLAC Hi-Res")) FLAC else if (codecName.contains("3GP")) _3GP else valueOf(
-        codecName.uppercase()
-      )
+      // Unmatched names give UNKNOWN; both contains checks are case-sensitive.
+      return if (codecName.contains("FLAC Hi-Res")) FLAC else if (codecName.contains("3GP")) _3GP else values().firstOrNull {
+        it.name == codecName.uppercase()
+      } ?: UNKNOWN
     }
   }
 }

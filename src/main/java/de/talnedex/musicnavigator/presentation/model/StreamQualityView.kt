@@ -15,20 +15,20 @@ data class StreamQualityView(
 ) : Parcelable {
     /**
      * Sample rate and bit depth appear only when both are set; otherwise just name and bitrate are
-     * shown.
+     * shown. A missing bitrate is left out.
      */
     val infoList: String
         get() = if (sampleRate != null && bitDepth != null)
-            "$name・$bitrate・$sampleRate・$bitDepth"
+            listOfNotNull(name, bitrate, sampleRate, bitDepth).joinToString("・")
         else
-            "$name・$bitrate"
+            listOfNotNull(name, bitrate).joinToString("・")
 
     /**
      * Same rule split over two lines, e.g. "FLAC・1411kbps\n44.1kHz・16bit" or "FLAC\n1411kbps".
      */
     val infoGrid: String
         get() = if (sampleRate != null && bitDepth != null)
-            "$name・$bitrate\n$sampleRate・$bitDepth"
+            listOfNotNull(name, bitrate).joinToString("・") + "\n$sampleRate・$bitDepth"
         else
-            "$name\n$bitrate"
+            listOfNotNull(name, bitrate).joinToString("\n")
 }

@@ -1,5 +1,8 @@
 package de.talnedex.musicnavigator.remote.airable
 
+import de.talnedex.musicnavigator.data.mapper.BrowseRowMapper as DataRowMapper
+import de.talnedex.musicnavigator.data.model.MimeTypeEntity
+import de.talnedex.musicnavigator.presentation.mapper.BrowseRowMapper
 import de.talnedex.musicnavigator.remote.airable.model.AirableError
 import de.talnedex.musicnavigator.remote.airable.model.AirablePlaylist
 import de.talnedex.musicnavigator.remote.airable.model.Album
@@ -91,6 +94,17 @@ class AirableParserTest {
         assertEquals("Feed", radio.feed!!.title)
         assertEquals("Fav", radio.actions!!.single().title)
         assertEquals(100, radio.images!!.single().width)
+    }
+
+    @Test
+    fun aStreamOfAnotherCodecOrWithoutBitrateStillGivesARow() {
+        fun radio(codec: String) = parse("""{${id("airable", "radio", "r1")},"title":"Radio","url":"http://127.0.0.1/radio",
+            "streams":[{${id("airable", "stream", "s1")},"title":"Stream","url":"http://127.0.0.1/s1","codec":$codec}]}""") as Radio
+        assertEquals(MimeTypeEntity.UNKNOWN, radio("""{"name":"HE-AAC","bitrate":64}""").mapToRow(0, 0, null).streamType)
+        val hiRes = radio("""{"name":"FLAC Hi-Res =< 48 kHz","samplerate":48000,"bitdepth":24}""").mapToRow(0, 0, null)
+        val quality = BrowseRowMapper.mapToQualityView(DataRowMapper.mapFromQualityEntity(hiRes.streamQuality!!))
+        assertEquals("FLAC・48kHz・24bits", quality.infoList)
+        assertEquals("FLAC\n48kHz・24bits", quality.infoGrid)
     }
 
     @Test
