@@ -136,8 +136,8 @@ class WlanWizardViewModel(
 
     /**
      * Needs a selected network: with none, the !! throws NullPointerException after
-     * startSaveNetworks has fired. A failed save is only logged, and returnToStartup is not
-     * posted.
+     * startSaveNetworks has fired. A failed save posts maxStep again, which gives the wizard's
+     * buttons back, and returnToStartup is not posted.
      */
     fun saveNetwork() {
         startSaveNetworks.value = Unit
@@ -150,6 +150,7 @@ class WlanWizardViewModel(
 
                 override fun onError(exception: Throwable) {
                     Timber.e(exception, "onError: ")
+                    maxStep.value = maxStep.value
                 }
             },
             NetworkInfoViewMapper.mapFromView(selectedNetwork.value!!)

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import standin.device.DeviceHttp
 
 /**
  * Job C7, the WLAN wizard. In this flavor nothing on the way from the launcher opens it (the access-point check is a stub
@@ -59,9 +60,15 @@ class WlanWizardTest {
         host.idle()
         host.click(next)
         host.await("the last step") { model.currentStep.value?.takeIf { it == 3 } }
-        host.click(next)
 
-        host.await("the startup screen") { host.top() as? StartupActivity }
+        // A save that fails gives the buttons back, and the user saves again.
+        host.standIns.deviceHttp.close()
+        host.click(next)
+        host.await("next given back after the failed save") { true.takeIf { next.isEnabled } }
+        DeviceHttp(host.standIns.device).use {
+            host.click(next)
+            host.await("the startup screen") { host.top() as? StartupActivity }
+        }
         val wlan = host.standIns.device.networks.first { it["name"].asString == "wlan0" }
         assertEquals("StandIn-WLAN", wlan["ssid"].asString)
         assertEquals("loopback-key-1", wlan["securityKey"].asString)
