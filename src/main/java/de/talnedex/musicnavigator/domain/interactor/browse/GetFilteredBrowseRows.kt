@@ -68,13 +68,18 @@ class GetFilteredBrowseRows @Inject constructor(
                     .toFlowable()
                     .doOnNext { log("fromRepo: request = $request, size = ${it.size}") }
                     .map { filterRows(it) }
-                    .doOnNext { count += it.size }
-                    .doOnNext { log("afterFilter: count = $count, bound = $windowBound, rows = ${it.joinToString { row -> "(${row.index}, ${row.name})" }}") }
-                    .doOnNext { if (count < windowBound && !isCompleted) eventsSubject.onNext(LoadRequest(request.to + 1, request.to + 1 + CHUNK_SIZE)) }
+                    .doOnNext { synchronized(this) {
+                        // One lock with requestNextRows, so a scroll between the count and the
+                        // check can't request the same chunk a second time.
+                        count += it.size
+                        log("afterFilter: count = $count, bound = $windowBound, rows = ${it.joinToString { row -> "(${row.index}, ${row.name})" }}")
+                        if (count < windowBound && !isCompleted) eventsSubject.onNext(LoadRequest(request.to + 1, request.to + 1 + CHUNK_SIZE))
+                    } }
                     .map { BrowseChunk(it, loadingState) }
             }, false, 1)
     }
 
+    @Synchronized
     fun requestNextRows(position: Int) {
         if (position > currentPosition) {
             // Evaluated against the old position, so loading resumes only if it had paused on a
