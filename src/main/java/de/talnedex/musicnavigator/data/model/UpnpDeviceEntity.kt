@@ -44,21 +44,9 @@ data class UpnpDeviceEntity(
         return (myUuid == otherUuid)
     }
 
-    // Leaves out modelDescription, modelNumber and answersLost
+    // Hashes the lower-cased UUID alone, the one property equals compares
     override fun hashCode(): Int {
-        // Combines fields by multiplying the running result by 31 and adding the next field hash.
-        // Int arithmetic wraps silently on overflow. Null icon URLs contribute 0.
-        var result = type.hashCode()
-        result = 31 * result + uuid.hashCode()
-        result = 31 * result + ip.hashCode()
-        result = 31 * result + port
-        result = 31 * result + friendlyName.hashCode()
-        result = 31 * result + modelName.hashCode()
-        result = 31 * result + manufacturer.hashCode()
-        result = 31 * result + (iconUrl?.hashCode() ?: 0)
-        result = 31 * result + (smallIconUrl?.hashCode() ?: 0)
-        result = 31 * result + removed.hashCode()
-        return result
+        return uuid.lowercase(Locale.getDefault()).hashCode()
     }
 
     /**
