@@ -39,12 +39,17 @@ class MusicNavigatorApplication : DaggerApplication() {
     @Inject
     lateinit var isServiceActive: GetPlayerServiceActive
 
-    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
-            DaggerApplicationComponent.builder().application(this).build()
+    /**
+     * One component for the base class's injection and for setupDagger's.
+     */
+    private val component by lazy { DaggerApplicationComponent.builder().application(this).build() }
+
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> = component
 
     /**
      * Injection must run first, because the later steps read lateinit fields that throw
-     * UninitializedPropertyAccessException until they are set.
+     * UninitializedPropertyAccessException until they are set. super.onCreate() injects only the
+     * DaggerApplication members; setupDagger fills this class's from the same component.
      */
     override fun onCreate() {
         super.onCreate()
@@ -67,7 +72,7 @@ class MusicNavigatorApplication : DaggerApplication() {
     }
 
     private fun setupDagger() {
-        DaggerApplicationComponent.builder().application(this).build().inject(this)
+        component.inject(this)
     }
 
     private fun setupTimber() {
