@@ -11,6 +11,8 @@ import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import io.reactivex.Single
 
+import java.util.concurrent.atomic.AtomicInteger
+
 import javax.inject.Inject
 
 import org.fourthline.cling.android.AndroidUpnpService
@@ -33,6 +35,9 @@ class UpnpDiscoveryImpl @Inject constructor(private val serviceConnection: UpnpS
     // Object used to synchronize the list of discovered devices
     private val devicesLock = Object()
 
+    // Discovery streams subscribed and not yet cancelled
+    private val discoveryStreams = AtomicInteger()
+
     /** @see [UpnpDiscovery.discovery] */
     override fun discovery(deviceTypes: Array<String>): Flowable<UpnpDeviceEntity> {
         // Each subscription gets its own listener and emitter, so cancelling one discovery stream
@@ -42,11 +47,12 @@ class UpnpDiscoveryImpl @Inject constructor(private val serviceConnection: UpnpS
         return serviceConnection.bind()
             .toFlowable()
             .flatMap { registerDeviceListener(it, registryListener)
+                            .doOnSubscribe { discoveryStreams.incrementAndGet() }
                             .doOnCancel {
-                                // On cancel, the listener is detached before unbinding. The unbind
-                                // result is subscribed to but never observed.
+                                // On cancel, the listener is detached; the last stream cancelled
+                                // also unbinds. The unbind result is subscribed to but never observed.
                                 it.registry.removeListener(registryListener)
-                                serviceConnection.unbind()
+                                if (discoveryStreams.decrementAndGet() == 0) serviceConnection.unbind()
                                     .subscribe() // TODO: handle when unbind fails
                             }}
             .filter { it.type in deviceTypes }
